@@ -1,0 +1,161 @@
+package br.com.elnoza.web.aq.application.sei.converter.factory.impl;
+
+import br.com.elnoza.web.aq.application.sei.converter.ISeiConverter;
+import br.com.elnoza.web.aq.application.sei.converter.factory.ISeiConverterFactory;
+import br.com.elnoza.web.aq.application.sei.core.config.SeiConfiguration;
+import br.com.elnoza.web.aq.application.sei.core.exception.BradescoSeiException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SeiConverterFactoryImpl implements ISeiConverterFactory {
+
+	private static final String SEI_INSTANTIATION_ERROR = "Não foi possível encontrar a classe do conversor";
+	private static final SeiConverterFactoryImpl INSTANCE = new SeiConverterFactoryImpl();
+	private SeiConfiguration seiConfig = SeiConfiguration.getInstance();
+
+	private Map<String, ISeiConverter> defaultConvertersMap = new HashMap<String, ISeiConverter>();
+	private Map<String, Map<String, ISeiConverter>> groupConvertersMap = new HashMap<String, Map<String, ISeiConverter>>();
+
+	private SeiConverterFactoryImpl() {
+		this.loadDefaultConverters();
+		this.loadGroupsConverters();
+	}
+
+	public static SeiConverterFactoryImpl getInstance() {
+		return INSTANCE;
+	}
+
+	public Map<String, ISeiConverter> getDefaultConvertersMap() {
+		return defaultConvertersMap;
+	}
+
+	public Map<String, Map<String, ISeiConverter>> getGroupConvertersMap() {
+		return groupConvertersMap;
+	}
+
+	public void setDefaultConvertersMap(Map<String, ISeiConverter> defaultConvertersMap) {
+		this.defaultConvertersMap = defaultConvertersMap;
+	}
+
+	public void setGroupConvertersMap(Map<String, Map<String, ISeiConverter>> groupConvertersMap) {
+		this.groupConvertersMap = groupConvertersMap;
+	}
+
+	@Override
+	public ISeiConverter getConverter(String fileType) {
+		ISeiConverter converterInstance = null;
+
+		if (fileType != null && !"".equals(fileType)) {
+			converterInstance = defaultConvertersMap.get(fileType);
+			if (converterInstance != null) {
+				converterInstance.setFileType( fileType );
+			}
+		}
+
+		return converterInstance;
+	}
+
+	public ISeiConverter getConverter(String fileType, String group) {
+		ISeiConverter converterInstance = defaultConvertersMap.get(fileType);
+
+		if (converterInstance != null) {
+			if (fileType != null && !"".equals(fileType)) {
+				converterInstance.setFileType( fileType );
+
+				if (group != null && !"".equals(group)) {
+					Map<String, ISeiConverter> groupMap = groupConvertersMap.get(group);
+					if (groupMap != null && groupMap.size() > 0) {
+						converterInstance = groupMap.get(fileType);
+						converterInstance.setFileType( fileType );
+					}
+
+					converterInstance.setGroupName(group);
+				}
+			}
+		}
+
+		return converterInstance;
+	}
+
+	/**
+	 * Faz o carregamento do mapa com os conversores padrão
+	 */
+	private void loadDefaultConverters() {
+		Map<String, String> convertersClassNames = seiConfig.getDefaultConvertersClassMap();
+		String converterClassName = null;
+		Class<?> converterClass = null;
+		Object converterObject = null;
+		ISeiConverter converter = null;
+
+		for (String fileType : convertersClassNames.keySet()) {
+			if (fileType != null && !"".equals(fileType)) {
+				converterClassName = convertersClassNames.get(fileType);
+
+				if (converterClassName != null && !"".equals(converterClassName)) {
+					try {
+						converterClass = Class.forName(converterClassName);
+						converterObject = converterClass.newInstance();
+						if (converterObject instanceof ISeiConverter) {
+							if (converterObject != null) {
+								converter = (ISeiConverter) converterObject;
+								defaultConvertersMap.put(fileType, converter);
+							}
+						}
+					} catch (Exception e) {
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Faz o carregamento do mapa com os conversores dos grupos
+	 */
+	private void loadGroupsConverters() {
+		HashMap<String, Map<String, String>> convertersGroups = seiConfig.getGroupsConvertersClassMap();
+		Map<String, String> convertersClassNames = null;
+		String converterClassName = null;
+		Class<?> converterClass = null;
+		Object converterObject = null;
+		ISeiConverter converter = null;
+
+		for (String groupName : convertersGroups.keySet()) {
+			groupConvertersMap.put(groupName, new HashMap<String, ISeiConverter>());
+
+			convertersClassNames = convertersGroups.get(groupName);
+			for (String fileType : convertersClassNames.keySet()) {
+				if (fileType != null && !"".equals(fileType)) {
+					converterClassName = convertersClassNames.get(fileType);
+
+					if (converterClassName != null && !"".equals(converterClassName)) {
+						try {
+							converterClass = Class.forName(converterClassName);
+							converterObject = converterClass.newInstance();
+
+							if (converterObject instanceof ISeiConverter) {
+								if (converterObject != null) {
+									converter = (ISeiConverter) converterObject;
+									groupConvertersMap.get(groupName).put(fileType, converter);
+								}
+							}
+						} catch (Exception e) {
+							throw new BradescoSeiException( SEI_INSTANTIATION_ERROR, e );
+						}
+					}
+				}
+			}
+		}
+	}
+
+	/**
+	 * Efetua a recarga dos conversores a partir da configuracao
+	 */
+	public void reloadConverters(){
+		defaultConvertersMap = new HashMap<String, ISeiConverter>();
+		groupConvertersMap = new HashMap<String, Map<String, ISeiConverter>>();
+
+		this.loadDefaultConverters();
+		this.loadGroupsConverters();		
+	}
+}

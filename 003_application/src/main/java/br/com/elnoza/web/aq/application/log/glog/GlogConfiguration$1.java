@@ -1,0 +1,1 @@
+package br.com.elnoza.web.aq.application.log.glog;

@@ -1,0 +1,33 @@
+package br.com.elnoza.web.aq.application.pdc.adapter.base;
+
+import br.com.elnoza.web.aq.application.pdc.adapter.exception.PdcAdapterException;
+import br.com.elnoza.web.aq.application.pdc.adapter.exception.PdcConnectorException;
+
+/**
+ * Every invoke overload calls invokeProcess with only processID. The child session ID and the
+ * createSession flag are ignored.
+ */
+public class InternetLoginPdcBaseAdapter extends PdcBaseAdapter {
+	
+		
+	protected InternetLoginPdcBaseAdapter() {
+		super();
+	}
+
+	@Override
+	protected String invoke(String processID) throws PdcAdapterException, PdcConnectorException {
+		return this.invokeProcess(processID);
+	}
+
+	@Override
+	protected String invoke(String processID, String abstractChildSessionID) throws PdcAdapterException, PdcConnectorException {
+		return this.invokeProcess(processID);
+	}
+
+	@Override
+	protected String invoke(String processID, boolean createSession, String abstractChildSessionID) throws PdcAdapterException,
+			PdcConnectorException {
+		return this.invokeProcess(processID);
+	}
+
+}

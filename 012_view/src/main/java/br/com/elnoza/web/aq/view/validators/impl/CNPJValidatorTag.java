@@ -1,0 +1,37 @@
+package br.com.elnoza.web.aq.view.validators.impl;
+
+import br.com.elnoza.web.aq.view.validators.base.BradescoValidatorTag;
+
+import javax.faces.validator.Validator;
+import javax.servlet.jsp.JspException;
+
+/**
+ * <p /> Classe responsável por realizar a validação de CNPJ de ser utilizada quando a conversão chamada é feita via tag <br>
+ * 
+ */
+public class CNPJValidatorTag extends BradescoValidatorTag {
+    
+    
+    /** Propriedade serialVersionUID. */
+    private static final long serialVersionUID = 5426519073630693449L;
+    
+    /**
+     * Constructor.
+     */
+    public CNPJValidatorTag() {
+        // The validator is registered under this id, and the inherited createValidator builds it
+        // from that id.
+        super.setValidatorId("CNPJValidator");
+    }
+    
+    /**
+     * Método chamado para tratar a validação de CNPJ de acordo com a tag
+     * 
+     * @return Validator
+     * @throws JspException the jsp exception
+     */
+    @Override
+    protected Validator createValidator() throws JspException {
+        return super.createValidator();
+    }
+}

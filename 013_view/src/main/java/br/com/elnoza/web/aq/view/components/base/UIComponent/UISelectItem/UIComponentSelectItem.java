@@ -1,0 +1,27 @@
+package br.com.elnoza.web.aq.view.components.base.UIComponent.UISelectItem;
+
+import javax.faces.component.UISelectItem;
+import javax.faces.context.FacesContext;
+
+public abstract class UIComponentSelectItem extends UISelectItem {
+	
+    /**
+     * Stores the superclass state in slot 0 and the item value in slot 1, so the value survives
+     * the round trip.
+     */
+    @Override
+    public Object saveState(FacesContext context) {
+        Object values[] = new Object[2];
+        values[0] = super.saveState(context);
+        values[1] = getValue();
+        return values;
+    }
+
+    @Override
+	public void restoreState(FacesContext context, Object state) {
+        Object values[] = (Object[])state;
+        super.restoreState(context, values[0]);
+        setValue(values[1]);
+    }
+    
+}

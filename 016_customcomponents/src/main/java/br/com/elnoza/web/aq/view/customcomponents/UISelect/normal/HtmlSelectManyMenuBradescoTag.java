@@ -1,0 +1,46 @@
+package br.com.elnoza.web.aq.view.customcomponents.UISelect.normal;
+
+import br.com.elnoza.web.aq.view.components.util.HtmlComponentUtilsBradesco;
+
+import javax.faces.component.UIComponent;
+
+import org.apache.myfaces.taglib.html.HtmlSelectManyMenuTag;
+
+/**
+ * JSP tag for a multi-select menu that adds forceId and a default style class to the MyFaces tag.
+ */
+public class HtmlSelectManyMenuBradescoTag extends HtmlSelectManyMenuTag{
+
+	private String forceId = null;
+	
+	public HtmlSelectManyMenuBradescoTag(){
+		// The default style class equals the component type name, so the rendered menu carries a
+		// matching CSS class.
+		this("HtmlSelectManyMenuBradesco");
+	}
+
+	public HtmlSelectManyMenuBradescoTag(String styleClass){
+		super.setStyleClass(styleClass);	
+	}
+
+	public String getForceId() {
+		return forceId;
+	}
+
+	public void setForceId(String forceId) {
+		this.forceId = forceId;
+	}
+
+	public String getComponentType() {
+		return "HtmlSelectManyMenuBradesco";
+	}
+	
+	protected void setProperties(UIComponent component){
+		// Standard attributes are copied first; forceId is then set as a boolean from the string
+		// attribute.
+		super.setProperties(component);
+		HtmlComponentUtilsBradesco.setBoolean(component, "forceId", forceId);
+	}
+
+	
+}

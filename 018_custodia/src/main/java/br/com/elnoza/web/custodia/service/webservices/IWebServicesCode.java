@@ -1,0 +1,32 @@
+package br.com.elnoza.web.custodia.service.webservices;
+
+/**
+ * The Interface IWebServicesCode.
+ */
+public interface IWebServicesCode {
+
+    /** The Constant WEBSERVICE_SUCESSO_RETORNO. */
+    static final String WEBSERVICE_SUCESSO_RETORNO = "EJCOT-0000";
+
+    /** The Constant WEBSERVICE_ERRO_OPERACAO_INVALIDA. */
+    static final String WEBSERVICE_ERRO_OPERACAO_INVALIDA = "EJCOT-9999";
+
+    /** The Constant WEBSERVICE_ERRO_NENHUM_REGISTRO_ENCONTRADO. */
+    static final String WEBSERVICE_ERRO_NENHUM_REGISTRO_ENCONTRADO = "EJCOT-0001";
+
+    /** The Constant WEBSERVICE_ERRO_PARAMETRO_INVALIDO. */
+    static final String WEBSERVICE_ERRO_PARAMETRO_INVALIDO = "EJCOT-0002";
+
+    /** The Constant WEBSERVICE_ERRO_PARAMETRO_REQUERIDO. */
+    static final String WEBSERVICE_ERRO_PARAMETRO_REQUERIDO = "EJCOT-0003";
+
+    /** The Constant WEBSERVICE_ERRO_PARAMETRO_DEPENDENTE_REQUERIDO. */
+    static final String WEBSERVICE_ERRO_PARAMETRO_DEPENDENTE_REQUERIDO = "EJCOT-0004";
+
+    /** The Constant WEBSERVICE_ERRO_REGISTRO_DUPLICADO_BASE. */
+    static final String WEBSERVICE_ERRO_REGISTRO_DUPLICADO_BASE = "EJCOT-0005";
+
+    /** The Constant WEBSERVICE_ERRO_INTEGRIDADE_AFETADA. */
+    static final String WEBSERVICE_ERRO_INTEGRIDADE_AFETADA = "EJCOT-0006";
+
+}

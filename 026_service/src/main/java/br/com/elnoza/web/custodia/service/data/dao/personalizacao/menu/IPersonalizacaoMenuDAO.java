@@ -1,0 +1,30 @@
+package br.com.elnoza.web.custodia.service.data.dao.personalizacao.menu;
+
+import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
+import br.com.elnoza.web.custodia.service.business.parametrizacao.menudinamico.bean.MenuPreferencial;
+
+import java.util.List;
+
+/**
+ * Stored procedures keyed by the user's number back this access to the user's preferred menu
+ * items.
+ */
+public interface IPersonalizacaoMenuDAO {
+
+	/**
+	 * Método que permite obter a lista de itens mais utilizados pelo usuário
+	 * 
+	 * @param Usuario usuario
+	 * @return List<MenuPreferencial>
+	 */
+	List<MenuPreferencial> obterMaisUtilizadas(Usuario usuario);
+
+	/**
+	 * Método que permite salvar a lista de itens mais utilizados pelo usuário
+	 * 
+	 * @param Usuario usuario
+	 * @param List<MenuPreferencial> listaMenu
+	 */
+	void salvarMaisUtilizadas(Usuario usuario, List<MenuPreferencial> listaMenu);
+
+}

@@ -1,0 +1,46 @@
+package br.com.elnoza.web.custodia.service.business.parametrizacao.campanhas;
+
+import br.com.elnoza.web.custodia.service.business.parametrizacao.campanhas.bean.Area;
+import br.com.elnoza.web.custodia.service.business.parametrizacao.campanhas.bean.Campanha;
+import br.com.elnoza.web.custodia.service.business.parametrizacao.campanhas.bean.CategoriaInformativo;
+
+import java.util.List;
+
+/**
+ * Operações de campanhas.
+ */
+public interface ICampanhasService {
+	
+	/**
+	 * Obtem a campanha.
+	 *
+	 * @param codigoCampanha o código da campanha.
+	 * @return a campanha.
+	 */
+	public Campanha obterCampanha(int codigoCampanha);
+	
+	/**
+     * Consultar campanhas.
+     *
+     * @param area the area
+     * @return <code>List&lt;Campanha&gt;</code>
+     */
+    public List<Campanha> obterCampanhas(Area area);
+    
+	/**
+     * Consultar campanhas.
+     *
+     * @param categoriaInformativo the categoria informativo
+     * @return <code>List&lt;Campanha&gt;</code>
+     */
+    public List<Campanha> obterCampanhas(CategoriaInformativo categoriaInformativo);
+    
+    
+    /**
+     * Obter categorias informativo.
+     *
+     * @return the list
+     */
+    public List<CategoriaInformativo> obterCategoriasInformativo();
+
+}
