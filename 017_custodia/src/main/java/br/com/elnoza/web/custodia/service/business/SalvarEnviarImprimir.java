@@ -2,11 +2,12 @@ package br.com.elnoza.web.custodia.service.business;
 
 import br.com.elnoza.web.aq.application.log.ILogManager;
 import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
-import br.com.elnoza.web.custodia.comuns.sei.api.interno.Base64;
 import br.com.elnoza.web.custodia.comuns.sei.api.interno.Criptografia;
 import br.com.elnoza.web.custodia.comuns.sei.api.interno.CriptografiaException;
 import br.com.elnoza.web.custodia.comuns.sei.api.interno.SeiPropertiesLoader;
 import br.com.elnoza.web.custodia.comuns.sei.api.interno.ZipData;
+
+import org.bouncycastle.util.encoders.Base64;
 
 import java.io.IOException;
 

@@ -684,11 +684,10 @@ public class LogManagerImpl implements ILogManager {
 
     
     private StackTraceElement getCallerElement() {
-        // Index 4 skips getStackTrace, getCallerElement, the public method that called it and its
-        // own caller, counting from the top; it is right only when called straight from those
-        // public methods, such as from error(Object, Throwable) which itself was called by the
-        // user code. Adding a wrapper layer shifts the frame.
-        return Thread.currentThread().getStackTrace()[4];
+        // Index 3 skips getStackTrace, getCallerElement and the public method that called it,
+        // leaving the user code; it is right only when called straight from those public methods.
+        // Adding a wrapper layer shifts the frame.
+        return Thread.currentThread().getStackTrace()[3];
     }
 
     private Class<?> getCallerClass(StackTraceElement element) {

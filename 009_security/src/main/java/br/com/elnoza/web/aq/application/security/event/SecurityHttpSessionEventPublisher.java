@@ -1,6 +1,6 @@
 package br.com.elnoza.web.aq.application.security.event;
 
-import br.com.elnoza.web.aq.application.security.intranet.authentication.userdetails.BradescoUserDetails;
+import br.com.elnoza.web.aq.application.security.authentication.userdetails.BradescoUserDetails;
 import br.com.elnoza.web.aq.application.session.event.HttpSessionEventPublisher;
 import br.com.elnoza.web.aq.application.session.exception.SessionNotFoundException;
 import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
@@ -49,9 +49,9 @@ public class SecurityHttpSessionEventPublisher extends HttpSessionEventPublisher
 
             if (token != null && token.getAuthentication() != null) {
                 
-            	// The principal is cast without a type check. Any other principal type raises
-            	// ClassCastException, which the generic catch below logs, and the username stays
-            	// empty.
+            	// The principal is cast to the base BradescoUserDetails, the type of the internet and
+            	// intranet users alike. Any other principal type raises ClassCastException, which the
+            	// generic catch below logs, and the username stays empty.
             	BradescoUserDetails userDetail = (BradescoUserDetails) token.getAuthentication().getPrincipal();
 
             	username = userDetail.getUsername();

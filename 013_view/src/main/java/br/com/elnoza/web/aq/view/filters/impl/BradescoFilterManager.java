@@ -299,8 +299,10 @@ public class BradescoFilterManager implements Filter {
 
 			// Casa com algum padrão?
 			if (pathMatcher.match(mappingUrl, requestPath)) {
-				// Obtém a cadeia de filtros associada a esta URL. 
-				BradescoFilterChain brdFilterChain = (BradescoFilterChain)filterChainsMap.get(mappingUrl);
+				// Obtém a cadeia de filtros associada a esta URL: uma cadeia nova por request, pois a
+				// cadeia guarda a posição corrente e a interrupção de quem a percorre.
+				BradescoFilterChain brdFilterChain = new BradescoFilterChain(
+					((BradescoFilterChain)filterChainsMap.get(mappingUrl)).getFilters());
 				// Informa qual a url do request atual
 				brdFilterChain.setRequestUrl(requestPath);
 				

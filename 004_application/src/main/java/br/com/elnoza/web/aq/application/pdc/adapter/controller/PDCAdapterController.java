@@ -18,7 +18,7 @@ import br.com.elnoza.web.aq.application.pdc.adapter.exception.SessionCreateExcep
 import br.com.elnoza.web.aq.application.pdc.adapter.exception.SessionNotFoundException;
 import br.com.elnoza.web.aq.application.pdc.session.bean.PDCDataBean;
 import br.com.elnoza.web.aq.application.pdc.session.bean.PDCPaginationBean;
-import br.com.elnoza.web.aq.application.pdc.session.bean.PDCPaginationState;
+import br.com.elnoza.web.aq.application.pagination.util.AWBPaginationState;
 import br.com.elnoza.web.aq.application.pdc.session.manager.IPDCSessionManager;
 import br.com.elnoza.web.aq.application.pdc.session.manager.PDCSessionState;
 import br.com.elnoza.web.aq.application.pdc.util.PDCServiceFactory;
@@ -188,7 +188,7 @@ public class PDCAdapterController {
      * pagination again.
      */
     protected void updatePdcPaginationInSessionManager(PDCAdapterParameters param, boolean pdcMoreData) {
-        PDCPaginationState lastPage = null;
+        AWBPaginationState lastPage = null;
         PDCDataBean pdcDataBean = this.getPdcSessionManager().getPDCDataBean(param.getStateID(), param.isKeepState());
         PDCPaginationBean pagBean = pdcDataBean.getPdcPaginationBean();
         pagBean.setMoreData(pdcMoreData);

@@ -1410,7 +1410,7 @@ public class AdapterGeneratorControllerImpl implements IAdapterGeneratorControll
         if (args.length < 2) {
             // At least two arguments are needed: the properties file path and the operation name.
             BradescoCommonServiceFactory.getLogManager().info(AdapterGeneratorControllerImpl.class,
-            "Use: AdapterGeneratorController path_to_properties_file criar/apagar/regerar/useInfo");
+            "Use: AdapterGeneratorController path_to_properties_file create/delete/regenerate/useInfo");
         } else {
             // Usada para a obtenção das propriedades
             final PropertiesMappping propertiesMapping = new PropertiesMappping();
@@ -1499,7 +1499,7 @@ public class AdapterGeneratorControllerImpl implements IAdapterGeneratorControll
             } else {
                 // Log a mensagem
                 BradescoCommonServiceFactory.getLogManager().info(AdapterGeneratorControllerImpl.class,
-                "Use: AdapterGeneratorController path_to_properties_file criar/apagar/regerar");
+                "Use: AdapterGeneratorController path_to_properties_file create/delete/regenerate/useInfo");
             }
         }
     }

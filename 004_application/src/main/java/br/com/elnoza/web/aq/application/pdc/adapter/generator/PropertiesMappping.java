@@ -47,6 +47,7 @@ public class PropertiesMappping {
 	private static final String PDC_FACTORY_PACKAGE = "pdc.factory.package";
 
 	private static final String PDC_FACTORY_CLASSNAME = "pdc.factory.classname";
+	private static final String ADAPTER_IS_LOGIN_REQUIRED = "adapter.isLoginRequired";
 	
 	/**
 	 * Reads the file into a request; keys absent from the file leave the matching field null.
@@ -88,6 +89,7 @@ public class PropertiesMappping {
 		request.setFactoryID(props.getProperty(PDC_FACTORY_ID));
 		request.setFactoryPackage(props.getProperty(PDC_FACTORY_PACKAGE));
 		request.setFactoryClassName(props.getProperty(PDC_FACTORY_CLASSNAME));
+		request.setIsLoginRequired(props.getProperty(ADAPTER_IS_LOGIN_REQUIRED));
 
 		return request;
 	}

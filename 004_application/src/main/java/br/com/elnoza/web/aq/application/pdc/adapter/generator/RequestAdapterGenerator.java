@@ -226,8 +226,8 @@ public class RequestAdapterGenerator {
 	}
 
 	/**
-	 * Stored as a String, not a boolean; nothing in the properties mapping sets it, so it stays
-	 * null unless set directly.
+	 * Stored as a String, not a boolean; the properties mapping reads it from
+	 * adapter.isLoginRequired.
 	 */
 	public String getIsLoginRequired() {
 		return isLoginRequired;

@@ -293,7 +293,7 @@ public class PdcDataScroller extends HtmlDataScroller {
         
         
         // EXECUÇÃO DO ITERATOR DE PAGINAÇÃO
-        apiAdapter = new PdcDataScrollerAdapter(scrollerEvent, getActionListener());
+        apiAdapter = new PdcDataScrollerAdapter((ScrollerActionEvent) event, getActionListener());
         paginationAPI = PaginationAPIFactory.getInstance().getAPI(
         		"pdc", 
         		apiAdapter,

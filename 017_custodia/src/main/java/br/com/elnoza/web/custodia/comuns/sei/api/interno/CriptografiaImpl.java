@@ -2,6 +2,8 @@ package br.com.elnoza.web.custodia.comuns.sei.api.interno;
 
 import java.security.MessageDigest;
 
+import org.bouncycastle.util.encoders.Base64;
+
 public class CriptografiaImpl extends Criptografia {
 	protected CriptografiaImpl()
 	{

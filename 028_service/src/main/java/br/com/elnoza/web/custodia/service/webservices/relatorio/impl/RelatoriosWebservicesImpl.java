@@ -220,7 +220,7 @@ public class RelatoriosWebservicesImpl implements IRelatoriosWebservices {
 
 		PosicaoCotistaServicePort port = service.getPosicaoCotistaServicePortSoap11();
 
-		((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, urlWebServiceBenchmark);
+		((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, urlWebServicePosicaoCotistaFundo);
 
 		// Preenchendo elementos do Binding
 		WebServicesHeaderProxyFactory.getWebServicesHeaderProxy().preencherDadosBinding((BindingProvider) port);
@@ -377,7 +377,7 @@ public class RelatoriosWebservicesImpl implements IRelatoriosWebservices {
 
     	PosicaoCotistaServicePort port = service.getPosicaoCotistaServicePortSoap11();
 
-        ((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY,	urlWebServiceBenchmark);
+        ((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY,	urlWebServicePosicaoCotistaFundo);
 
         //Preenchendo elementos do Binding
         WebServicesHeaderProxyFactory.getWebServicesHeaderProxy().preencherDadosBinding((BindingProvider) port);
@@ -477,7 +477,7 @@ public class RelatoriosWebservicesImpl implements IRelatoriosWebservices {
 
     	PosicaoCotistaServicePort port = service.getPosicaoCotistaServicePortSoap11();
 
-        ((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY,	urlWebServiceBenchmark);
+        ((BindingProvider) port).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY,	urlWebServicePosicaoCotistaFundo);
 
         //Preenchendo elementos do Binding
         WebServicesHeaderProxyFactory.getWebServicesHeaderProxy().preencherDadosBinding((BindingProvider) port);

@@ -7,7 +7,7 @@ import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
 import br.com.elnoza.web.custodia.service.business.suporteautenticacao.IDispositivoSegurancaService;
 import br.com.elnoza.web.custodia.service.business.suporteautenticacao.bean.DispositivoSeguranca;
 import br.com.elnoza.web.custodia.service.data.dao.suporteautenticacao.IDispositivoSegurancaDAO;
-import br.com.elnoza.web.transacao.service.data.pdc.DSI6.token.response.TokenOut;
+import br.com.elnoza.web.transacao.service.data.pdc.DSIG.token.response.TokenOut;
 
 
 /**

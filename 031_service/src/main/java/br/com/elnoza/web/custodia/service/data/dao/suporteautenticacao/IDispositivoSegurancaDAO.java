@@ -2,7 +2,7 @@ package br.com.elnoza.web.custodia.service.data.dao.suporteautenticacao;
 
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
 import br.com.elnoza.web.custodia.service.business.suporteautenticacao.bean.DispositivoSeguranca;
-import br.com.elnoza.web.transacao.service.data.pdc.DSI6.token.response.TokenOut;
+import br.com.elnoza.web.transacao.service.data.pdc.DSIG.token.response.TokenOut;
 
 /**
  * Device operations that go through the token transaction return its TokenOut; lookup returns the

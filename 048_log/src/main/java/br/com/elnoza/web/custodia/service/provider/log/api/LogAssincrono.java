@@ -3,6 +3,8 @@ package br.com.elnoza.web.custodia.service.provider.log.api;
 import java.util.Calendar;
 import java.util.Properties;
 
+import org.bouncycastle.util.encoders.Base64;
+
 /**
  * Asynchronous logger: callers only enqueue messages, and a Gravador thread writes them.
  */

@@ -69,9 +69,10 @@ public class SeiConverterFactoryImpl implements ISeiConverterFactory {
 						converterInstance = groupMap.get(fileType);
 						converterInstance.setFileType( fileType );
 					}
-
-					converterInstance.setGroupName(group);
 				}
+				// The converters are shared, so a request without a group clears the group a previous
+				// request left on the instance.
+				converterInstance.setGroupName(group);
 			}
 		}
 

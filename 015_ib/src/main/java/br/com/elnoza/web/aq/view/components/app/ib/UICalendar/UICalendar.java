@@ -204,86 +204,72 @@ public class UICalendar extends UIComponentBaseBradesco
 		this.onInputKeyup = onInputKeyup;
 	}
 
-	@Override
 	public Boolean getIgnorarDia() {
 		ValueBinding vb = this.getValueBinding("ignorarDia");
 		if (vb != null)
 			ignorarDia = (Boolean) vb.getValue(this.getFacesContext());
 		return ignorarDia;
 	}
-	@Override
 	public void setIgnorarDia(Boolean ignorarDia) {
 		this.ignorarDia = ignorarDia;
 	}
 
-	@Override
 	public String getDtInicio() {
 		ValueBinding vb = this.getValueBinding("dtInicio");
 		if (vb != null)
 			dtInicio = (String) vb.getValue(this.getFacesContext());
 		return dtInicio;
 	}
-	@Override
 	public void setDtInicio(String dtInicio) {
 		this.dtInicio = dtInicio;
 	}
 
-	@Override
 	public String getDtFim() {
 		ValueBinding vb = this.getValueBinding("dtFim");
 		if (vb != null)
 			dtFim = (String) vb.getValue(this.getFacesContext());
 		return dtFim;
 	}
-	@Override
 	public void setDtFim(String dtFim) {
 		this.dtFim = dtFim;
 	}
 
-	@Override
 	public String getEnableServerValidations() {
 		ValueBinding vb = this.getValueBinding("enableServerValidations");
 		if (vb != null)
 			enableServerValidations = (String) vb.getValue(this.getFacesContext());
 		return enableServerValidations;
 	}
-	@Override
 	public void setEnableServerValidations(String enableServerValidations) {
 		this.enableServerValidations = enableServerValidations;
 	}
 
-	@Override
 	public String getClientValidationLevel() {
 		ValueBinding vb = this.getValueBinding("clientValidationLevel");
 		if (vb != null)
 			clientValidationLevel = (String) vb.getValue(this.getFacesContext());
 		return clientValidationLevel;
 	}
-	@Override
 	public void setClientValidationLevel(String clientValidationLevel) {
 		this.clientValidationLevel = clientValidationLevel;
 	}
 
-	@Override
 	public Boolean getSynchronizeCalendar() {
 		ValueBinding vb = this.getValueBinding("synchronizeCalendar");
 		if (vb != null)
 			synchronizeCalendar = (Boolean) vb.getValue(this.getFacesContext());
 		return synchronizeCalendar;
 	}
-	@Override
 	public void setSynchronizeCalendar(Boolean synchronizeCalendar) {
 		this.synchronizeCalendar = synchronizeCalendar;
 	}
 	
-	@Override
 	public Boolean getDisableAutoOpening() {
 		ValueBinding vb = this.getValueBinding("disableAutoOpening");
 		if (vb != null)
 			disableAutoOpening = (Boolean) vb.getValue(this.getFacesContext());
 		return disableAutoOpening;
 	}
-	@Override
 	public void setDisableAutoOpening(Boolean disableAutoOpening) {
 		this.disableAutoOpening = disableAutoOpening;
 	}	
@@ -308,47 +294,39 @@ public class UICalendar extends UIComponentBaseBradesco
 		this.titulo = titulo;
 	}
 	
-	@Override
 	public String getAlt() {
 		ValueBinding vb = this.getValueBinding("alt");
 		if (vb != null)
 			alt = (String) vb.getValue(this.getFacesContext());
 		return this.alt;
 	}
-	@Override
 	public void setAlt(String alt) {
 		this.alt = alt;
 	}
-	@Override
 	public String getAltDia() {
 		ValueBinding vb = this.getValueBinding("altDia");
 		if (vb != null)
 			altDia = (String) vb.getValue(this.getFacesContext());
 		return this.altDia;
 	}
-	@Override
 	public void setAltDia(String altDia) {
 		this.altDia = altDia;
 	}
-	@Override
 	public String getAltMes() {
 		ValueBinding vb = this.getValueBinding("altMes");
 		if (vb != null)
 			altMes = (String) vb.getValue(this.getFacesContext());
 		return this.altMes;
 	}
-	@Override
 	public void setAltMes(String altMes) {
 		this.altMes = altMes;
 	}
-	@Override
 	public String getAltAno() {
 		ValueBinding vb = this.getValueBinding("altAno");
 		if (vb != null)
 			altAno = (String) vb.getValue(this.getFacesContext());
 		return this.altAno;
 	}
-	@Override
 	public void setAltAno(String altAno) {
 		this.altAno = altAno;
 	}

@@ -20,8 +20,8 @@ public class UICharCounterTag extends UIComponentTagExtended {
 	private static final String CTYPE = "UICharCounter";
 
 	/**
-	 * Every field is text from the page and is passed to the component through setString,
-	 * justPrefixClass included.
+	 * Every field is text from the page; required and justPrefixClass go through setBoolean, the
+	 * others through setString.
 	 */
 	private String  required        = null;
 
@@ -64,10 +64,10 @@ public class UICharCounterTag extends UIComponentTagExtended {
 	public void setProperties(UIComponent component) {
 		// The base properties are set before the attributes of this tag.
 		super.setProperties(component);
-		setString(component, "required", required);
+		setBoolean(component, "required", required);
 		setString(component, "styleClass", styleClass);
 		setString(component, "classPrefix", classPrefix);
-		setString(component, "justPrefixClass", justPrefixClass);
+		setBoolean(component, "justPrefixClass", justPrefixClass);
         setString(component, "forId", forId);
         setString(component, "maxlength", maxlength);
 	}

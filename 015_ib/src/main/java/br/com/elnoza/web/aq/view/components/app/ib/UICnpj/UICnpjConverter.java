@@ -25,11 +25,15 @@ public class UICnpjConverter extends UIComponentConverter {
 		CnpjDataType c = new CnpjDataType();
 		
 		// Blank input is checked after trimming, but the substrings below use the untrimmed text.
-		if(submitedValue!=null && !submitedValue.trim().equals(""))
+		if(submitedValue!=null && submitedValue.length() < 14)
+		{
+			// A part left blank ("#") or short: the text is kept whole for the validator.
+			c.setCnpjCampo1(submitedValue);
+		}
+		else if(submitedValue!=null && !submitedValue.trim().equals(""))
 		{
 			// Split positions 2, 3, 3, 4 and 2 add up to 14 characters, the unformatted CNPJ
-			// length; shorter input throws StringIndexOutOfBoundsException, and characters after
-			// index 14 are dropped.
+			// length; characters after index 14 are dropped.
 			c.setCnpjCampo1(submitedValue.substring(0, 2));
 			c.setCnpjCampo2(submitedValue.substring(2, 5));
 			c.setCnpjCampo3(submitedValue.substring(5, 8));

@@ -17,9 +17,11 @@ public class UICpfConverter extends UIComponentConverter {
 		// downstream code sees an object whose parts are all null.
 		CpfDataType c = new CpfDataType();
 		if ( submitedValue != null ){
-			if (!submitedValue.trim().equals("")){
-				// Assumes at least 11 characters after the blank check; a shorter value throws
-				// StringIndexOutOfBoundsException, and anything past position 11 is dropped.
+			if (submitedValue.length() < 11){
+				// A part left blank ("#") or short: the text is kept whole for the validator.
+				c.setCpfCampo1(submitedValue);
+			} else if (!submitedValue.trim().equals("")){
+				// Anything past position 11 is dropped.
 				// Example: "12345678901" gives "123", "456", "789", "01".
 				c.setCpfCampo1(submitedValue.substring(0,3));
 				c.setCpfCampo2(submitedValue.substring(3,6));

@@ -32,12 +32,10 @@ public class UISaveAsGroup extends UIComponentBaseBradesco implements StateHolde
 	}//getFamily
 	
     public Object saveState(FacesContext context) {
-        // State array is sized three but only slots 0 and 2 are filled; restoreState reads the
-        // same two slots, so both methods must change together.
+        // restoreState reads the same three slots, so both methods must change together.
         Object[] values = new Object[Numeros.TRES.intValue()];
         values[Numeros.ZERO.intValue()] = super.saveState(context);
-        // nomeGrupo is not kept in the saved state, so after a restore it holds whatever the
-        // instance had before.
+        values[Numeros.UM.intValue()] = nomeGrupo;
         values[Numeros.DOIS.intValue()] = listSaveAsItens;
         return values;
     }// saveState
@@ -45,6 +43,7 @@ public class UISaveAsGroup extends UIComponentBaseBradesco implements StateHolde
     public void restoreState(FacesContext context, Object state) {
         Object[] values = (Object[]) state;
         super.restoreState(context, values[Numeros.ZERO.intValue()]);
+        nomeGrupo = (String) values[Numeros.UM.intValue()];
         listSaveAsItens = (List) values[Numeros.DOIS.intValue()];
     }// restoreState
 

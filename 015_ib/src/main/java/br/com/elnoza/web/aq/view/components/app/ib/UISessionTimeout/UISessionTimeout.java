@@ -3,6 +3,7 @@ package br.com.elnoza.web.aq.view.components.app.ib.UISessionTimeout;
 import br.com.elnoza.web.aq.view.components.app.ib.constants.Numeros;
 import br.com.elnoza.web.aq.view.components.base.UIComponentBaseBradesco.UIComponentBaseBradesco;
 
+import javax.faces.context.FacesContext;
 import javax.faces.el.ValueBinding;
 
 /**
@@ -42,6 +43,36 @@ public class UISessionTimeout extends UIComponentBaseBradesco {
 	 */
 	public String getFamily() {
 		return CTYPE;
+	}
+
+	/**
+	 * Keeps the attributes the tag set, so a restored view (postback) renders as the first one.
+	 */
+	public Object saveState(FacesContext context) {
+		Object values[] = new Object[9];
+		values[0] = super.saveState(context);
+		values[1] = label;
+		values[2] = unit;
+		values[3] = refreshRate;
+		values[4] = timeToLive;
+		values[5] = timeLeft;
+		values[6] = normalClass;
+		values[7] = criticalClass;
+		values[8] = criticalTimeout;
+		return values;
+	}
+
+	public void restoreState(FacesContext context, Object state) {
+		Object values[] = (Object[]) state;
+		super.restoreState(context, values[0]);
+		label = (String) values[1];
+		unit = (String) values[2];
+		refreshRate = (Integer) values[3];
+		timeToLive = (Integer) values[4];
+		timeLeft = (Integer) values[5];
+		normalClass = (String) values[6];
+		criticalClass = (String) values[7];
+		criticalTimeout = (String) values[8];
 	}
 
 	/**

@@ -66,9 +66,9 @@ public class UISessionTimeoutTag extends UIComponentTagExtended {
 		setString(component, "id", this.id);
 		setString(component, "label", this.label);
 		setString(component, "styleClass", this.styleClass);
-		setString(component, TIME_LEFT, this.timeLeft);
-		setString(component, TIME_TO_LIVE, this.timeToLive);
-		setString(component, REFRESH_RATE, this.refreshRate);
+		setInteger(component, TIME_LEFT, this.timeLeft);
+		setInteger(component, TIME_TO_LIVE, this.timeToLive);
+		setInteger(component, REFRESH_RATE, this.refreshRate);
 		setString(component, "criticalClass", this.criticalClass);
 		setString(component, "normalClass", this.normalClass);
 		setString(component, "criticalTimeout", this.criticalTimeout);
@@ -112,6 +112,8 @@ public class UISessionTimeoutTag extends UIComponentTagExtended {
 	}
 
 	public void setId(final String newValue) {
+		// UIComponentTag finds the component of a restored view by the id it was given.
+		super.setId(newValue);
 		this.id = newValue;
 	}
 

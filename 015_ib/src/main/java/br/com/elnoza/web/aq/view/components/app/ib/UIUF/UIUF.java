@@ -538,8 +538,11 @@ public class UIUF extends UIComponentBaseBradesco implements StateHolder {
 	 * @param newValue
 	 *            Valor a ser atribuído ao elemento de UfItem.
 	 */
-	public void setValue(UfItem newValue) {
-		this.value = newValue;
+	public void setValue(Object newValue) {
+		// Overrides UIOutput.setValue, which UIInput.validate calls with the converted UfItem, so
+		// getValue reads what validation stored; the local value also goes to the model.
+		this.value = (UfItem) newValue;
+		super.setValue(newValue);
 	}
 
 	/**

@@ -5,9 +5,9 @@ import br.com.elnoza.web.custodia.service.business.suporteautenticacao.bean.Disp
 import br.com.elnoza.web.custodia.service.business.suporteautenticacao.exception.SuporteAutenticacaoServiceException;
 import br.com.elnoza.web.custodia.service.data.dao.SpringJDBCBase;
 import br.com.elnoza.web.custodia.service.data.dao.suporteautenticacao.IDispositivoSegurancaDAO;
-import br.com.elnoza.web.transacao.service.data.pdc.DSI6.token.TokenFactoryAdapter;
-import br.com.elnoza.web.transacao.service.data.pdc.DSI6.token.request.TokenIn;
-import br.com.elnoza.web.transacao.service.data.pdc.DSI6.token.response.TokenOut;
+import br.com.elnoza.web.transacao.service.data.pdc.DSIG.token.TokenFactoryAdapter;
+import br.com.elnoza.web.transacao.service.data.pdc.DSIG.token.request.TokenIn;
+import br.com.elnoza.web.transacao.service.data.pdc.DSIG.token.response.TokenOut;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -7,7 +7,7 @@ import br.com.elnoza.web.aq.application.security.bean.Roles;
 import br.com.elnoza.web.aq.application.security.internet.authentication.userdetails.BradescoUserDetails;
 import br.com.elnoza.web.aq.application.security.utils.SecurityUtils;
 import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
-import br.com.elnoza.web.cusotdia.service.provider.security.sessao.bean.CustodiaPrincipalDetail;
+import br.com.elnoza.web.custodia.service.provider.security.sessao.bean.CustodiaPrincipalDetail;
 import br.com.elnoza.web.custodia.service.business.sessao.bean.SessaoCustodia;
 import br.com.elnoza.web.custodia.service.provider.log.layout.LogDadosSessao;
 

@@ -1,0 +1,26 @@
+package br.com.elnoza.web.aq.application.cache;
+
+import br.com.elnoza.web.aq.application.annotations.Cache;
+import br.com.elnoza.web.aq.application.annotations.Remove;
+
+/**
+ * A service of the tests whose quote is cached in the user's session.
+ */
+public class ServicoCotacao {
+
+    private int consultas;
+
+    @Cache(key = "cotacao", scope = "session")
+    public String cotacao() {
+        consultas++;
+        return "cotacao " + consultas;
+    }
+
+    @Remove(key = "cotacao", scope = "session")
+    public void descartar() {
+    }
+
+    public int getConsultas() {
+        return consultas;
+    }
+}

@@ -1,0 +1,61 @@
+package br.com.elnoza.web.aq.application.error;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import br.com.elnoza.web.aq.application.ContextoAplicacao;
+import br.com.elnoza.web.aq.application.error.config.IExceptionCatalog;
+import br.com.elnoza.web.aq.application.error.config.IExceptionConfig;
+import br.com.elnoza.web.aq.application.error.jmx.IExceptionManagerStatistics;
+import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
+
+import javax.mail.internet.MimeMessage;
+
+import org.junit.Test;
+
+/**
+ * E-2: the exception manager (bean exceptionManager) with its catalogue (exception-catalog.xml).
+ */
+public class ExceptionManagerTest {
+
+    static {
+        ContextoAplicacao.CONTEXTO.getId();
+    }
+
+    /** A catalogued exception is logged, counted and alerted (e-mail and SNMP trap) as its entry says. */
+    @Test
+    public void excecaoCatalogadaGeraAlerta() throws Exception {
+        IExceptionManager manager = BradescoCommonServiceFactory.getExceptionManager();
+        IExceptionManagerStatistics estatisticas = (IExceptionManagerStatistics) ContextoAplicacao.bean("exceptionManagerStatistics");
+        int antes = ContextoAplicacao.SMTP.getReceivedMessages().length;
+
+        manager.handleException(new IllegalStateException("saldo inconsistente"));
+
+        assertTrue(ContextoAplicacao.SMTP.waitForIncomingEmail(5000, antes + 1));
+        MimeMessage mail = ContextoAplicacao.SMTP.getReceivedMessages()[antes];
+        assertEquals("Erro na custodia", mail.getSubject());
+        String texto = (String) mail.getContent();
+        assertTrue(texto, texto.contains("java.lang.IllegalStateException: saldo inconsistente"));
+        String trap = ContextoAplicacao.proximoTrap();
+        assertNotNull(trap);
+        assertTrue(trap.contains("saldo inconsistente"));
+        assertTrue(estatisticas.getTotal() > 0);
+    }
+
+    /** The nearest catalogued superclass decides; an exception with none gets the default entry. */
+    @Test
+    public void catalogoProcuraPelaHierarquia() {
+        IExceptionCatalog catalogo = (IExceptionCatalog) ContextoAplicacao.bean("exceptionCatalog");
+
+        IExceptionConfig config = catalogo.getExceptionConfig(new NumberFormatException("x"));
+        assertEquals("java.lang.IllegalArgumentException", config.getExceptionType());
+        assertEquals("bradescoApplicationExceptionHandler", config.getExceptionHandler());
+        assertEquals(4, config.getLogLevel());
+        assertEquals("#{bean.limpar}", config.getActionListener());
+
+        IExceptionConfig padrao = catalogo.getExceptionConfig(new java.io.IOException("y"));
+        assertEquals("java.lang.Exception", padrao.getExceptionType());
+        assertEquals("defaultExceptionHandler", padrao.getExceptionHandler());
+    }
+}

@@ -1,0 +1,80 @@
+package br.com.elnoza.web.aq.application.log;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import br.com.elnoza.glog.interfaceusuario.EventoBaseTO;
+import br.com.elnoza.glog.interfaceusuario.EventoTO;
+import br.com.elnoza.glog.interfaceusuario.Log;
+import br.com.elnoza.web.aq.application.ContextoAplicacao;
+import br.com.elnoza.web.aq.application.log.glog.GlogAppender;
+import br.com.elnoza.web.aq.application.log.impl.layout.BradescoPatternConstant;
+import br.com.elnoza.web.aq.application.log.impl.layout.BradescoPatternLayout;
+import br.com.elnoza.web.aq.application.object.IObjectManager;
+import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
+
+import java.io.File;
+import java.io.StringWriter;
+import java.util.List;
+
+import org.apache.log4j.Logger;
+import org.apache.log4j.WriterAppender;
+import org.junit.Test;
+import org.springframework.mock.web.MockHttpServletRequest;
+
+/**
+ * E-1: the log manager (bean logManager) writing through log4j, with the project's layout and its
+ * converters, and the GLOG appender.
+ */
+public class LogManagerTest {
+
+    /** The layout's own conversions read the request's data context: a session attribute, the id. */
+    @Test
+    public void layoutComDadosDaRequisicao() {
+        IObjectManager objectManager = (IObjectManager) ContextoAplicacao.bean("objectManager");
+        StringWriter saida = new StringWriter();
+        Logger logger = Logger.getLogger(LogManagerTest.class);
+        BradescoPatternLayout layout = new BradescoPatternLayout();
+        layout.setCommonLayoutPattern("%A|%N|%p|");
+        WriterAppender appender = new WriterAppender(layout, saida);
+        logger.addAppender(appender);
+        try {
+            MockHttpServletRequest request = new MockHttpServletRequest(ContextoAplicacao.SERVLET_CONTEXT);
+            request.getSession();
+            objectManager.createDataContext(request);
+            objectManager.setSessionAttribute(BradescoPatternConstant.LOGGING_SESSION_ATTRIBUTE_1, "maria");
+            String id = objectManager.getIdDataContext();
+
+            BradescoCommonServiceFactory.getLogManager().warn(this, "limite excedido");
+
+            String esperado = "maria|" + (id.length() > 40 ? id.substring(0, 40) : id) + "|WARN|limite excedido";
+            assertEquals(esperado, saida.toString().trim());
+        } finally {
+            objectManager.releaseDataContext();
+            logger.removeAppender(appender);
+        }
+    }
+
+    /** An error with its exception becomes a GLOG event with the dump and the fixed parameters. */
+    @Test
+    public void glogRecebeEventoDeErro() {
+        GlogAppender glog = new GlogAppender();
+        glog.setFile(new File(ContextoAplicacao.PASTA_ALERTAS, "glog.log").getPath());
+        Logger logger = Logger.getLogger("glog.teste");
+        logger.addAppender(glog);
+        try {
+            logger.error("falha na conciliação", new IllegalStateException("conta 123"));
+        } finally {
+            logger.removeAppender(glog);
+        }
+
+        List<EventoBaseTO> eventos = Log.getEventosGravados();
+        EventoTO evento = (EventoTO) eventos.get(eventos.size() - 1);
+        assertEquals("StackTrace", evento.getTipoDump());
+        assertTrue(evento.getAreaDump().contains("conta 123"));
+        String[] parametros = evento.getColecaoParametros();
+        assertEquals("custodia", parametros[0].trim());
+        assertTrue(parametros[2].startsWith(LogManagerTest.class.getName() + ".glogRecebeEventoDeErro()"));
+        assertEquals("falha na conciliação", parametros[3].trim());
+    }
+}

@@ -1,0 +1,3 @@
+<bean id="PDCAdapterAbstract" abstract="true">
+	<property name="pdcConnector" ref="${pdcConnector}"/>
+</bean>

@@ -1,0 +1,2 @@
+<bean id="${factoryId}" class="${factoryPackage}.${factoryClassName}" factory-method="getInstance">
+</bean>

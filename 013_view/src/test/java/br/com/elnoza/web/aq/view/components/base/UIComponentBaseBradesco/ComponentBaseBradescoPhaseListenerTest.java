@@ -1,0 +1,71 @@
+package br.com.elnoza.web.aq.view.components.base.UIComponentBaseBradesco;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
+
+import javax.faces.FactoryFinder;
+import javax.faces.component.UIViewRoot;
+import javax.faces.context.FacesContext;
+import javax.faces.event.PhaseEvent;
+import javax.faces.event.PhaseId;
+
+import org.apache.myfaces.context.servlet.ServletFacesContextImpl;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.support.GenericXmlApplicationContext;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletContext;
+
+/**
+ * Job B-6: the phase listener serves, after RESTORE_VIEW, the component resources that the
+ * META-INF/resources-config.xml files of the classpath register; other views go on as pages.
+ */
+public class ComponentBaseBradescoPhaseListenerTest {
+
+	private static GenericXmlApplicationContext ctx;
+
+	@BeforeClass
+	public static void start() {
+		ctx = new GenericXmlApplicationContext("classpath:META-INF/spring/003_application-context.xml");
+		FactoryFinder.setFactory(FactoryFinder.APPLICATION_FACTORY, "org.apache.myfaces.application.ApplicationFactoryImpl");
+		FactoryFinder.setFactory(FactoryFinder.RENDER_KIT_FACTORY, "org.apache.myfaces.renderkit.RenderKitFactoryImpl");
+	}
+
+	@AfterClass
+	public static void stop() {
+		ctx.close();
+	}
+
+	private static FacesContext restore(String viewId, MockHttpServletResponse response) {
+		MockHttpServletRequest request = new MockHttpServletRequest("GET", "/custodia" + viewId);
+		request.setContextPath("/custodia");
+		FacesContext context = new ServletFacesContextImpl(new MockServletContext(), request, response);
+		UIViewRoot root = new UIViewRoot();
+		root.setViewId(viewId);
+		context.setViewRoot(root);
+		new ComponentBaseBradescoPhaseListener().afterPhase(
+				new PhaseEvent(context, PhaseId.RESTORE_VIEW, new BradescoLifecycleImpl()));
+		return context;
+	}
+
+	@Test
+	public void registeredScriptIsServedAndPagesAreNot() throws Exception {
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		FacesContext context = restore("/faces/js/teste.js", response);
+		assertTrue(context.getResponseComplete());
+		assertEquals("text/javascript", response.getContentType());
+		assertEquals("function teste() {\n  return \"recurso do componente\";\n}\n", response.getContentAsString());
+		context.release();
+
+		response = new MockHttpServletResponse();
+		context = restore("/app/home.jsf", response);
+		assertFalse(context.getResponseComplete());
+		assertEquals("", response.getContentAsString());
+		context.release();
+	}
+}

@@ -1,0 +1,122 @@
+package br.com.elnoza.web.aq.view.cryptography.filter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import br.com.elnoza.web.aq.view.cryptography.core.config.CryptoConfiguration;
+import br.com.elnoza.web.aq.view.cryptography.secure.aes.AesCtr;
+import br.com.elnoza.web.aq.view.cryptography.phaselistener.CryptoListener;
+import br.com.elnoza.web.aq.view.cryptography.utils.CryptoConstants;
+import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.spec.RSAPublicKeySpec;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+import javax.faces.FactoryFinder;
+import javax.faces.context.FacesContext;
+import javax.faces.event.PhaseEvent;
+import javax.faces.event.PhaseId;
+
+import org.apache.myfaces.context.servlet.ServletFacesContextImpl;
+
+import org.junit.Test;
+import org.springframework.mock.web.MockFilterChain;
+import org.springframework.mock.web.MockHttpServletRequest;
+import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockServletContext;
+
+/**
+ * Job A-6: key exchange and decryption of a posted form through CryptoFilter and CryptoListener,
+ * as a browser running the jCryption client does it.
+ */
+public class CryptoFilterTest {
+
+	private final MockServletContext servletContext = new MockServletContext();
+
+	private final CryptoFilter filter = new CryptoFilter();
+
+	private JsonObject call(MockHttpServletRequest request) throws Exception {
+		MockHttpServletResponse response = new MockHttpServletResponse();
+		filter.doFilter(request, response, new MockFilterChain());
+		return new JsonParser().parse(response.getContentAsString()).getAsJsonObject();
+	}
+
+	private MockHttpServletRequest request(String flag) {
+		MockHttpServletRequest request = new MockHttpServletRequest(servletContext, "POST", "/custodia/app/home.jsf");
+		if (flag != null) {
+			request.addParameter(flag, CryptoConstants.TRUE);
+		}
+		return request;
+	}
+
+	private boolean restoreViewEndsResponse() {
+		FactoryFinder.setFactory(FactoryFinder.APPLICATION_FACTORY, "org.apache.myfaces.application.ApplicationFactoryImpl");
+		FactoryFinder.setFactory(FactoryFinder.RENDER_KIT_FACTORY, "org.apache.myfaces.renderkit.RenderKitFactoryImpl");
+		FacesContext context = new ServletFacesContextImpl(servletContext, request(null), new MockHttpServletResponse());
+		try {
+			new CryptoListener().beforePhase(new PhaseEvent(context, PhaseId.RESTORE_VIEW, new BradescoLifecycleImpl()));
+			return context.getResponseComplete();
+		} finally {
+			context.release();
+		}
+	}
+
+	@Test
+	public void handshakeThenEncryptedFormArrivesDecrypted() throws Exception {
+		// 1. public key
+		JsonObject publicKey = call(request(CryptoConstants.CRYPTO_GENERATE_KEY_PAIR));
+		assertEquals(Boolean.TRUE, servletContext.getAttribute(CryptoConstants.FILTER_END));
+		// ... and CryptoListener ends that request's JSF lifecycle before RESTORE_VIEW, once
+		assertTrue(restoreViewEndsResponse());
+		assertNull(servletContext.getAttribute(CryptoConstants.FILTER_END));
+		assertTrue(!restoreViewEndsResponse());
+		PublicKey rsa = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(
+				new BigInteger(publicKey.get("n").getAsString(), 16), new BigInteger(publicKey.get("e").getAsString(), 16)));
+		assertEquals(1024 * 2 / 16 + 3, publicKey.get("maxdigits").getAsInt());
+
+		// 2. handshake: the AES key goes RSA-encrypted; the challenge is the key encrypted with itself
+		String aesKey = "chave-de-sessao-do-navegador";
+		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+		cipher.init(Cipher.ENCRYPT_MODE, rsa);
+		MockHttpServletRequest handshake = request(CryptoConstants.CRYPTO_HANDSHAKE);
+		handshake.addParameter("key", Base64.getEncoder().encodeToString(cipher.doFinal(aesKey.getBytes(StandardCharsets.UTF_8))));
+		JsonObject challenge = call(handshake);
+		assertEquals(aesKey, AesCtr.decrypt(challenge.get("challenge").getAsString(), aesKey, 256));
+		assertEquals(aesKey, servletContext.getAttribute("AESKey"));
+		assertNull("the key pair is used once", servletContext.getAttribute("RSAKeyPair"));
+
+		// 3. submit: the fields listed in the control parameter arrive decrypted, the others untouched
+		SessionKeyDecryptFunction.key = aesKey;
+		CryptoConfiguration.getInstance().setDecryptFunction(SessionKeyDecryptFunction.class.getName());
+		MockHttpServletRequest submit = request(null);
+		submit.addParameter(CryptoConstants.CRYPTO_SUBMIT, "form:senha ; form:conta");
+		submit.addParameter("form:senha", AesCtr.encrypt("s3nh@ çã", aesKey, 256));
+		submit.addParameter("form:conta", AesCtr.encrypt("12345-6", aesKey, 256));
+		submit.addParameter("form:agencia", "0001");
+		MockFilterChain chain = new MockFilterChain();
+		filter.doFilter(submit, new MockHttpServletResponse(), chain);
+		assertTrue(chain.getRequest() instanceof CryptoRequestWrapper);
+		assertEquals("s3nh@ çã", chain.getRequest().getParameter("form:senha"));
+		assertEquals("12345-6", chain.getRequest().getParameter("form:conta"));
+		assertEquals("0001", chain.getRequest().getParameter("form:agencia"));
+		assertNull("no end flag for a normal submit", servletContext.getAttribute(CryptoConstants.FILTER_END));
+	}
+
+	@Test
+	public void aesCounterModeUsesAFreshNonceAndRejectsAWrongKey() {
+		String a = AesCtr.encrypt("texto longo o bastante para ocupar mais de um bloco de 16 bytes", "k", 256);
+		String b = AesCtr.encrypt("texto longo o bastante para ocupar mais de um bloco de 16 bytes", "k", 256);
+		assertTrue(!a.equals(b));
+		assertEquals("texto longo o bastante para ocupar mais de um bloco de 16 bytes", AesCtr.decrypt(b, "k", 256));
+		assertTrue(!"texto longo o bastante para ocupar mais de um bloco de 16 bytes".equals(AesCtr.decrypt(b, "outra", 256)));
+	}
+}

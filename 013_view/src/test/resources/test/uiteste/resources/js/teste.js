@@ -1,0 +1,3 @@
+function teste() {
+  return "recurso do componente";
+}

@@ -1,0 +1,110 @@
+package br.com.elnoza.web.aq.view.components.app.ib;
+
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+
+import javax.faces.component.UIComponent;
+import javax.faces.component.html.HtmlOutputText;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The page-chrome, layout and save-as components rendered through their registered renderers.
+ */
+public class PageRenderTest {
+
+	private final IbFaces f = new IbFaces();
+
+	@After
+	public void release() {
+		f.release();
+	}
+
+	private static void contains(String html, String... parts) {
+		for (String part : parts) {
+			assertTrue(part + " in " + html, html.contains(part));
+		}
+	}
+
+	private HtmlOutputText text(String value) {
+		HtmlOutputText t = new HtmlOutputText();
+		t.setValue(value);
+		return t;
+	}
+
+	@Test
+	public void breadCrumbLeOMapaDeNiveis() throws Exception {
+		contains(f.render(f.add("UIBreadCrumb", "UIBreadCrumbIBRenderer", "bc", "nivel", "exemplos.ib")),
+				"href=\"/exemplos/ib.jsf\"", ">Exemplos<", ">Componentes ib<");
+	}
+
+	@Test
+	public void sequenciaDePassosMarcaOAtual() throws Exception {
+		contains(f.render(f.add("UISequenciaPasso", "UISequenciaPassoIBRenderer", "seq", "servico", "exemplo", "passo", "2")),
+				"Dados</strong>", "UISequenciaPasso-active\"><strong><span> 2</span>", "Comprovante");
+	}
+
+	@Test
+	public void ajudaETempoDeSessao() throws Exception {
+		contains(f.render(f.add("UIHelp", "UIHelpRenderer", "ajuda")), "f:ajuda");
+		contains(f.render(f.add("UISessionTimeout", "UISessionTimeoutRenderer", "sessao",
+				"timeLeft", Integer.valueOf(10), "timeToLive", Integer.valueOf(20))), ">10min<", "new UISessionTimeout (20,10");
+	}
+
+	@Test
+	public void abasComTitulosNasFacets() throws Exception {
+		UIComponent abas = f.add("UITabs", "UITabsRenderer", "abas");
+		for (String nome : new String[] {"Dados", "Extrato"}) {
+			UIComponent aba = f.context.getApplication().createComponent("UITab");
+			aba.setId("aba" + nome);
+			aba.getFacets().put("header", text(nome));
+			aba.getChildren().add(text("conte\u00fado de " + nome));
+			abas.getChildren().add(aba);
+		}
+		contains(f.render(abas), "id=\"f:abaDados-tab-title\"", ">Extrato<", "UITab-tab-content-logic-selected UITab", "conte&#250;do de Dados");
+	}
+
+	@Test
+	public void areasRecolhiveis() throws Exception {
+		contains(f.render(f.add("UICollapsible", "UICollapsibleRenderer", "rec", "triggerIDs", "botao", "collapsibleIDs", "painel")), "botao", "painel");
+		contains(f.render(f.add("UICollapsibleArea", "UICollapsibleAreaRenderer", "area")), "f:area");
+		contains(f.render(f.add("UICollapsibleBox", "UICollapsibleBoxRenderer", "caixa")), "UICollapsibleBox");
+	}
+
+	@Test
+	public void gradeComColunaELinhaExpandida() throws Exception {
+		UIComponent grade = f.add("UIGrid", "UIGridRenderer", "grade", "var", "fundo");
+		((javax.faces.component.UIData) grade).setValue(Arrays.asList("Fundo A", "Fundo B"));
+		UIComponent coluna = f.context.getApplication().createComponent("UIGridColumn");
+		coluna.setId("nome");
+		coluna.getFacets().put("header", text("Fundo"));
+		HtmlOutputText valor = new HtmlOutputText();
+		valor.setValueBinding("value", f.context.getApplication().createValueBinding("#{fundo}"));
+		coluna.getChildren().add(valor);
+		grade.getChildren().add(coluna);
+		UIComponent detalhe = f.context.getApplication().createComponent("UIGridExpRow");
+		detalhe.setId("detalhe");
+		detalhe.getAttributes().put("rowID", "detalhe");
+		detalhe.getAttributes().put("btnIDs", "verDetalhe");
+		detalhe.getChildren().add(text("detalhe do fundo"));
+		grade.getChildren().add(detalhe);
+		contains(f.render(grade), ">Fundo<", "Fundo A", "Fundo B", "detalhe do fundo");
+	}
+
+	@Test
+	public void salvarComoComGrupoEItem() throws Exception {
+		UIComponent salvar = f.add("UISaveAs", "UISaveAsRenderer", "salvar", "btnIDs", "btnSalvar");
+		UIComponent grupo = f.context.getApplication().createComponent("UISaveAsGroup");
+		grupo.setId("grupo");
+		grupo.getAttributes().put("nomeGrupo", "Extrato");
+		UIComponent item = f.context.getApplication().createComponent("UISaveAsItem");
+		item.setId("pdf");
+		item.getAttributes().put("type", "pdf");
+		item.getAttributes().put("url", "/custodia/exemplos/ib.jsf?fileName=extrato.html");
+		grupo.getChildren().add(item);
+		salvar.getChildren().add(grupo);
+		contains(f.render(salvar), "#btnSalvar", "Extrato", "Salvar como PDF", "fileName=extrato.html");
+	}
+}

@@ -1,0 +1,82 @@
+package br.com.elnoza.web.custodia.service.business.clearings;
+
+import static org.junit.Assert.assertEquals;
+
+import br.com.elnoza.web.aq.application.pdc.ContextoPdc;
+import br.com.elnoza.web.custodia.service.business.clearings.bean.CarteiraInvestimento;
+import br.com.elnoza.web.custodia.service.business.clearings.bean.GrupoCarteira;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Map;
+
+import javax.sql.DataSource;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * G-5 clearings: a user's statement group of portfolios (its portfolios replaced in one
+ * transaction, then listed) and the portfolios taken from SBLF stored, through the part's Spring
+ * fragment on the stand-in database.
+ */
+public class GrupoCarteiraServiceTest {
+
+	private static final long USUARIO = 4321L;
+
+	private static ClassPathXmlApplicationContext contexto;
+
+	private static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void iniciar() {
+		contexto = new ClassPathXmlApplicationContext(new String[] {"META-INF/spring/stubs-db-context.xml",
+				"META-INF/spring/045_business-context.xml", "META-INF/spring/053_SBLF-context.xml",
+				"META-INF/spring/027_service-context.xml"}, ContextoPdc.CONTEXTO);
+		jdbc = new JdbcTemplate((DataSource) contexto.getBean("custodiaDataSource"));
+	}
+
+	@AfterClass
+	public static void terminar() {
+		contexto.close();
+	}
+
+	private static List<CarteiraInvestimento> carteirasDoSblf() throws Exception {
+		ContextoPdc.novaSessao();
+		return ((ICarteiraService) contexto.getBean("clearingsCarteiraService")).consultarListaCarteirasDisponiveisSblf("usuario01");
+	}
+
+	@Test
+	public void alteraEListaAsCarteirasDoGrupo() throws Exception {
+		jdbc.update("INSERT INTO dbo.tGrpExtrtClerg (rGrpExtrtCart, cUsuar) VALUES ('GRUPO RENDA FIXA', ?)", USUARIO);
+		IGrupoCarteiraService servico = (IGrupoCarteiraService) contexto.getBean("clearingsGrupoCarteiraService");
+		GrupoCarteira grupo = servico.consultarListaGrupoCarteira(USUARIO).get(0);
+		assertEquals("GRUPO RENDA FIXA", grupo.getDescricao());
+		grupo.setCarteiraInvestimentoList(carteirasDoSblf());
+
+		assertEquals("OK", servico.alterarGrupoCarteira(grupo));
+		grupo.setCarteiraInvestimentoList(carteirasDoSblf().subList(1, 2));
+		servico.alterarGrupoCarteira(grupo);
+
+		List<CarteiraInvestimento> doGrupo = servico.consultarListaCarteirasDoGrupoCarteira(grupo);
+		assertEquals(1, doGrupo.size());
+		assertEquals("456", doGrupo.get(0).getCodigoCarteira());
+		assertEquals("CETIP456", doGrupo.get(0).getCodigoCarteiraCetip());
+		assertEquals(4561L, doGrupo.get(0).getCodigoCarteiraSelicBovespa());
+	}
+
+	@Test
+	public void gravaAsCarteirasDoSblf() throws Exception {
+		ICarteiraService servico = (ICarteiraService) contexto.getBean("clearingsCarteiraService");
+
+		assertEquals("OK", servico.atualizarCarteiras(carteirasDoSblf(), USUARIO));
+
+		Map<String, Object> alfa = jdbc.queryForMap("SELECT * FROM dbo.tCartInvesClerg WHERE nCartInves = 123");
+		assertEquals("FUNDO ALFA", alfa.get("iGnrcoFundoInves"));
+		assertEquals(new BigDecimal("1230"), alfa.get("cFundoSelicBmf"));
+		assertEquals(String.valueOf(USUARIO), alfa.get("cFuncBdscoManut"));
+	}
+}

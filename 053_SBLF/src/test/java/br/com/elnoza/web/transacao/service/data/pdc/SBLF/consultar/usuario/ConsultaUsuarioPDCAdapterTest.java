@@ -1,0 +1,53 @@
+package br.com.elnoza.web.transacao.service.data.pdc.SBLF.consultar.usuario;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import br.com.elnoza.web.aq.application.pdc.ContextoPdc;
+import br.com.elnoza.web.transacao.service.data.pdc.SBLF.consultar.usuario.request.ConsultaUsuarioIn;
+import br.com.elnoza.web.transacao.service.data.pdc.SBLF.consultar.usuario.response.ConsultaUsuarioOut;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+
+/**
+ * D-6: the IMS user query SBLF7300 through the part's Spring fragment (over the framework and PDC
+ * contexts of 003/004), as the clearings user DAO calls it; the mainframe answers through the mock
+ * controller.
+ */
+public class ConsultaUsuarioPDCAdapterTest {
+
+    private static ClassPathXmlApplicationContext contexto;
+
+    @BeforeClass
+    public static void iniciar() {
+        contexto = new ClassPathXmlApplicationContext(new String[] {"META-INF/spring/053_SBLF-context.xml"},
+                ContextoPdc.CONTEXTO);
+    }
+
+    @AfterClass
+    public static void terminar() {
+        contexto.close();
+    }
+
+    @Test
+    public void consultaUsuario() {
+        ContextoPdc.novaSessao();
+        ConsultaUsuarioIn in = new ConsultaUsuarioIn();
+        in.setUSUARIO("usuario01");
+        in.setUSUARIO_CONSULTAR("usuario01");
+        in.setFUNCIONALIDADE("0001");
+        in.setCONTADOR(1);
+        IConsultaUsuarioPDCAdapter adapter = (IConsultaUsuarioPDCAdapter) contexto.getBean("consultaUsuarioPDCAdapter");
+
+        ConsultaUsuarioOut out = adapter.invokeProcess(in);
+
+        assertEquals(0, out.getCOD_RETORNO());
+        assertEquals("I", out.getTIPO_USUARIO());
+        assertEquals(1, out.getTOTAL_DE_BLOCOS());
+        String pedido = ((ConsultaUsuarioPDCAdapterImpl) adapter).mappingRequest(in);
+        assertTrue(pedido, pedido.contains("<USUARIO_CONSULTAR>usuario01</USUARIO_CONSULTAR>"));
+    }
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for the corporate messaging API (emsg.api, not on Maven Central). The real API queues a
+ * message for a template-based corporate mailer; this stand-in hands the message on to JavaMail and the
+ * SMTP server configured in emsg.properties (classpath) or the system properties of the same names:
+ * emsg.smtp.host, emsg.smtp.port, emsg.remetente. Only the members the project calls.
+ */
+package emsg.api.dispositivo;
+
+/**
+ * Kinds of address.
+ */
+public final class EnderecoEmailTipos {
+
+	public static final int TIPO_PARA = 1;
+
+	public static final int TIPO_COM_COPIA = 2;
+
+	public static final int TIPO_COM_COPIA_OCULTA = 3;
+
+	private EnderecoEmailTipos() {
+	}
+}

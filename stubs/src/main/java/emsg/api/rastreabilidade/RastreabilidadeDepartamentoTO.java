@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the corporate messaging API (emsg.api, not on Maven Central). The real API queues a
+ * message for a template-based corporate mailer; this stand-in hands the message on to JavaMail and the
+ * SMTP server configured in emsg.properties (classpath) or the system properties of the same names:
+ * emsg.smtp.host, emsg.smtp.port, emsg.remetente. Only the members the project calls.
+ */
+package emsg.api.rastreabilidade;
+
+/**
+ * Traceability by department and section.
+ */
+public class RastreabilidadeDepartamentoTO extends RastreabilidadeTO {
+
+	private static final long serialVersionUID = 1L;
+
+	private int departamento;
+
+	private int sessao;
+
+	public void setDepartamento(int pDepartamento) {
+		departamento = pDepartamento;
+	}
+
+	public void setSessao(int pSessao) {
+		sessao = pSessao;
+	}
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the corporate messaging API (emsg.api, not on Maven Central). The real API queues a
+ * message for a template-based corporate mailer; this stand-in hands the message on to JavaMail and the
+ * SMTP server configured in emsg.properties (classpath) or the system properties of the same names:
+ * emsg.smtp.host, emsg.smtp.port, emsg.remetente. Only the members the project calls.
+ */
+package emsg.api.util.exception;
+
+/**
+ * A field of the message is missing or invalid.
+ */
+public class CampoInvalidoException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	private final String campo;
+
+	public CampoInvalidoException(String pCampo, String mensagem) {
+		super(mensagem);
+		campo = pCampo;
+	}
+
+	public String getDescricaoCompleta() {
+		return "Campo: " + campo + " - " + getMessage();
+	}
+}

@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the wsimport-generated JAXB request/response type MovImportacaoLegadoProcessarResponse of the fund back-office web services
+ * (client stubs; the WSDLs are not in the repository): only the members the project calls.
+ */
+package webservices.cot.totvs.movimportacaolegadoprocessar;
+
+import webservices.cot.totvs.global.ResponseMessages;
+
+public class MovImportacaoLegadoProcessarResponse {
+    protected ResponseMessages responseMessages;
+    public ResponseMessages getResponseMessages() {
+        return responseMessages;
+    }
+    public void setResponseMessages(ResponseMessages value) {
+        this.responseMessages = value;
+    }
+}
+
