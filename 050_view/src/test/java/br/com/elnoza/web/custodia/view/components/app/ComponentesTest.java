@@ -1,0 +1,182 @@
+package br.com.elnoza.web.custodia.view.components.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import br.com.elnoza.web.custodia.service.business.parametrizacao.menudinamico.bean.ItemMenu;
+import br.com.elnoza.web.custodia.view.CustodiaFaces;
+import br.com.elnoza.web.custodia.view.components.app.UIFormat.ParagrafoTag;
+import br.com.elnoza.web.custodia.view.components.app.UIGrupoCampos.GrupoCamposTag;
+import br.com.elnoza.web.custodia.view.components.app.UIMenuDinamico.MapaServicosPersonalizacaoTag;
+import br.com.elnoza.web.custodia.view.components.app.UIRadioButton.RadioButton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.faces.component.UIComponent;
+import javax.faces.component.html.HtmlOutputText;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The custody form layout components, the services map and the radio button (job H, custody
+ * [050]) created from their registrations in META-INF/faces-config.xml, given their attributes by
+ * their tags and rendered in a JSF request of the stand-in.
+ */
+public class ComponentesTest {
+
+	private CustodiaFaces faces;
+
+	@Before
+	public void abrir() {
+		faces = new CustodiaFaces();
+	}
+
+	@After
+	public void fechar() {
+		faces.release();
+	}
+
+	private UIComponent texto(UIComponent pai, String valor) {
+		HtmlOutputText t = new HtmlOutputText();
+		t.setValue(valor);
+		pai.getChildren().add(t);
+		return t;
+	}
+
+	@Test
+	public void campoFormularioDeEntradaComNomeLegendaETooltip() throws Exception {
+		UIComponent campo = faces.add(faces.form, "CampoFormulario", "campo");
+		campo.getAttributes().put("tipo", "entrada");
+		campo.getAttributes().put("styleClass", "dados");
+		UIComponent nome = faces.add(campo, "CampoFormularioNome", "nome");
+		nome.getAttributes().put("for", "cpf");
+		texto(nome, "CPF & CNPJ");
+		UIComponent legenda = faces.add(campo, "CampoFormularioLegenda", "leg");
+		texto(legenda, "Somente n\u00fameros");
+		faces.add(campo, "CampoFormularioTooltip", "tip").getAttributes().put("texto", "Documento do cotista");
+
+		String html = faces.render(campo);
+
+		assertTrue(html, html.startsWith("<div id=\"f:campo\" class=\"dados campos_form\"><ul class=\"formulario\"><li class=\"after\"><div class=\"boxP14_nt\">"));
+		assertTrue(html, html.contains("<label id=\"f:nome\" for=\"f:cpf\">CPF &amp; CNPJ</label>"));
+		assertTrue(html, html.contains("<span id=\"f:leg\" class=\"leg\">Somente n"));
+		assertTrue(html, html.contains("<div><a id=\"f:tip\" texto=\"Documento do cotista\" class=\"bTip auto_Tip\" title=\"Documento do cotista\">Documento do cotista</a></div>"));
+		assertTrue(html, html.endsWith("</div></li></ul></div>"));
+	}
+
+	@Test
+	public void campoFormularioDeConfirmacaoUsaItensDeLista() throws Exception {
+		UIComponent campo = faces.add(faces.form, "CampoFormulario", "campo");
+		campo.getAttributes().put("tipo", "confirmacao");
+		texto(faces.add(campo, "CampoFormularioNome", "nome"), "Fundo");
+		texto(faces.add(campo, "CampoFormularioLegenda", "leg"), "Renda Fixa");
+
+		String html = faces.render(campo);
+
+		assertTrue(html, html.startsWith("<div id=\"f:campo\" class=\"campos_form\"><ul class=\"list_infos after\">"));
+		assertTrue(html, html.contains("<li class=\"item\">Fundo</li>"));
+		assertTrue(html, html.contains("<li id=\"f:leg\" class=\"info\">Renda Fixa</li>"));
+		assertFalse(html, html.contains("<label"));
+	}
+
+	@Test
+	public void grupoCamposEParagrafoPelasTags() throws Exception {
+		faces.request.setAttribute("titulo", "Dados do fundo");
+		UIComponent grupo = faces.add(faces.form, "GrupoCampos", "grupo");
+		GrupoCamposTag tagGrupo = new GrupoCamposTag();
+		tagGrupo.setValue("#{titulo}");
+		tagGrupo.setEspacoAcima("true");
+		tagGrupo.setSeparadorAbaixo("false");
+		tagGrupo.setProperties(grupo);
+		UIComponent paragrafo = faces.add(grupo, "Paragrafo", "p");
+		ParagrafoTag tagParagrafo = new ParagrafoTag();
+		tagParagrafo.setValue("Texto fixo");
+		tagParagrafo.setStyleClass("nota");
+		tagParagrafo.setProperties(paragrafo);
+
+		String html = faces.render(grupo);
+
+		assertEquals("<div class=\"margens_laterais\"><div id=\"f:grupo\" value=\"Dados do fundo\" class=\"box_grayLine_bottom  margem_superior bb0\">"
+				+ "<div class=\"titulo_grupo_dados_formulario\">Dados do fundo</div>"
+				+ "<p id=\"f:p\" class=\"nota\">Texto fixo</p></div></div>", html);
+	}
+
+	private static ItemMenu item(int nivel, String descricao, String url, int coluna, boolean acesso) {
+		ItemMenu item = new ItemMenu();
+		item.setNivel(Short.valueOf((short) nivel));
+		item.setDescricao(descricao);
+		item.setUrl(url);
+		item.setColuna(Integer.valueOf(coluna));
+		item.setAcesso(Boolean.valueOf(acesso));
+		return item;
+	}
+
+	@Test
+	public void mapaServicosEmDuasColunas() throws Exception {
+		List<ItemMenu> itens = new ArrayList<ItemMenu>();
+		itens.add(item(1, "Cust\u00f3dia", null, 0, true));
+		itens.add(item(2, "Consultas", null, 0, true));
+		itens.add(item(3, "Extrato", "/custodia/extrato.jsf", 0, true));
+		itens.add(item(3, "Oculto", "/custodia/oculto.jsf", 0, false));
+		itens.add(item(2, "Cadastros", null, 1, true));
+		itens.add(item(3, "Cotistas", "/custodia/cotistas.jsf", 1, true));
+		faces.request.setAttribute("itens", itens);
+		UIComponent mapa = faces.add(faces.form, "MapaServicos", "mapa");
+		mapa.setValueBinding("itensMenuDinamico", faces.context.getApplication().createValueBinding("#{itens}"));
+
+		String html = faces.render(mapa);
+
+		assertTrue(html, html.startsWith("<div class=\"row mb30 mt5\">"));
+		assertTrue(html, html.contains("<div class=\"fl\"><div class=\"colMenu\"><h3 class=\"submenu\">Consultas</h3><ul>"
+				+ "<li class=\"pl10\"><a href=\"/custodia/extrato.jsf\" title=\"Extrato\">Extrato</a></li></ul></div></div>"));
+		assertTrue(html, html.contains("<div class=\"fr\"><div class=\"colMenu\"><h3 class=\"submenu\">Cadastros</h3>"));
+		assertFalse(html, html.contains("Oculto"));
+	}
+
+	@Test
+	public void mapaDePersonalizacaoPelaTag() throws Exception {
+		List<ItemMenu> itens = new ArrayList<ItemMenu>();
+		ItemMenu grupo = item(1, "Relat\u00f3rios", null, 0, true);
+		grupo.setCodigo(Integer.valueOf(12));
+		itens.add(grupo);
+		ItemMenu sub = item(2, "Posi\u00e7\u00e3o", null, 1, true);
+		sub.setCodigo(Integer.valueOf(13));
+		itens.add(sub);
+		faces.request.setAttribute("itens", itens);
+		final UIComponent mapa = faces.add(faces.form, "MapaServicosPersonalizacao", "personalizacao");
+		new MapaServicosPersonalizacaoTag() {
+			{
+				setItensMenuDinamico("#{itens}");
+				setProperties(mapa);
+			}
+		};
+
+		String html = faces.render(mapa);
+
+		assertTrue(html, html.contains("class=\"borda_mapa_personalizacao conteudo after 12\""));
+		assertTrue(html, html.contains("class=\"colMenu coluna2\""));
+	}
+
+	@Test
+	public void radioButtonMarcadoEDecodificadoPeloNomeDoGrupo() throws Exception {
+		RadioButton radio = (RadioButton) faces.add(faces.form, "RadioButton", "sim");
+		radio.setName("opcao");
+		radio.setItemValue("S");
+		radio.setItemLabel("Sim");
+		radio.setDisabled("false");
+		radio.setValue("S");
+
+		String html = faces.render(radio);
+
+		assertEquals("<input type=\"radio\" id=\"f:sim\" name=\"f:opcao\" class=\"radio\" value=\"S\" checked=\"checked\" />\r\n"
+				+ "<label for=\"f:sim\" class=\"lbl_normal mr15\">Sim</label>\r\n", html);
+
+		faces.request.addParameter("f:opcao", "N");
+		radio.decode(faces.context);
+		assertEquals("N", radio.getSubmittedValue());
+	}
+}
