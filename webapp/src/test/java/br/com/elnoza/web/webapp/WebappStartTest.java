@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.sql.Connection;
 import java.util.Properties;
 import java.util.regex.Pattern;
@@ -93,10 +95,87 @@ public class WebappStartTest {
 	}
 
 	@Test
+	public void anonymousPageGoesToIdentification() throws Exception {
+		HttpURLConnection connection = open("GET", "/app/home.jsf", null, null);
+		assertEquals(302, connection.getResponseCode());
+		assertTrue(connection.getHeaderField("Location"), connection.getHeaderField("Location").contains("/identificacao.jsf"));
+	}
+
+	@Test
 	public void homePageIsServedThroughFacesServlet() throws Exception {
-		int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + "/app/home.jsf").openConnection();
+		String session = logIn();
+		HttpURLConnection connection = open("GET", "/app/home.jsf", session, null);
 		assertEquals(200, connection.getResponseCode());
+		String page = body(connection);
+		// h:outputText writes the text, so the JSP went through FacesServlet and MyFaces' tags
+		assertTrue(page, page.contains("<h1>Cust&#243;dia</h1>"));
+	}
+
+	@Test
+	public void seiSavesThePageAsCsv() throws Exception {
+		// SEIFilter (002_aq): the page of the request, converted to the format asked for, as an attachment
+		HttpURLConnection connection = open("POST", "/app/home.jsf", logIn(),
+				"7169e62063c6b2972b552977fbb7d841=true&0844697adeaed8aa0cf2f5a4d37f1c74=save&19029b075913f47cec1c1afe2d69eb49="
+						+ URLEncoder.encode("{\"formato\":\"csv\"}", "UTF-8"));
+		assertEquals(200, connection.getResponseCode());
+		assertEquals("text/csv", connection.getContentType());
+		assertTrue(connection.getHeaderField("Content-Disposition"),
+				connection.getHeaderField("Content-Disposition").matches("attachment;filename=\".*\\.csv\";"));
+	}
+
+	@Test
+	public void actionsGoThroughTheCustodyActionListener() throws Exception {
+		// 013_view and 020_custodia each register an action listener; WEB-INF/faces-config.xml picks 020's
+		Thread thread = Thread.currentThread();
+		ClassLoader previous = thread.getContextClassLoader();
+		thread.setContextClassLoader(webapp.getClassLoader());
+		try {
+			Object factory = webapp.getClassLoader().loadClass("javax.faces.FactoryFinder")
+					.getMethod("getFactory", String.class).invoke(null, "javax.faces.application.ApplicationFactory");
+			Object application = factory.getClass().getMethod("getApplication").invoke(factory);
+			Object listener = application.getClass().getMethod("getActionListener").invoke(application);
+			assertEquals("br.com.elnoza.web.custodia.view.extension.actionlistener.LogPaginaPlusActionListenerImpl",
+					listener.getClass().getName());
+		} finally {
+			thread.setContextClassLoader(previous);
+		}
+	}
+
+	/** The login of the mock services' holder 01 of account 1234/56789-0; returns the session cookie. */
+	private static String logIn() throws Exception {
+		HttpURLConnection identification = open("POST", "/j_spring_security_identification", null,
+				"identificationForm%3AagenciaConta.agencia=1234&identificationForm%3AagenciaConta.conta=56789"
+						+ "&identificationForm%3AagenciaConta.dc=0");
+		assertEquals(200, identification.getResponseCode());
+		String session = identification.getHeaderField("Set-Cookie").split(";")[0];
+		// the authentication page lists the holders of the account
+		assertTrue(body(identification).contains("<option value=\"01\" selected=\"selected\">"));
+		HttpURLConnection login = open("POST", "/j_spring_security_check", session,
+				"authenticationForm%3Aj_titular=01&authenticationForm%3Aj_senha4=1234");
+		assertEquals(302, login.getResponseCode());
+		assertTrue(login.getHeaderField("Location"), login.getHeaderField("Location").endsWith("/app/home.jsf"));
+		return session;
+	}
+
+	private static HttpURLConnection open(String method, String path, String cookie, String form) throws Exception {
+		int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+		connection.setInstanceFollowRedirects(false);
+		connection.setRequestMethod(method);
+		if (cookie != null) {
+			connection.setRequestProperty("Cookie", cookie);
+		}
+		if (form != null) {
+			connection.setDoOutput(true);
+			connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+			OutputStream out = connection.getOutputStream();
+			out.write(form.getBytes("UTF-8"));
+			out.close();
+		}
+		return connection;
+	}
+
+	private static String body(HttpURLConnection connection) throws Exception {
 		InputStream in = connection.getInputStream();
 		ByteArrayOutputStream body = new ByteArrayOutputStream();
 		byte[] buffer = new byte[4096];
@@ -104,9 +183,7 @@ public class WebappStartTest {
 			body.write(buffer, 0, n);
 		}
 		in.close();
-		String page = body.toString("UTF-8");
-		// h:outputText writes the text, so the JSP went through FacesServlet and MyFaces' tags
-		assertTrue(page, page.contains("<h1>Cust&#243;dia</h1>"));
+		return body.toString("UTF-8");
 	}
 
 	@Test
