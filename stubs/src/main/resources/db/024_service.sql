@@ -33,6 +33,35 @@
 --       nUsuarWebCtdiaRespIncl, wDadosCadCtsta) -> cdRetorno; pSeltSoltcCadCtstaCtdia01(cEmprWebCtdia, nSoltcCadCtsta)
 --   cadastro.pInstRejeiSoltcCadCtsta01(hRejeiSoltcCad, nSoltcCadCtsta, nUsuarWebCtdia, rMotvoRejeiSoltcCad) -> nRejeiSoltcCadCtsta;
 --       pSeltRejeiSoltcCadCtsta01(nSoltcCadCtsta)
+--   cadastro.pSeltSoltcCadCtstaCtdia05(cCpfCnpj, cCtrlCpfCnpj, cEmprWebCtdia, cFlialCpfCnpj) -> the requests for that document;
+--       pSeltSoltcCadCtstaCtdia08(cCpfCnpj, cCtrlCpfCnpj, cEmprWebCtdia, cFlialCpfCnpj, cIndcdSoltcCad, cIsDesc, cTpoOperSoltcCad,
+--       dataFinal, dataInicial, iCliCtdia, iNmRespsavel, nMaxRows, nTpoSoltcCadCtsta) -> the requests and their qtdRejeicao;
+--       pDelExcluirSolicitacaoCadastro01(nSoltcCadCtsta) -> RETORNO, MSG;
+--       pSeltSoltcCadCtstaCtdia06(cCpfCnpj, cCtrlCpfCnpj, cEmprWebCtdia, cFlialCpfCnpj, dataFinal, dataInicial, nomeRazaoCotista),
+--       pSelHistoricoCadastro01(cCpfCnpj, cCtrlCpfCnpj, cEmprWebCtdia, cFlialCpfCnpj, dataFinal, dataInicial) (number 0: any),
+--       pSeltSoltcCadCtstaCtdia07(cCpfCnpj, cCtrlCpfCnpj, cEmprWebCtdia, cFlialCpfCnpj, CnpjGestor, CpfGestor, dataFinal, dataInicial,
+--       nMaxRows, NomeAdministrador, NomeCorretora, NomeGestor, NomeRazaoCliente, statusSolicitacao, tipoSolicitacao) (the manager's,
+--       broker's and administrator's names and documents looked for in the request's XML),
+--       pselSolicitacoesPeriodo01(dataFinal, dataInicial, ParametrosAdicionais <empresa id="code"/>);
+--       previous data: pSeltSoltcCadCtstaCtdia09(cCpfCnpj, cCtrlCpfCnpj, cFlialCpfCnpj, iCnpjAdmFndo) -> wDadosAdmFndo,
+--       pSeltSoltcCadCtstaCtdia10(cCpfCnpj, cCtrlCpfCnpj, cFlialCpfCnpj, iCpfPessFisica) -> wPessFisica (the company by its CNPJ in
+--       empresa.tEmprWebCtdia), pSeltSoltcCadCtstaCtdia11(cEmprWebCtdia, iCpfPessFisica) -> wDadosCadCtsta: the latest request's XML
+--   cadastro.pMltAtualizaDadosComplementaresPessoa01(cPssoaPapelSistExter, cPssoaSistExter, cTpoComplCadPssoa, nCnpjCpfPssoa,
+--       nCtrlCnpjCpfPssoa, nFlialCnpjPssoa, wDadosCompl) -> RETORNO, MSG;
+--       pSelTComplCadPssoaWebCtdia01(cTpoComplCadPssoa, nCnpjCpfPssoa, nCtrlCnpjCpfPssoa, nFlialCnpjPssoa)
+--       (br.com.elnoza.stubs.db.cadastro.DadosComplementaresProcedures)
+--   webproprietaria.pInsCot_Administrador01(CD_ADMINISTRADOR, CD_CLIENTE) -> RETORNO, MSG; pDelCot_Administrador01(CD_ADMINISTRADOR)
+--       -> RETORNO, MSG; pSelListaAdministrador01(CD_ADMINISTRADOR); pSelDetalheAdministrador01(NO_CNPJ)
+--       (br.com.elnoza.stubs.db.webproprietaria.AdministradorProcedures)
+--   webproprietaria.pSelTermosAdesaoCotista01(ParametrosAdicionais), pSelCotistasEmpresa01(flagPosicao, ParametrosAdicionais)
+--   webproprietaria.pSelCotistasVencidosVencer01(dtFinal, dtInicial, flagPosicao, ParametrosAdicionais),
+--       pSelCotistasPerfilFundo01(dtFinal, dtInicial, ParametrosAdicionais) (StatusEnquadramento S/N/I)
+--   webproprietaria.pSelFundosCotista01 / 02(cdEmpresa, nuControleCPFCNPJ, nuCPFCNPJ, nuFilialCNPJ) (funds with / without an adhesion
+--       term), pSelVerificaFundoCotistaExclusivo01(cd_fundo), pSelCOT_PUBLICO_ALVO_GRUPO01(cd_publico_alvo_grupo),
+--       pSelListaClassificacaoCVM01(), pSelVerificaExistenciaPessoa01(cEmprWebCtdia, nuCNPJ_CPF) -> clienteExistente S/N
+--       (br.com.elnoza.stubs.db.webproprietaria.FundoCotistaProcedures)
+--       (reports: br.com.elnoza.stubs.db.webproprietaria.RelatorioCadastroProcedures; XML filters <empresa id=".."/>, <fundo id=".."/>,
+--       <cotista id=".."/>, <distribuidor id=".."/>; funds and movements are those of db/028_service.sql)
 
 CREATE SCHEMA IF NOT EXISTS webproprietaria;
 CREATE SCHEMA IF NOT EXISTS cadastro;
@@ -362,6 +391,47 @@ CREATE TABLE IF NOT EXISTS cadastro.tRejeiSoltcCadCtsta (
     nUsuarWebCtdia      INT
 );
 
+-- Fund administrators: clients known by an administrator code.
+CREATE TABLE IF NOT EXISTS webproprietaria.COT_ADMINISTRADOR (
+    CD_ADMINISTRADOR VARCHAR(15) PRIMARY KEY,
+    CD_CLIENTE       VARCHAR(15) NOT NULL
+);
+
+-- The adhesion terms an investor signed for a fund, with their validity.
+CREATE TABLE IF NOT EXISTS webproprietaria.COT_COTISTA_TERMO_ADESAO (
+    CD_COTISTA         VARCHAR(15) NOT NULL,
+    CD_FUNDO           VARCHAR(15) NOT NULL,
+    DT_INICIO_VALIDADE TIMESTAMP NOT NULL,
+    DT_FIM_VALIDADE    TIMESTAMP,
+    PRIMARY KEY (CD_COTISTA, CD_FUNDO, DT_INICIO_VALIDADE)
+);
+
+-- The target publics of each target-public group (COT_FUNDO_PARAMETRO.CD_PUBLICO_ALVO_GRUPO), and the
+-- CVM investor classes (master data of the back office).
+CREATE TABLE IF NOT EXISTS webproprietaria.COT_PUBLICO_ALVO_GRUPO (
+    CD_PUBLICO_ALVO_GRUPO VARCHAR(10) NOT NULL,
+    DS_PUBLICO_ALVO_GRUPO VARCHAR(100),
+    ID_GRUPO              INT NOT NULL,
+    CD_PUBLICO_ALVO       VARCHAR(10) NOT NULL,
+    ID_GRUPO_ORDEM        INT,
+    PRIMARY KEY (CD_PUBLICO_ALVO_GRUPO, ID_GRUPO, CD_PUBLICO_ALVO)
+);
+CREATE TABLE IF NOT EXISTS webproprietaria.COT_CLASSIFICACAO_CVM (ID_CLASSIFICACAO INT PRIMARY KEY, DS_CLASSIFICACAO VARCHAR(100) NOT NULL);
+
+-- A person's complementary registration data (XML), per CPF (branch 0) or CNPJ and kind
+-- (cTpoComplCadPssoa: TipoCadastro), with the person's codes in the back office.
+CREATE TABLE IF NOT EXISTS cadastro.tComplCadPssoaWebCtdia (
+    nCnpjCpfPssoa        DECIMAL(9, 0) NOT NULL,
+    nFlialCnpjPssoa      DECIMAL(4, 0) NOT NULL,
+    nCtrlCnpjCpfPssoa    DECIMAL(2, 0) NOT NULL,
+    cTpoComplCadPssoa    DECIMAL(1, 0) NOT NULL,
+    cPssoaSistExter      VARCHAR(15),
+    cPssoaPapelSistExter VARCHAR(15),
+    wDadosCompl          VARCHAR(1000000),
+    hUltManutCompl       TIMESTAMP,
+    PRIMARY KEY (nCnpjCpfPssoa, nFlialCnpjPssoa, nCtrlCnpjCpfPssoa, cTpoComplCadPssoa)
+);
+
 -- The prefix of each company's investor codes.
 CREATE TABLE IF NOT EXISTS cadastro.tPrzaoCliCtdia (
     cEmprWebCtdia INT PRIMARY KEY,
@@ -412,3 +482,29 @@ CREATE ALIAS IF NOT EXISTS cadastro.pUpdtSoltcCadCtstaCtdia01 FOR 'br.com.elnoza
 CREATE ALIAS IF NOT EXISTS cadastro.pSeltSoltcCadCtstaCtdia01 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSeltSoltcCadCtstaCtdia01';
 CREATE ALIAS IF NOT EXISTS cadastro.pInstRejeiSoltcCadCtsta01 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pInstRejeiSoltcCadCtsta01';
 CREATE ALIAS IF NOT EXISTS cadastro.pSeltRejeiSoltcCadCtsta01 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSeltRejeiSoltcCadCtsta01';
+CREATE ALIAS IF NOT EXISTS cadastro.pSeltSoltcCadCtstaCtdia05 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSeltSoltcCadCtstaCtdia05';
+CREATE ALIAS IF NOT EXISTS cadastro.pSeltSoltcCadCtstaCtdia08 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSeltSoltcCadCtstaCtdia08';
+CREATE ALIAS IF NOT EXISTS cadastro.pDelExcluirSolicitacaoCadastro01 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pDelExcluirSolicitacaoCadastro01';
+CREATE ALIAS IF NOT EXISTS cadastro.pMltAtualizaDadosComplementaresPessoa01 FOR 'br.com.elnoza.stubs.db.cadastro.DadosComplementaresProcedures.pMltAtualizaDadosComplementaresPessoa01';
+CREATE ALIAS IF NOT EXISTS cadastro.pSelTComplCadPssoaWebCtdia01 FOR 'br.com.elnoza.stubs.db.cadastro.DadosComplementaresProcedures.pSelTComplCadPssoaWebCtdia01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pInsCot_Administrador01 FOR 'br.com.elnoza.stubs.db.webproprietaria.AdministradorProcedures.pInsCot_Administrador01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pDelCot_Administrador01 FOR 'br.com.elnoza.stubs.db.webproprietaria.AdministradorProcedures.pDelCot_Administrador01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelListaAdministrador01 FOR 'br.com.elnoza.stubs.db.webproprietaria.AdministradorProcedures.pSelListaAdministrador01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelDetalheAdministrador01 FOR 'br.com.elnoza.stubs.db.webproprietaria.AdministradorProcedures.pSelDetalheAdministrador01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelTermosAdesaoCotista01 FOR 'br.com.elnoza.stubs.db.webproprietaria.RelatorioCadastroProcedures.pSelTermosAdesaoCotista01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelCotistasEmpresa01 FOR 'br.com.elnoza.stubs.db.webproprietaria.RelatorioCadastroProcedures.pSelCotistasEmpresa01';
+CREATE ALIAS IF NOT EXISTS cadastro.pSeltSoltcCadCtstaCtdia06 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSeltSoltcCadCtstaCtdia06';
+CREATE ALIAS IF NOT EXISTS cadastro.pSelHistoricoCadastro01 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSelHistoricoCadastro01';
+CREATE ALIAS IF NOT EXISTS cadastro.pSeltSoltcCadCtstaCtdia07 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSeltSoltcCadCtstaCtdia07';
+CREATE ALIAS IF NOT EXISTS cadastro.pSeltSoltcCadCtstaCtdia09 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSeltSoltcCadCtstaCtdia09';
+CREATE ALIAS IF NOT EXISTS cadastro.pSeltSoltcCadCtstaCtdia10 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSeltSoltcCadCtstaCtdia10';
+CREATE ALIAS IF NOT EXISTS cadastro.pSeltSoltcCadCtstaCtdia11 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pSeltSoltcCadCtstaCtdia11';
+CREATE ALIAS IF NOT EXISTS cadastro.pselSolicitacoesPeriodo01 FOR 'br.com.elnoza.stubs.db.cadastro.SolicitacaoProcedures.pselSolicitacoesPeriodo01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelCotistasVencidosVencer01 FOR 'br.com.elnoza.stubs.db.webproprietaria.RelatorioCadastroProcedures.pSelCotistasVencidosVencer01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelCotistasPerfilFundo01 FOR 'br.com.elnoza.stubs.db.webproprietaria.RelatorioCadastroProcedures.pSelCotistasPerfilFundo01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelFundosCotista01 FOR 'br.com.elnoza.stubs.db.webproprietaria.FundoCotistaProcedures.pSelFundosCotista01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelFundosCotista02 FOR 'br.com.elnoza.stubs.db.webproprietaria.FundoCotistaProcedures.pSelFundosCotista02';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelVerificaFundoCotistaExclusivo01 FOR 'br.com.elnoza.stubs.db.webproprietaria.FundoCotistaProcedures.pSelVerificaFundoCotistaExclusivo01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelCOT_PUBLICO_ALVO_GRUPO01 FOR 'br.com.elnoza.stubs.db.webproprietaria.FundoCotistaProcedures.pSelCOT_PUBLICO_ALVO_GRUPO01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelListaClassificacaoCVM01 FOR 'br.com.elnoza.stubs.db.webproprietaria.FundoCotistaProcedures.pSelListaClassificacaoCVM01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelVerificaExistenciaPessoa01 FOR 'br.com.elnoza.stubs.db.webproprietaria.FundoCotistaProcedures.pSelVerificaExistenciaPessoa01';

@@ -11,7 +11,28 @@
 --       par_cFundoSelicBovespa, par_cProdExterFundo, par_iGnrcoFundoInves, par_nCartInves, par_nGrpExtrt, par_tipoAcao)
 --   dbo.pSeltGrpExtrtClerg(par_Filtro, par_Ordem, par_tipoAcao) -> the user's groups
 --   dbo.pSeltGrpExtrtCartClerg(par_Filtro, par_Ordem, par_tipoAcao) -> the group's portfolios
--- Not here: the statement and upload procedures (ExtratoDAOImpl, UploadDAOImpl) and dbo.PSELTCTRLLOG.
+--   CBLC upload and statement (br.com.elnoza.stubs.db.clearings.CblcProcedures):
+--   dbo.pSeltTpoExtrtClerg(par_Filtro: the clearing house, par_Ordem, par_tipoAcao) -> its statement types
+--   dbo.pSeltSocCrretClerg() -> brokers; dbo.pMlttSocCrretClerg(par_acao, par_cCnpjSocCrret, par_cCtrlCnpjSocCrret,
+--       par_cFlialCnpjSocCrret, par_cFuncBdscoManut, par_cSocCrret, par_rSocCrret)
+--   dbo.pSeltCartCblcClerg() -> CBLC portfolios; dbo.pMlttCartCblcClerg(par_acao, par_cFuncBdscoManut, par_nCartCblc, par_rCartCblc)
+--   dbo.pMlttExtrtClerg(par_cFuncBdscoManut, par_cTpoExtrt, par_dMovtoClerg, par_nCmara, par_qTotMovtoRemss, par_tipoAcao)
+--       -> par_nUltRemss (as a one-row result)
+--   dbo.pMlttMovtoCblcClerg, dbo.pMlttLctoPrevtCblc: parameters in the order UploadDAOImpl declares them; the first
+--       returns the movement number (retorno)
+--   dbo.pSeltMovtoCblcClerg(par_cdUsuario, par_codigo, par_cTpoExtrt, par_dataFinal, par_dataInicial, par_listaCodigo,
+--       par_mes, par_tipoCarteira, par_tipoPeriodo) -> the movements with their planned entries
+--   Execution records of the uploads (br.com.elnoza.stubs.db.clearings.RegistroExecucaoProcedures):
+--   dbo.pMlttRegExecClerg(par_cFuncBdscoManut, par_cTpoExtrt, par_dMovtoClerg, par_nCmara, [par_nRegExec,] par_nRegFileExec,
+--       par_nRemssMovto, par_nStaExec, par_rDesStaExec, par_rFileName, par_tipoAcao) -> par_nRegExec (one-row result)
+--   dbo.pSeltRegExecClerg(par_cFuncBdscoManut, par_cTpoExtrt, [par_dMovtoClerg,] par_nCmara, par_nRegExec, par_nRegFileExec,
+--       [par_nRemssMovto,] par_tipoAcao) -> the record / the user's records
+--   SELIC and CETIP (br.com.elnoza.stubs.db.clearings.SelicCetipProcedures): dbo.pMlttMovtoSelicClerg01,
+--   dbo.PMLTTMOVTOCETIPVINTEUMCLERG (parameters in the order UploadDAOImpl declares them);
+--   dbo.PSELTMOVTOSELIC01, dbo.PSELTMOVTOCETIPVINTEUM(par_cdUsuario, par_codigo, par_dataFinal, par_dataInicial,
+--       par_listaCodigo, par_mes, par_tipoCarteira, par_tipoPeriodo) -> the movements / positions
+--   dbo.PSELTCTRLLOG(par_cTpoExtrt, par_dMovtoClerg, par_nCmara) -> the portfolios with movements in those remittances
+--       (CblcProcedures)
 
 CREATE SCHEMA IF NOT EXISTS dbo;
 
@@ -55,3 +76,136 @@ CREATE ALIAS IF NOT EXISTS dbo.pMlttGrpExtrtClerg FOR 'br.com.elnoza.stubs.db.cl
 CREATE ALIAS IF NOT EXISTS dbo.pMlttGrpExtrtCartClerg FOR 'br.com.elnoza.stubs.db.clearings.GrupoCarteiraProcedures.pMlttGrpExtrtCartClerg';
 CREATE ALIAS IF NOT EXISTS dbo.pSeltGrpExtrtClerg FOR 'br.com.elnoza.stubs.db.clearings.GrupoCarteiraProcedures.pSeltGrpExtrtClerg';
 CREATE ALIAS IF NOT EXISTS dbo.pSeltGrpExtrtCartClerg FOR 'br.com.elnoza.stubs.db.clearings.GrupoCarteiraProcedures.pSeltGrpExtrtCartClerg';
+
+-- CBLC: brokers, portfolios, the remittances of each clearing house (nCmara), statement type and day,
+-- their movements (participant cFundoCblc: the investment portfolio's CBLC code) and planned entries.
+CREATE TABLE IF NOT EXISTS dbo.tSocCrretClerg (
+    cSocCrret          DECIMAL(10, 0) PRIMARY KEY,
+    rSocCrret          VARCHAR(100),
+    cCnpjSocCrret      DECIMAL(10, 0),
+    cFlialCnpjSocCrret DECIMAL(5, 0),
+    cCtrlCnpjSocCrret  DECIMAL(2, 0),
+    cFuncBdscoManut    DECIMAL(10, 0)
+);
+
+CREATE TABLE IF NOT EXISTS dbo.tCartCblcClerg (
+    nCartCblc       DECIMAL(10, 0) PRIMARY KEY,
+    rCartCblc       VARCHAR(100),
+    cFuncBdscoManut DECIMAL(10, 0)
+);
+
+CREATE TABLE IF NOT EXISTS dbo.tExtrtClerg (
+    nCmara          DECIMAL(5, 0) NOT NULL,
+    cTpoExtrt       DECIMAL(5, 0) NOT NULL,
+    dMovtoClerg     DATE NOT NULL,
+    nRemssMovto     DECIMAL(10, 0) NOT NULL,
+    qTotMovtoRemss  DECIMAL(10, 0),
+    cFuncBdscoManut DECIMAL(10, 0),
+    hManut          TIMESTAMP,
+    PRIMARY KEY (nCmara, cTpoExtrt, dMovtoClerg, nRemssMovto)
+);
+
+CREATE TABLE IF NOT EXISTS dbo.tMovtoCblcClerg (
+    nCmara          DECIMAL(5, 0) NOT NULL,
+    cTpoExtrt       DECIMAL(5, 0) NOT NULL,
+    dMovtoClerg     DATE NOT NULL,
+    nRemssMovto     DECIMAL(10, 0) NOT NULL,
+    nMovtoCart      DECIMAL(10, 0) NOT NULL,
+    cSocCrret       DECIMAL(10, 0),
+    nCartCblc       DECIMAL(10, 0),
+    cFundoCblc      VARCHAR(20),
+    cRelatOrigeCblc VARCHAR(20),
+    cNegocCblc      VARCHAR(20),
+    cIsinCblc       VARCHAR(20),
+    cSitDivddCblc   VARCHAR(10),
+    cEspecCblc      VARCHAR(20),
+    cSitMovtoCblc   VARCHAR(10),
+    vSdoCtdiaCblc   DECIMAL(28, 8),
+    vSdoBloqDepCblc DECIMAL(28, 8),
+    cFuncBdscoManut DECIMAL(10, 0),
+    cFundoClerg     VARCHAR(20),
+    PRIMARY KEY (nCmara, cTpoExtrt, dMovtoClerg, nRemssMovto, nMovtoCart)
+);
+
+CREATE TABLE IF NOT EXISTS dbo.tLctoPrevtCblc (
+    nCmara          DECIMAL(5, 0) NOT NULL,
+    cTpoExtrt       DECIMAL(5, 0) NOT NULL,
+    dMovtoClerg     DATE NOT NULL,
+    nRemssMovto     DECIMAL(10, 0) NOT NULL,
+    nMovtoCart      DECIMAL(10, 0) NOT NULL,
+    dPrevtLctoCblc  DATE NOT NULL,
+    vLctoCredtPrevt DECIMAL(18, 2),
+    vLctoDebPrevt   DECIMAL(18, 2),
+    cFuncBdscoManut DECIMAL(10, 0)
+);
+
+CREATE ALIAS IF NOT EXISTS dbo.pSeltSocCrretClerg FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.pSeltSocCrretClerg';
+CREATE ALIAS IF NOT EXISTS dbo.pMlttSocCrretClerg FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.pMlttSocCrretClerg';
+CREATE ALIAS IF NOT EXISTS dbo.pSeltCartCblcClerg FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.pSeltCartCblcClerg';
+CREATE ALIAS IF NOT EXISTS dbo.pMlttCartCblcClerg FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.pMlttCartCblcClerg';
+CREATE ALIAS IF NOT EXISTS dbo.pMlttExtrtClerg FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.pMlttExtrtClerg';
+CREATE ALIAS IF NOT EXISTS dbo.pMlttMovtoCblcClerg FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.pMlttMovtoCblcClerg';
+CREATE ALIAS IF NOT EXISTS dbo.pMlttLctoPrevtCblc FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.pMlttLctoPrevtCblc';
+CREATE ALIAS IF NOT EXISTS dbo.pSeltMovtoCblcClerg FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.pSeltMovtoCblcClerg';
+
+-- Execution records of the batch uploads: one row per execution number and file.
+CREATE SEQUENCE IF NOT EXISTS dbo.sqRegExecClerg;
+CREATE TABLE IF NOT EXISTS dbo.tRegExecClerg (
+    nRegExec        INT NOT NULL,
+    nRegFileExec    SMALLINT NOT NULL,
+    nCmara          DECIMAL(5, 0),
+    cTpoExtrt       DECIMAL(5, 0),
+    dMovtoClerg     DATE,
+    nRemssMovto     DECIMAL(10, 0),
+    nStaExec        DECIMAL(5, 0),
+    rDesStaExec     VARCHAR(500),
+    rFileName       VARCHAR(500),
+    hIniExec        TIMESTAMP,
+    hFimExec        TIMESTAMP,
+    cFuncBdscoManut DECIMAL(10, 0),
+    PRIMARY KEY (nRegExec, nRegFileExec)
+);
+
+CREATE ALIAS IF NOT EXISTS dbo.pMlttRegExecClerg FOR 'br.com.elnoza.stubs.db.clearings.RegistroExecucaoProcedures.pMlttRegExecClerg';
+CREATE ALIAS IF NOT EXISTS dbo.pSeltRegExecClerg FOR 'br.com.elnoza.stubs.db.clearings.RegistroExecucaoProcedures.pSeltRegExecClerg';
+
+-- The statement types of each clearing house (1 CBLC, 2 SELIC, 3 CETIP), as TipoExtrato and Camara name them.
+CREATE TABLE IF NOT EXISTS dbo.tTpoExtrtClerg (
+    nCmara    DECIMAL(5, 0) NOT NULL,
+    cTpoExtrt DECIMAL(5, 0) NOT NULL,
+    rTpoExtrt VARCHAR(100),
+    PRIMARY KEY (nCmara, cTpoExtrt)
+);
+MERGE INTO dbo.tTpoExtrtClerg (nCmara, cTpoExtrt, rTpoExtrt) KEY (nCmara, cTpoExtrt) VALUES
+    (1, 1, 'CBLC - Posição Consolidada'), (1, 2, 'CBLC - Posição Balcão (Soma)'), (1, 3, 'CBLC - Posição Títulos Não Cotados'),
+    (2, 1, 'SELIC - Posição Custódia'), (3, 1, 'CETIP - Posição Custódia');
+
+CREATE ALIAS IF NOT EXISTS dbo.pSeltTpoExtrtClerg FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.pSeltTpoExtrtClerg';
+
+-- SELIC: the movements of the accounts in each remittance (cFuncBdscoManut: the user's code with 00 for a
+-- debit or 01 for a credit net position, as the DAO sends it).
+CREATE TABLE IF NOT EXISTS dbo.tMovtoSelicClerg (
+    nCmara DECIMAL(5, 0), cTpoExtrt DECIMAL(5, 0), dMovtoClerg DATE, nRemssMovto DECIMAL(10, 0),
+    cFundoSelic VARCHAR(20), cTitloFedrlSelic DECIMAL(10, 0), dAbertDiaSegui DATE, hGeracSelic TIMESTAMP, dVcto DATE,
+    vSdoAnterSelic DECIMAL(28, 8), vSdoAtualSelic DECIMAL(28, 8), vPosicRcoprSelic DECIMAL(28, 8),
+    vPosicRevdaSelic DECIMAL(28, 8), vPosicLiqSelic DECIMAL(28, 8), cFuncBdscoManut DECIMAL(14, 0), rSglSelic VARCHAR(20),
+    cFundoClerg VARCHAR(20), nCtaTtlarSelic DECIMAL(14, 0), rTpoCtaSelic VARCHAR(100), rComplTpoCtaSelic VARCHAR(100),
+    cCnpjCpfCli DECIMAL(14, 0), cFlialCnpjCpfCli DECIMAL(5, 0), cCtrlCnpjCpfCli DECIMAL(2, 0), iCliSelic VARCHAR(200),
+    rTpoCliSelic VARCHAR(100), cPartcSelic VARCHAR(20), iPartcSelic VARCHAR(200), cTrnsmCmnddSelic VARCHAR(20),
+    iTrnsmCmnddSelic VARCHAR(200), cAdmSelic VARCHAR(20), iAdmSelic VARCHAR(200), iDeptoSelic VARCHAR(200)
+);
+
+-- CETIP: the custody positions of the participants in each remittance.
+CREATE TABLE IF NOT EXISTS dbo.tMovtoCetipClerg (
+    nCmara DECIMAL(5, 0), cTpoExtrt DECIMAL(5, 0), dMovtoClerg DATE, nRemssMovto DECIMAL(10, 0),
+    rCetipPart VARCHAR(200), cCetipPart VARCHAR(20), cSisCetip VARCHAR(20), cTpInstFinan VARCHAR(20), cInstFinan VARCHAR(40),
+    cIsinCetip VARCHAR(20), cIdenTitCetip VARCHAR(40), cEmisRegis VARCHAR(40), dEmis DATE, dVcto DATE, cFir DECIMAL(18, 8),
+    cTpPosCust DECIMAL(10, 0), qCart DECIMAL(28, 8), vNomin DECIMAL(28, 8), vPuCurv DECIMAL(28, 8), dCurv DATE,
+    vJurVencNaoPag DECIMAL(28, 8), vJurProRata DECIMAL(28, 8), dResg DATE, cResgAntec VARCHAR(20), dResgAntecIni DATE
+);
+
+CREATE ALIAS IF NOT EXISTS dbo.pMlttMovtoSelicClerg01 FOR 'br.com.elnoza.stubs.db.clearings.SelicCetipProcedures.pMlttMovtoSelicClerg01';
+CREATE ALIAS IF NOT EXISTS dbo.PMLTTMOVTOCETIPVINTEUMCLERG FOR 'br.com.elnoza.stubs.db.clearings.SelicCetipProcedures.PMLTTMOVTOCETIPVINTEUMCLERG';
+CREATE ALIAS IF NOT EXISTS dbo.PSELTMOVTOSELIC01 FOR 'br.com.elnoza.stubs.db.clearings.SelicCetipProcedures.PSELTMOVTOSELIC01';
+CREATE ALIAS IF NOT EXISTS dbo.PSELTMOVTOCETIPVINTEUM FOR 'br.com.elnoza.stubs.db.clearings.SelicCetipProcedures.PSELTMOVTOCETIPVINTEUM';
+CREATE ALIAS IF NOT EXISTS dbo.PSELTCTRLLOG FOR 'br.com.elnoza.stubs.db.clearings.CblcProcedures.PSELTCTRLLOG';

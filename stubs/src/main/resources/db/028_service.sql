@@ -6,10 +6,7 @@
 -- Clients, investors, distributors and operators are the tables of db/024_service.sql; the companies
 -- those of db/023_service.sql and 025_service.sql; access profiles db/023_service.sql and
 -- 043_service.sql; movement types (COT_TIPO_MOVIMENTO) and holidays (TBL_BA_FERIADOS) db/035_service.sql.
--- Not here: come-cotas (pSelComeCotas*), redemption memory (pSelMemoriaResgate*, pSelNotasResgate01,
--- pSelRendimentoCompensadoNota01, pSelDetalheNotaAplicacaoResgate01), the notes of PosicaoFundoCotista
--- (pSelNotasPosicaoCotistaFundo01/02), the client statement (pSelExtratoCliente02, pSelProventosExtratoCliente02),
--- pSelPosicaoCotistaFundo01 and PSelDetalheCotistaCotitular01 (DAO methods no service calls). XML lists (Fundos, Cotistas, Empresas) name their items in id="..."
+-- Not here: pSelPosicaoCotistaFundo01 and PSelDetalheCotistaCotitular01 (DAO methods no service calls). XML lists (Fundos, Cotistas, Empresas) name their items in id="..."
 -- attributes (e.g. <fundo id="F1"/>); no list: every item.
 -- Parameters in alphabetical order of their names (SpringJDBCBase declares them so on H2):
 --   webproprietaria.pSelExtratoMovtoCotista01(cd_cotista, dtFinal, dtInicial), 02(cd_cotista, dtFinal, dtInicial, Fundos)
@@ -46,6 +43,20 @@
 --       pSelObterEmpresaFundo01(cPrfilAcssoWebCtdia) -> the back-office companies of the funds it sees
 --   webproprietaria.pSelSaldosPerdas02(cd_compensacao_IR, cd_controle_acionario, cdEmpresa, dtSaldo, parametrosAdicionais)
 --       -> the losses still to offset; pSelListaControleAcionario01(), pSelCot_Compensacao_IR_01(CD_COMPENSACAO_IR)
+--   webproprietaria.pSelComeCotasFundos01(dataPosicao, parametrosAdicionais: fundo and cotista items),
+--       pSelComeCotasCotista01(same) -> the notes held, each with its yield since the last taxation and income tax;
+--       pSelComeCotasTotalFundos01(same) -> per fund the yield and tax of its taxed investors (ComeCotasProcedures)
+--   webproprietaria.pSelNotasPosicaoCotistaFundo01(cd_cotista, dataPosicao, ParametrosAdicionais: funds),
+--       02(dataPosicao, ParametrosAdicionais) -> the notes held on the day, valued with taxes (PosicaoNotaProcedures)
+--   webproprietaria.pSelExtratoCliente02(dtFinal, dtInicial, parametrosAdicionais: the client) -> the statement of each of
+--       his investor accounts; pSelProventosExtratoCliente02(cd_cliente, dtFinal, dtInicial, parametrosAdicionais: funds)
+--       -> per fund and month of competence the payouts paid and provisioned (RelatorioProcedures)
+--   webproprietaria.pSelMemoriaResgate01(id_nota_resgate), 02(dtFinal, dtInicial, dtLiquidacaoFinanceira,
+--       dtLiquidacaoFisica, parametrosAdicionais: fundo and cotista items, tipoMovimento, valorFinal, valorInicial)
+--       -> the redemptions; pSelNotasResgate01(id_nota_resgate) -> the application notes it took quotas from;
+--       pSelRendimentoCompensadoNota01(id_nota_resgate) -> the yield offset against losses;
+--       pSelDetalheNotaAplicacaoResgate01(cd_cotista, cd_fundo, dt_movimento_resgate, id_nota_aplicacao, id_nota_resgate)
+--       -> the application note as the redemption found it (ResgateProcedures)
 --   relatorio.pInstSoltcProcmRelatOflin01(cEmprWebCtdia, nUsuarWebCtdia, rRelatOflin, wDadosProcmRelat)
 --       -> nProtSoltcRelatOflin (pending request)
 --   relatorio.pSeltSoltcProcmRelatOflin01(cEmprWebCtdia, nProtSoltcRelatOflin, nUsuarWebCtdia),
@@ -143,6 +154,38 @@ ALTER TABLE webproprietaria.COT_OPERADOR ADD COLUMN IF NOT EXISTS cOperdWebCtdia
 -- The company's customer-service text printed on the statements (COT_EMPRESA: db/025_service.sql).
 ALTER TABLE webproprietaria.COT_EMPRESA ADD COLUMN IF NOT EXISTS DS_CENTRAL_ATENDIMENTO VARCHAR(500);
 
+-- Payouts (income distributions) of a fund to an investor account, by month of competence; unpaid
+-- while DT_PAGAMENTO is null or later.
+CREATE TABLE IF NOT EXISTS webproprietaria.COT_PROVENTO (
+    CD_FUNDO       VARCHAR(15) NOT NULL,
+    CD_COTISTA     VARCHAR(15) NOT NULL,
+    DT_COMPETENCIA DATE NOT NULL,
+    DT_PAGAMENTO   DATE,
+    VL_PROVENTO    DECIMAL(18, 2) NOT NULL
+);
+
+-- A movement's standard, settlement (A automatic, R reserve; form of settlement), physical settlement
+-- date and the redemption criterion; the fund's rounding (A round, T truncate) of quotas and amounts.
+ALTER TABLE webproprietaria.COT_MOVIMENTO ADD COLUMN IF NOT EXISTS CD_PADRAO VARCHAR(5);
+ALTER TABLE webproprietaria.COT_MOVIMENTO ADD COLUMN IF NOT EXISTS IC_AR_LIQUIDACAO CHAR(1);
+ALTER TABLE webproprietaria.COT_MOVIMENTO ADD COLUMN IF NOT EXISTS CD_LIQUIDACAO VARCHAR(5);
+ALTER TABLE webproprietaria.COT_MOVIMENTO ADD COLUMN IF NOT EXISTS DT_LIQUIDACAO_FISICA DATE;
+ALTER TABLE webproprietaria.COT_MOVIMENTO ADD COLUMN IF NOT EXISTS CD_CRITERIO_RESGATE CHAR(1);
+ALTER TABLE webproprietaria.COT_FUNDO_PARAMETRO ADD COLUMN IF NOT EXISTS IC_AT_QUANTIDADE_COTAS CHAR(1);
+ALTER TABLE webproprietaria.COT_FUNDO_PARAMETRO ADD COLUMN IF NOT EXISTS IC_AT_FINANCEIRO CHAR(1);
+CREATE TABLE IF NOT EXISTS webproprietaria.COT_PADRAO_MOVIMENTO (
+    CD_PADRAO           VARCHAR(5) PRIMARY KEY,
+    DS_PADRAO_MOVIMENTO VARCHAR(100) NOT NULL
+);
+CREATE TABLE IF NOT EXISTS webproprietaria.COT_FORMA_LIQUIDACAO (
+    CD_LIQUIDACAO VARCHAR(5) PRIMARY KEY,
+    DS_LIQUIDACAO VARCHAR(100) NOT NULL
+);
+
+-- Come-cotas: the fund's portfolio (L long, C short term) and the investor's kind (T taxed, I exempt).
+ALTER TABLE webproprietaria.COT_FUNDO ADD COLUMN IF NOT EXISTS IC_LC_CARTEIRA_FUNDO CHAR(1) DEFAULT 'L';
+ALTER TABLE webproprietaria.COT_COTISTA ADD COLUMN IF NOT EXISTS IC_IT_ISENTO_TRIBUTAVEL CHAR(1) DEFAULT 'T';
+
 -- Offline report requests (the generator is an external batch).
 CREATE TABLE IF NOT EXISTS relatorio.tSoltcProcmRelatOflin (
     nProtSoltcRelatOflin  INT GENERATED BY DEFAULT AS IDENTITY PRIMARY KEY,
@@ -199,3 +242,15 @@ CREATE ALIAS IF NOT EXISTS relatorio.pSeltSoltcProcmRelatOflin03 FOR 'br.com.eln
 CREATE ALIAS IF NOT EXISTS relatorio.pSeltSoltcProcmRelatOflin04 FOR 'br.com.elnoza.stubs.db.relatorio.RoboProcedures.pSeltSoltcProcmRelatOflin04';
 CREATE ALIAS IF NOT EXISTS relatorio.pUpdtSoltcProcmRelatOflin01 FOR 'br.com.elnoza.stubs.db.relatorio.RoboProcedures.pUpdtSoltcProcmRelatOflin01';
 CREATE ALIAS IF NOT EXISTS relatorio.pUpdtSoltcProcmRelatOflin02 FOR 'br.com.elnoza.stubs.db.relatorio.RoboProcedures.pUpdtSoltcProcmRelatOflin02';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelComeCotasFundos01 FOR 'br.com.elnoza.stubs.db.relatorio.ComeCotasProcedures.pSelComeCotasFundos01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelComeCotasCotista01 FOR 'br.com.elnoza.stubs.db.relatorio.ComeCotasProcedures.pSelComeCotasCotista01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelComeCotasTotalFundos01 FOR 'br.com.elnoza.stubs.db.relatorio.ComeCotasProcedures.pSelComeCotasTotalFundos01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelNotasPosicaoCotistaFundo01 FOR 'br.com.elnoza.stubs.db.relatorio.PosicaoNotaProcedures.pSelNotasPosicaoCotistaFundo01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelNotasPosicaoCotistaFundo02 FOR 'br.com.elnoza.stubs.db.relatorio.PosicaoNotaProcedures.pSelNotasPosicaoCotistaFundo02';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelExtratoCliente02 FOR 'br.com.elnoza.stubs.db.relatorio.RelatorioProcedures.pSelExtratoCliente02';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelProventosExtratoCliente02 FOR 'br.com.elnoza.stubs.db.relatorio.RelatorioProcedures.pSelProventosExtratoCliente02';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelMemoriaResgate01 FOR 'br.com.elnoza.stubs.db.relatorio.ResgateProcedures.pSelMemoriaResgate01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelMemoriaResgate02 FOR 'br.com.elnoza.stubs.db.relatorio.ResgateProcedures.pSelMemoriaResgate02';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelNotasResgate01 FOR 'br.com.elnoza.stubs.db.relatorio.ResgateProcedures.pSelNotasResgate01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelRendimentoCompensadoNota01 FOR 'br.com.elnoza.stubs.db.relatorio.ResgateProcedures.pSelRendimentoCompensadoNota01';
+CREATE ALIAS IF NOT EXISTS webproprietaria.pSelDetalheNotaAplicacaoResgate01 FOR 'br.com.elnoza.stubs.db.relatorio.ResgateProcedures.pSelDetalheNotaAplicacaoResgate01';

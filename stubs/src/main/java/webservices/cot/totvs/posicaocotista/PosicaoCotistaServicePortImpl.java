@@ -5,8 +5,11 @@
 package webservices.cot.totvs.posicaocotista;
 
 import java.math.BigDecimal;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+
+import javax.xml.datatype.XMLGregorianCalendar;
 
 import webservices.cot.totvs.BackOffice;
 import webservices.cot.totvs.BackOfficePorts;
@@ -14,7 +17,10 @@ import webservices.cot.totvs.StandInPort;
 
 /**
  * Positions of an investor from the stored movements: per fund the quotas applied ("A*") less the
- * quotas redeemed; per note the application movements.
+ * quotas redeemed up to the position date, with the fund's name, CNPJ and administrator from the
+ * registered fund (BackOffice.fundo), the position date asked for, and the position open ("A", the
+ * day's quota not yet closed: the position date is today or later, unless the fund was registered
+ * with its own icAfPosicao) or closed ("F"); per note the application movements.
  */
 public class PosicaoCotistaServicePortImpl extends StandInPort implements PosicaoCotistaServicePort {
 
@@ -22,8 +28,11 @@ public class PosicaoCotistaServicePortImpl extends StandInPort implements Posica
         ConsultarPosicaoCotistaFundoResponse response = new ConsultarPosicaoCotistaFundoResponse();
         Map<String, ConsultarPosicaoCotistaFundoResponse.ListCotistaFundo.CotistaFundo> porFundo =
                 new LinkedHashMap<String, ConsultarPosicaoCotistaFundoResponse.ListCotistaFundo.CotistaFundo>();
+        XMLGregorianCalendar dtPosicao = request.getFiltro().getDtPosicao() != null ? request.getFiltro().getDtPosicao()
+                : BackOffice.data(new Date());
         for (Map<String, Object> movimento : BackOffice.get().movimentos()) {
-            if (!String.valueOf(request.getFiltro().getCdCotista()).trim().equals(movimento.get("cdCotista"))) {
+            if (!String.valueOf(request.getFiltro().getCdCotista()).trim().equals(movimento.get("cdCotista"))
+                    || movimento.get("dtMov") != null && BackOffice.dia(movimento.get("dtMov")) > BackOffice.dia(dtPosicao)) {
                 continue;
             }
             String cdFundo = (String) movimento.get("cdFundo");
@@ -33,6 +42,16 @@ public class PosicaoCotistaServicePortImpl extends StandInPort implements Posica
                 posicao.setCdFundo(cdFundo);
                 posicao.setQtdCotas(BigDecimal.ZERO);
                 posicao.setVlAplicacao(BigDecimal.ZERO);
+                posicao.setDtPosicao(dtPosicao);
+                Map<String, Object> fundo = BackOffice.get().fundo(cdFundo);
+                if (fundo != null) {
+                    posicao.setNmCliente((String) (fundo.get("razaoSocial") != null ? fundo.get("razaoSocial") : fundo.get("nmFundo")));
+                    posicao.setNoCnpjFundo(fundo.get("noCnpj") == null ? null : String.valueOf(fundo.get("noCnpj")));
+                    posicao.setCdAdministrador((String) fundo.get("cdAdministrador"));
+                    posicao.setNmAdministrador((String) fundo.get("nmAdministrador"));
+                }
+                posicao.setIcAfPosicao(fundo != null && fundo.get("icAfPosicao") != null ? (String) fundo.get("icAfPosicao")
+                        : BackOffice.dia(dtPosicao) >= BackOffice.dia(BackOffice.data(new Date())) ? "A" : "F");
                 porFundo.put(cdFundo, posicao);
             }
             boolean aplicacao = String.valueOf(movimento.get("cdTipoMov")).startsWith("A");

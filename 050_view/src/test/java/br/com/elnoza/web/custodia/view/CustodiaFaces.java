@@ -62,7 +62,8 @@ public final class CustodiaFaces {
 			spring.setConfigLocations(new String[] {"classpath:META-INF/spring/003_application-context.xml",
 					"classpath:META-INF/spring/stubs-db-context.xml", "classpath:META-INF/spring/045_business-context.xml",
 					"classpath:META-INF/spring/018_custodia-context.xml", "classpath:META-INF/spring/025_service-context.xml",
-					"classpath:META-INF/spring/028_service-context.xml", "classpath:META-INF/spring/042_service-context.xml",
+					"classpath:META-INF/spring/028_service-context.xml", "classpath:META-INF/spring/036_service-context.xml",
+					"classpath:META-INF/spring/042_service-context.xml",
 					"classpath:META-INF/spring/043_service-context.xml", "classpath:META-INF/spring/050_view-context.xml"});
 			spring.refresh();
 			SERVLET_CONTEXT.setAttribute(WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE, spring);

@@ -36,7 +36,7 @@ import org.h2.tools.SimpleResultSet;
 public final class PosicaoProcedures {
 
 	/** IOF rate (%) on the gain by whole days since the application (index 1 to 29). */
-	private static final int[] IOF = {100, 96, 93, 90, 86, 83, 80, 76, 73, 70, 66, 63, 60, 56, 53, 50, 46, 43, 40, 36, 33,
+	static final int[] IOF = {100, 96, 93, 90, 86, 83, 80, 76, 73, 70, 66, 63, 60, 56, 53, 50, 46, 43, 40, 36, 33,
 		30, 26, 23, 20, 16, 13, 10, 6, 3};
 
 	private static final long DIA = 24L * 60 * 60 * 1000;
@@ -73,7 +73,7 @@ public final class PosicaoProcedures {
 		return posicao(conexao, dataPosicao, itens(ParametrosAdicionais, "fundo"), itens(ParametrosAdicionais, "cotista"));
 	}
 
-	private static List<String> itens(String xml, String elemento) {
+	static List<String> itens(String xml, String elemento) {
 		if (xml == null) {
 			return null;
 		}

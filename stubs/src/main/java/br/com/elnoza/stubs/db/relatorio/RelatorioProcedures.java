@@ -63,6 +63,83 @@ public final class RelatorioProcedures {
 	}
 
 	/**
+	 * webproprietaria.pSelExtratoCliente02: the client's statement (parametrosAdicionais: the client,
+	 * a code or an XML item): the statement of each of his investor accounts (COT_COTISTA.CD_CLIENTE),
+	 * in the order of their codes.
+	 */
+	public static ResultSet pSelExtratoCliente02(Connection conexao, Timestamp dtFinal, Timestamp dtInicial,
+			String parametrosAdicionais) throws SQLException {
+		List<String> clientes = ListaXml.ids(parametrosAdicionais);
+		List<String> cotistas = new ArrayList<String>();
+		if (!Procedimentos.somenteColunas(conexao) && clientes != null && !clientes.isEmpty()) {
+			PreparedStatement ps = conexao.prepareStatement("SELECT CD_COTISTA FROM webproprietaria.COT_COTISTA WHERE "
+					+ ListaXml.filtro("CD_CLIENTE", clientes) + " ORDER BY CD_COTISTA");
+			try {
+				ListaXml.ligar(ps, 1, clientes);
+				ResultSet rs = ps.executeQuery();
+				while (rs.next()) {
+					cotistas.add(rs.getString(1));
+				}
+			} finally {
+				ps.close();
+			}
+		}
+		SimpleResultSet resultado = (SimpleResultSet) extrato(conexao, null, null, null, null);
+		for (String cotista : cotistas) {
+			ResultSet conta = extrato(conexao, cotista, dtFinal, dtInicial, null);
+			while (conta.next()) {
+				Object[] linha = new Object[COLUNAS_EXTRATO.length];
+				for (int i = 0; i < linha.length; i++) {
+					linha[i] = conta.getObject(i + 1);
+				}
+				resultado.addRow(linha);
+			}
+		}
+		return resultado;
+	}
+
+	/**
+	 * webproprietaria.pSelProventosExtratoCliente02: per fund (parametrosAdicionais: the funds; none:
+	 * all) and month of competence (MM/yyyy) within the period, the payouts to the client's investor
+	 * accounts (COT_PROVENTO): paid (paid by the end of the period) and provisioned (not yet paid then).
+	 */
+	public static ResultSet pSelProventosExtratoCliente02(Connection conexao, String cd_cliente, Timestamp dtFinal,
+			Timestamp dtInicial, String parametrosAdicionais) throws SQLException {
+		SimpleResultSet resultado = new SimpleResultSet();
+		resultado.addColumn("CD_FUNDO", Types.VARCHAR, 15, 0);
+		resultado.addColumn("COMPETENCIA", Types.VARCHAR, 7, 0);
+		resultado.addColumn("VL_PROVENTOS_PAGOS", Types.DECIMAL, 18, 2);
+		resultado.addColumn("VL_PROVENTOS_PROVISIONADOS", Types.DECIMAL, 18, 2);
+		if (Procedimentos.somenteColunas(conexao) || dtInicial == null || dtFinal == null || dtInicial.after(dtFinal)) {
+			return resultado;
+		}
+		List<String> fundos = ListaXml.ids(parametrosAdicionais);
+		PreparedStatement ps = conexao.prepareStatement("SELECT p.CD_FUNDO, FORMATDATETIME(p.DT_COMPETENCIA, 'MM/yyyy'), "
+				+ "SUM(CASE WHEN p.DT_PAGAMENTO <= ? THEN p.VL_PROVENTO ELSE 0 END), "
+				+ "SUM(CASE WHEN p.DT_PAGAMENTO IS NULL OR p.DT_PAGAMENTO > ? THEN p.VL_PROVENTO ELSE 0 END) "
+				+ "FROM webproprietaria.COT_PROVENTO p JOIN webproprietaria.COT_COTISTA t ON t.CD_COTISTA = p.CD_COTISTA "
+				+ "WHERE t.CD_CLIENTE = ? AND p.DT_COMPETENCIA BETWEEN ? AND ? AND " + ListaXml.filtro("p.CD_FUNDO", fundos)
+				+ " GROUP BY p.CD_FUNDO, FORMATDATETIME(p.DT_COMPETENCIA, 'MM/yyyy'), YEAR(p.DT_COMPETENCIA), MONTH(p.DT_COMPETENCIA) "
+				+ "ORDER BY p.CD_FUNDO, YEAR(p.DT_COMPETENCIA), MONTH(p.DT_COMPETENCIA)");
+		try {
+			Date fim = new Date(dtFinal.getTime());
+			ps.setDate(1, fim);
+			ps.setDate(2, fim);
+			ps.setString(3, cd_cliente == null ? null : cd_cliente.trim());
+			ps.setDate(4, new Date(dtInicial.getTime()));
+			ps.setDate(5, fim);
+			ListaXml.ligar(ps, 6, fundos);
+			ResultSet rs = ps.executeQuery();
+			while (rs.next()) {
+				resultado.addRow(rs.getString(1), rs.getString(2), rs.getBigDecimal(3), rs.getBigDecimal(4));
+			}
+		} finally {
+			ps.close();
+		}
+		return resultado;
+	}
+
+	/**
 	 * Per fund the investor has movements in up to the end of the period: the opening balance on the
 	 * day before the start (_A, when he held quotas), the movements of the period in date order, and
 	 * the closing balance at the end (XX); balances are his quotas times the fund's last quota value.

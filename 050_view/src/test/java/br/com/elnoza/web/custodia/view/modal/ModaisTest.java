@@ -8,6 +8,7 @@ import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.PessoaFisic
 import br.com.elnoza.web.custodia.service.business.empresa.bean.Empresa;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Cliente;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Cotista;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.Fundo;
 import br.com.elnoza.web.custodia.service.business.perfil.bean.Perfil;
 import br.com.elnoza.web.custodia.view.CustodiaFaces;
 
@@ -171,5 +172,30 @@ public class ModaisTest {
 		modal.selecionarCliente("C1");
 		Cliente selecionado = modal.obterListaClienteSelecionados().get(0);
 		assertEquals("MARIA SILVA", ((PessoaFisica) selecionado.getPessoa()).getNome());
+	}
+
+	@Test
+	public void fundosDasEmpresasQueOPerfilVeSelecaoUnica() {
+		JdbcTemplate base = CustodiaFaces.base("custodiaDataSource");
+		base.update("INSERT INTO fundos.tFundoInvesWebCtdia (cFundoInvesWebCtdia, cFundoInvesSistExter, iFundoInvesWebCtdia, cEmprWebCtdia,"
+				+ " cCnpjFundoInvesWebCtdia, cFlialCnpjFundoInvesWebCtdia, cCtrlCnpjFundoInvesWebCtdia) VALUES (5011, 'FUNDO2', 'Fundo Dois FI', 10,"
+				+ " 11111111, 1, 11), (5012, 'FUNDO1', 'Fundo Um FI', 10, 22222222, NULL, 22), (5013, 'FUNDO3', 'Fundo Tres FI', 20, 33333333, 1, 33)");
+		base.update("INSERT INTO perfil.tPrfilFundoWebCtdia (cPrfilAcssoWebCtdia, cEmprWebCtdia, cFundoInvesWebCtdia, cDtdorFundoWebCtdia,"
+				+ " cOperdWebCtdia) VALUES (?, 10, 0, 0, 0)", PERFIL);
+		ModalFundoBean modal = (ModalFundoBean) bean("modalFundoBean");
+		modal.init(perfil(), false, "<empresas><empresa id=\"E10\"/><empresa id=\"E20\"/></empresas>", false);
+
+		List<WrapperObject<Fundo>> lista = modal.getListaFundos();
+		assertEquals(2, lista.size());
+		assertEquals("FUNDO1", lista.get(0).getData().getIdFundoExterno());
+		modal.selecionarFundo("fundo2");
+		modal.selecionarFundo("FUNDO1");
+		modal.marcarFundosSelecionados(null);
+		List<Fundo> selecionados = modal.obterListaFundos();
+		assertEquals(1, selecionados.size());
+		assertEquals("Fundo Um FI", selecionados.get(0).getRazaoSocial());
+
+		modal.init(perfil(), true, "<empresas><empresa id=\"E20\"/></empresas>", true);
+		assertEquals("FUNDO3", modal.getListaFundos().get(0).getData().getIdFundoExterno());
 	}
 }

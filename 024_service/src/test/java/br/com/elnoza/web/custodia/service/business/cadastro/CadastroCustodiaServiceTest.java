@@ -8,6 +8,18 @@ import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.custodia.service.business.cadastro.bean.ClienteComplemento;
 import br.com.elnoza.web.custodia.service.business.cadastro.bean.Conta;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.ControleDocumentacaoCotista;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.ControleDocumentacaoEmpresa;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.DadosComplementaresPessoa;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.RelatorioCadastroCotista;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.RelatorioCadastroEmpresa;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.SuitabilityFundo;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.SuitabilityPerfilRiscoEmpresa;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.TermoAdesaoEmpresas;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.TipoCadastro;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.Administrador;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.TermoCotista;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.Fundo;
 import br.com.elnoza.web.custodia.service.business.cadastro.bean.Documentacao;
 import br.com.elnoza.web.custodia.service.business.cadastro.bean.DocumentoDac;
 import br.com.elnoza.web.custodia.service.business.cadastro.bean.PublicoAlvo;
@@ -15,7 +27,10 @@ import br.com.elnoza.web.custodia.service.business.cadastro.bean.RejeicaoSolicit
 import br.com.elnoza.web.custodia.service.business.cadastro.bean.StatusCadastro;
 import br.com.elnoza.web.custodia.service.business.cadastro.bean.TipoOperacaoCadastro;
 import br.com.elnoza.web.custodia.service.business.cadastro.bean.TipoSolicitante;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.StatusSolicitacoes;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.TipoSolicitacoes;
 import br.com.elnoza.web.custodia.service.business.cadastro.bean.Xml;
+import br.com.elnoza.web.custodia.service.business.cadastro.bean.XmlSolicitacoes;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Cliente;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Coinvestidor;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.TipoConta;
@@ -39,7 +54,11 @@ import br.com.elnoza.web.custodia.service.business.fundos.bean.Distribuidor;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Operador;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.TipoCotista;
 
+import br.com.elnoza.web.aq.view.components.app.ib.UICalendarPeriod.CalendarPeriodDataType;
+
+import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
@@ -392,5 +411,278 @@ public class CadastroCustodiaServiceTest {
 		assertEquals("111.444.777-35", cotitulares.get(0).getCpf().getCpfFormatado());
 		Cliente cotitular = servico.consultarCotitularCotista("CT0001");
 		assertEquals("CT0002", cotitular.getIdClienteExterno());
+	}
+
+	@Test
+	public void administradorCadastradoLidoPorCnpjEExcluido() {
+		PessoaJuridica pessoa = new PessoaJuridica();
+		pessoa.setTipoPessoa(TipoPessoa.JURIDICA);
+		pessoa.setCodigoCliente("AD0001");
+		pessoa.setRazaoSocial("Administradora Um SA");
+		pessoa.setCnpj(Cnpj.valueOf("11444777000161"));
+		servico.cadastrarCliente(pessoa);
+		servico.cadastrarAdministrador("AD0001", pessoa.getCnpj());
+
+		Administrador lido = servico.obterDetalheAdministardorPorCnpj(Cnpj.valueOf("11444777000161"));
+		assertEquals("11444777000161", lido.getCodigoAdministrador());
+		assertEquals("AD0001", lido.getCodigoCliente());
+		assertEquals("Administradora Um SA", lido.getRazaoSocial());
+		assertEquals("11.444.777/0001-61", lido.getCnpj().getCnpjFormatado());
+		boolean listado = false;
+		for (Administrador administrador : servico.consultarAdministradores()) {
+			listado |= "11444777000161".equals(administrador.getCodigoAdministrador());
+		}
+		assertTrue(listado);
+		try {
+			servico.cadastrarAdministrador("XX9998", Cnpj.valueOf("11222333000181"));
+			fail();
+		} catch (CadastroCustodiaServiceException e) {
+			Throwable causa = e;
+			while (causa.getCause() != null) {
+				causa = causa.getCause();
+			}
+			assertEquals("Cliente n\u00e3o cadastrado: XX9998", causa.getMessage());
+		}
+
+		assertEquals(Integer.valueOf(0), servico.excluirAdministrador("11444777000161"));
+		assertNull(servico.obterDetalheAdministardorPorCnpj(Cnpj.valueOf("11444777000161")));
+		assertEquals(Integer.valueOf(-1), servico.excluirAdministrador("11444777000161"));
+	}
+
+	@Test
+	public void dadosComplementaresGravadosESubstituidos() {
+		DadosComplementaresPessoa dados = new DadosComplementaresPessoa();
+		dados.setCpf(Cpf.valueOf("24681357928"));
+		dados.setTipoCadastro(TipoCadastro.COTISTA);
+		dados.setcPssoaSistExter("CT0001");
+		dados.setDadosXml("<dadosComplementares><profissao>Engenheira</profissao></dadosComplementares>");
+		servico.incluirDadosComplementares(dados);
+		dados.setDadosXml("<dadosComplementares><profissao>Professora</profissao></dadosComplementares>");
+		servico.incluirDadosComplementares(dados);
+
+		DadosComplementaresPessoa lidos = servico.consultarDadosComplementares(dados);
+		assertEquals(dados.getDadosXml(), lidos.getDadosXml());
+		assertEquals("CT0001", lidos.getcPssoaSistExter());
+		assertEquals(TipoCadastro.COTISTA, lidos.getTipoCadastro());
+		dados.setTipoCadastro(TipoCadastro.ADMINISTRADOR);
+		assertNull(servico.consultarDadosComplementares(dados));
+	}
+
+	private static Integer solicitar(Cnpj documento, TipoSolicitacaoCadastro tipo, StatusCadastro status, Pessoa pessoa) {
+		Usuario usuario = new Usuario();
+		usuario.setNumero(Integer.valueOf(7));
+		Empresa vinte = new Empresa();
+		vinte.setCodigo(Integer.valueOf(20));
+		Cotista cotista = new Cotista();
+		cotista.setPessoa(pessoa);
+		Xml xml = new Xml();
+		xml.setCnpj(documento);
+		xml.setStatus(status);
+		xml.setTipoOperacao(TipoOperacaoCadastro.INCLUSAO);
+		xml.setTipoSolicitacao(tipo);
+		xml.setDadosXml("<cadastro/>");
+		xml.setUsuario(usuario);
+		xml.setEmpresa(vinte);
+		xml.setCotista(cotista);
+		return servico.incluirXml(xml);
+	}
+
+	@Test
+	public void solicitacoesPesquisadasPorEmpresaTipoDocumentoNomeEPeriodoEExcluidas() {
+		PessoaJuridica clube = new PessoaJuridica();
+		clube.setTipoPessoa(TipoPessoa.JURIDICA);
+		clube.setRazaoSocial("Clube Beta");
+		Integer pj = solicitar(new Cnpj(11444777, 1, 61), TipoSolicitacaoCadastro.PJ, StatusCadastro.PENDENTE_ANALISE, clube);
+		Integer pf = solicitar(new Cnpj(529982247, 0, 25), TipoSolicitacaoCadastro.PF, StatusCadastro.PENDENTE_ANALISE,
+				pessoaFisica(null, "Maria da Silva", "52998224725"));
+		Integer aprovada = solicitar(new Cnpj(529982247, 0, 25), TipoSolicitacaoCadastro.PF, StatusCadastro.APROVADO,
+				pessoaFisica(null, "Maria da Silva", "52998224725"));
+		RejeicaoSolicitacaoCadastro rejeicao = new RejeicaoSolicitacaoCadastro();
+		rejeicao.setNumSolicitacao(pj);
+		rejeicao.setMotivo("Falta o estatuto");
+		servico.incluirRejeicaoCadastro(rejeicao);
+		Empresa vinte = new Empresa();
+		vinte.setCodigo(Integer.valueOf(20));
+		Date hoje = new Date();
+
+		List<Xml> todas = servico.consultarCadastros(vinte, null, null, null, null, null, hoje, hoje, null, Boolean.TRUE, null);
+		assertEquals(3, todas.size());
+		assertEquals(aprovada, todas.get(0).getNuSolicitacao());
+		assertEquals("529.982.247-25", todas.get(0).getCpf().getCpfFormatado());
+		assertEquals("11.444.777/0001-61", todas.get(2).getCnpj().getCnpjFormatado());
+		assertEquals(Integer.valueOf(1), todas.get(2).getQtdRejeicao());
+		List<Xml> pendentes = servico.consultarCadastros(vinte, TipoSolicitacaoCadastro.PF, TipoOperacaoCadastro.INCLUSAO,
+				"52998224725", null, StatusCadastro.PENDENTE_ANALISE, null, null, null, null, null);
+		assertEquals(1, pendentes.size());
+		assertEquals(pf, pendentes.get(0).getNuSolicitacao());
+		assertEquals(pj, servico.consultarCadastros(vinte, null, null, null, "beta", null, null, null, null, null, null).get(0).getNuSolicitacao());
+		Date amanha = new Date(hoje.getTime() + 86400000L);
+		assertTrue(servico.consultarCadastros(vinte, null, null, null, null, null, amanha, null, null, null, null).isEmpty());
+		assertEquals(1, servico.consultarCadastros(vinte, null, null, null, null, null, null, null, null, null, 1).size());
+		assertEquals(aprovada, servico.obterXml(new Cnpj(529982247, 0, 25), vinte).getNuSolicitacao());
+
+		assertEquals(Integer.valueOf(0), servico.excluirCadastro(pj));
+		assertEquals(2, servico.consultarCadastros(vinte, null, null, null, null, null, null, null, null, null, null).size());
+		assertEquals(Integer.valueOf(-1), servico.excluirCadastro(pj));
+
+		// a broker's registration request, found by the broker's name in its data
+		XmlSolicitacoes corretora = new XmlSolicitacoes();
+		corretora.setCnpj(new Cnpj(11222333, 1, 81));
+		corretora.setStatusSolicitacoes(StatusSolicitacoes.VALIDAR);
+		corretora.setTipoOperacaoCadastro(TipoOperacaoCadastro.INCLUSAO);
+		corretora.setTipoSolicitacoes(TipoSolicitacoes.CORRETORA);
+		corretora.setDadosXml("<solicitacao><nomeCorretora>Corretora Sul SA</nomeCorretora></solicitacao>");
+		corretora.setUsuario(new Usuario());
+		corretora.setEmpresa(vinte);
+		Integer numeroCorretora = servico.incluirXmlSolicitacoes(corretora);
+		List<XmlSolicitacoes> solicitacoes = servico.consultarSolicitacoes(vinte, null, TipoSolicitacoes.CORRETORA, null, null, null,
+				null, "sul", null, null);
+		assertEquals(1, solicitacoes.size());
+		assertEquals(numeroCorretora, solicitacoes.get(0).getNuSolicitacao());
+		assertEquals(StatusSolicitacoes.VALIDAR, solicitacoes.get(0).getStatusSolicitacoes());
+		assertTrue(servico.consultarSolicitacoes(vinte, null, TipoSolicitacoes.CORRETORA, null, null, null, null, "norte", null, null).isEmpty());
+	}
+
+	@Test
+	public void termosDeAdesaoEDocumentacaoDoInvestidor() {
+		JdbcTemplate base = ContextoCadastro.base();
+		PessoaJuridica fundo = new PessoaJuridica();
+		fundo.setTipoPessoa(TipoPessoa.JURIDICA);
+		fundo.setCodigoCliente("F24");
+		fundo.setRazaoSocial("Fundo Vinte e Quatro FIM");
+		fundo.setCnpj(Cnpj.valueOf("11444777000161"));
+		servico.cadastrarCliente(fundo);
+		base.update("MERGE INTO webproprietaria.COT_FUNDO (CD_FUNDO, CD_EMPRESA) KEY (CD_FUNDO) VALUES ('F24', 'E10')");
+		servico.cadastrarCliente(pessoaFisica("DC0001", "Rita Dias", "39053344705"));
+		servico.cadastrarCotista(cotista("DC0001", "D1"), empresa);
+		base.update("INSERT INTO webproprietaria.COT_COTISTA_TERMO_ADESAO (CD_COTISTA, CD_FUNDO, DT_INICIO_VALIDADE, DT_FIM_VALIDADE) VALUES ('DC0001', 'F24', TIMESTAMP '2026-01-02 00:00:00', NULL)");
+		base.update("INSERT INTO webproprietaria.COT_MOVIMENTO (ID_NOTA, CD_FUNDO, CD_COTISTA, CD_TIPO, DT_MOVIMENTO, QT_COTAS, VL_COTA, VL_BRUTO, VL_LIQUIDO) VALUES (2401, 'F24', 'DC0001', 'A', DATE '2026-01-05', 100, 10, 1000, 1000)");
+		// the back office's date to regularise the registration update has passed
+		base.update("UPDATE webproprietaria.COT_COTISTA SET DT_REGULARIZAR_ATU_CADASTRAL = TIMESTAMP '2026-02-01 00:00:00' WHERE CD_COTISTA = 'DC0001'");
+
+		List<TermoAdesaoEmpresas> termos = servico.consultarTermoAdesao("<parametros><fundo id=\"F24\"/></parametros>");
+		assertEquals(1, termos.size());
+		assertEquals("E10", termos.get(0).getEmpresa().getCodigoExterno());
+		assertEquals("F24", termos.get(0).getFundos().get(0).getFundo().getIdFundoExterno());
+		TermoCotista termo = termos.get(0).getFundos().get(0).getTermoCotistas().get(0);
+		assertEquals("DC0001", termo.getCotista().getIdCotistaExterno());
+		assertEquals("S", termo.getPosicaoTermo());
+		assertNull(termo.getDataFimValidade());
+		assertTrue(servico.consultarTermoAdesao("<parametros><empresa id=\"E99\"/></parametros>").isEmpty());
+		// the investor's funds with a term, those of the company without, the fund's holders
+		Cpf cpf = Cpf.valueOf("39053344705");
+		List<TermoCotista> comTermo = servico.obterFundosCotista(empresa, cpf);
+		assertEquals(1, comTermo.size());
+		assertEquals("F24", comTermo.get(0).getFundo().getIdFundoExterno());
+		for (TermoCotista semTermo : servico.obterFundosCotistaSemVinculo(empresa, cpf)) {
+			assertFalse("F24".equals(semTermo.getFundo().getIdFundoExterno()));
+		}
+		Fundo f24 = new Fundo();
+		f24.setIdFundoExterno("F24");
+		assertEquals("DC0001", servico.obterCotistasFundo(f24).get(0).getIdCotistaExterno());
+		assertEquals("S", servico.verificarExistenciaPessoa(empresa, "39053344705", null));
+		Empresa outra = new Empresa();
+		outra.setCodigoExterno("E99");
+		assertEquals("N", servico.verificarExistenciaPessoa(outra, "39053344705", null));
+
+		List<ControleDocumentacaoEmpresa> relatorio = servico.consultarDocumentacaoCotista("<parametros><cotista id=\"DC0001\"/></parametros>", "S");
+		assertEquals(1, relatorio.size());
+		assertEquals("D1", relatorio.get(0).getListDocumentacaoDistribuidor().get(0).getDistribuidor().getCodigoExterno());
+		ControleDocumentacaoCotista linha = relatorio.get(0).getListDocumentacaoDistribuidor().get(0).getListDocumentacaoCotista().get(0);
+		assertEquals("Rita Dias", ((PessoaFisica) linha.getCotista().getPessoa()).getNome());
+		assertEquals(StatusCadastro.VENCIDO, linha.getStatusRelatorioCadastro().getStatusCadastro());
+		assertTrue(linha.getStatusRelatorioCadastro().isPosicaoAtual());
+		assertTrue(linha.getListDocumentacao() != null);
+		assertTrue(servico.consultarDocumentacaoCotista("<parametros><cotista id=\"DC0001\"/></parametros>", "N").isEmpty());
+	}
+
+	private static CalendarPeriodDataType periodo(Date inicio, Date fim) {
+		CalendarPeriodDataType periodo = new CalendarPeriodDataType();
+		periodo.setBeginDate(inicio);
+		periodo.setEndDate(fim);
+		return periodo;
+	}
+
+	@Test
+	public void solicitacaoNoRelatorioDeStatusNoHistoricoENosDadosPrevios() {
+		ContextoCadastro.base().update("MERGE INTO empresa.tEmprWebCtdia (cEmprWebCtdia, cEmprCtdiaExter, iRzScial, cCpfCnpj, cFlialCpfCnpj, cCtrlCpfCnpj) KEY (cEmprWebCtdia) VALUES (30, 'E30', 'Gestora Trinta SA', 11444777, 1, 61)");
+		Empresa trinta = new Empresa();
+		trinta.setCodigo(Integer.valueOf(30));
+		Usuario usuario = new Usuario();
+		usuario.setNumero(Integer.valueOf(7));
+		Cotista cotista = new Cotista();
+		cotista.setPessoa(pessoaFisica(null, "Ana Costa", "52998224725"));
+		Xml xml = new Xml();
+		xml.setCnpj(new Cnpj(529982247, 0, 25));
+		xml.setStatus(StatusCadastro.REJEITADO);
+		xml.setTipoOperacao(TipoOperacaoCadastro.INCLUSAO);
+		xml.setTipoSolicitacao(TipoSolicitacaoCadastro.PF);
+		xml.setDadosXml("<cadastro><DadosDistribuidor><distribuidorFundoRecebAplic>D1;Corretora Um SA</distribuidorFundoRecebAplic>"
+				+ "</DadosDistribuidor><DadosInvestidor><nome>Ana Costa</nome><cpfMf>52998224725</cpfMf></DadosInvestidor></cadastro>");
+		xml.setUsuario(usuario);
+		xml.setEmpresa(trinta);
+		xml.setCotista(cotista);
+		Integer numero = servico.incluirXml(xml);
+		RejeicaoSolicitacaoCadastro rejeicao = new RejeicaoSolicitacaoCadastro();
+		rejeicao.setNumSolicitacao(numero);
+		rejeicao.setMotivo("Comprovante vencido");
+		servico.incluirRejeicaoCadastro(rejeicao);
+		Date hoje = new Date();
+		Distribuidor d1 = new Distribuidor();
+		d1.setCodigoExterno("D1");
+
+		List<RelatorioCadastroEmpresa> status = servico.consultarStatusCadastro("<parametros><empresa id=\"30\"/></parametros>",
+				periodo(hoje, hoje), Arrays.asList(trinta), Arrays.asList(d1));
+		RelatorioCadastroCotista linha = status.get(0).getListStatusCadastroDistribuidor().get(0).getListStatusCadastroCotista().get(0);
+		assertEquals("Ana Costa", ((PessoaFisica) linha.getCotista().getPessoa()).getNome());
+		assertEquals(StatusCadastro.REJEITADO, linha.getStatusRelatorioCadastro().getStatusCadastro());
+		assertEquals("Comprovante vencido", linha.getStatusRelatorioCadastro().getMotivo());
+		assertEquals(Integer.valueOf(1), linha.getStatusRelatorioCadastro().getQuantidadeRejeicoes());
+
+		Cpf cpf = Cpf.valueOf("52998224725");
+		List<Xml> historico = servico.obterXmlHistoricoCadastro(cpf, null, periodo(hoje, hoje), trinta);
+		assertEquals(1, historico.size());
+		assertEquals("529.982.247-25", historico.get(0).getCpf().getCpfFormatado());
+		assertEquals(numero, servico.obterXml(cpf, null, periodo(hoje, hoje), trinta, "costa").get(0).getNuSolicitacao());
+		assertTrue(servico.obterXml(cpf, null, periodo(hoje, hoje), trinta, "souza").isEmpty());
+
+		assertEquals(xml.getDadosXml(), servico.consultarXmlDadosPreviosInvestidor(trinta, "529.982.247-25"));
+		assertEquals(xml.getDadosXml(), servico.consultarXmlDadosPreviosPessoaFisica(new Cnpj(11444777, 1, 61), cpf));
+		assertNull(servico.consultarXmlDadosPreviosAdministrador(new Cnpj(11444777, 1, 61), Cnpj.valueOf("11222333000181")));
+	}
+
+	@Test
+	public void perfilDeRiscoDosInvestidoresFrenteAoDoFundo() {
+		JdbcTemplate base = ContextoCadastro.base();
+		base.update("MERGE INTO webproprietaria.COT_PERFIL_INVESTIDOR (CD_PERFIL_INVEST, DS_PERFIL_INVEST, ID_PESO_INVEST) KEY (CD_PERFIL_INVEST) VALUES ('CON', 'Conservador', 1), ('ARR', 'Arrojado', 3)");
+		PessoaJuridica fundo = new PessoaJuridica();
+		fundo.setTipoPessoa(TipoPessoa.JURIDICA);
+		fundo.setCodigoCliente("F25");
+		fundo.setRazaoSocial("Fundo Acoes Vinte e Cinco");
+		fundo.setCnpj(Cnpj.valueOf("11222333000181"));
+		servico.cadastrarCliente(fundo);
+		base.update("MERGE INTO webproprietaria.COT_FUNDO (CD_FUNDO, CD_EMPRESA) KEY (CD_FUNDO) VALUES ('F25', 'E10')");
+		base.update("MERGE INTO webproprietaria.COT_FUNDO_PARAMETRO (CD_FUNDO, ID_PESO_INVEST) KEY (CD_FUNDO) VALUES ('F25', 3)");
+		String[][] investidores = {{"SU0001", "CON", "2501"}, {"SU0002", "ARR", "2502"}};
+		for (String[] investidor : investidores) {
+			servico.cadastrarCliente(pessoaFisica(investidor[0], "Investidor " + investidor[1], "11144477735"));
+			servico.cadastrarCotista(cotista(investidor[0], "D1"), empresa);
+			base.update("UPDATE webproprietaria.COT_COTISTA SET CD_PERFIL_INVEST = ? WHERE CD_COTISTA = ?", investidor[1], investidor[0]);
+			base.update("INSERT INTO webproprietaria.COT_MOVIMENTO (ID_NOTA, CD_FUNDO, CD_COTISTA, CD_TIPO, DT_MOVIMENTO, QT_COTAS, VL_COTA, VL_BRUTO, VL_LIQUIDO) VALUES (?, 'F25', ?, 'A', DATE '2026-03-10', 10, 10, 100, 100)",
+					Integer.valueOf(investidor[2]), investidor[0]);
+		}
+		CalendarPeriodDataType marco = periodo(new GregorianCalendar(2026, Calendar.MARCH, 1).getTime(),
+				new GregorianCalendar(2026, Calendar.MARCH, 31).getTime());
+
+		List<SuitabilityPerfilRiscoEmpresa> desenquadrados = servico.consultarSuitabilityPerfilRisco("<parametros><fundo id=\"F25\"/></parametros>", marco, "N");
+		SuitabilityFundo fundo25 = desenquadrados.get(0).getListSuitabilityPerfilRiscoDistribuidor().get(0).getListSuitabilityFundo().get(0);
+		assertEquals("Arrojado", fundo25.getPerfilInvestidor().getDescricao());
+		assertEquals(1, fundo25.getListSuitabilityCotista().size());
+		assertEquals("SU0001", fundo25.getListSuitabilityCotista().get(0).getCotista().getIdCotistaExterno());
+		assertEquals("Conservador", fundo25.getListSuitabilityCotista().get(0).getPerfilInvestidor().getDescricao());
+		List<SuitabilityPerfilRiscoEmpresa> todos = servico.consultarSuitabilityPerfilRisco("<parametros><fundo id=\"F25\"/></parametros>", marco, "I");
+		assertEquals(2, todos.get(0).getListSuitabilityPerfilRiscoDistribuidor().get(0).getListSuitabilityFundo().get(0).getListSuitabilityCotista().size());
+		assertTrue(servico.consultarSuitabilityPerfilRisco("<parametros><fundo id=\"F25\"/></parametros>",
+				periodo(new GregorianCalendar(2026, Calendar.APRIL, 1).getTime(), null), "I").isEmpty());
 	}
 }

@@ -1,10 +1,13 @@
 package br.com.elnoza.web.custodia.service.business.clearings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.aq.application.pdc.ContextoPdc;
 import br.com.elnoza.web.custodia.service.business.clearings.bean.CarteiraInvestimento;
 import br.com.elnoza.web.custodia.service.business.clearings.bean.GrupoCarteira;
+import br.com.elnoza.web.custodia.service.business.exception.ClearingsServiceException;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -66,6 +69,30 @@ public class GrupoCarteiraServiceTest {
 		assertEquals("456", doGrupo.get(0).getCodigoCarteira());
 		assertEquals("CETIP456", doGrupo.get(0).getCodigoCarteiraCetip());
 		assertEquals(4561L, doGrupo.get(0).getCodigoCarteiraSelicBovespa());
+	}
+
+	/** The DAOs read the procedure's output parameters (group number, error message) from the call's map. */
+	@Test
+	public void criaEExcluiUmGrupo() throws Exception {
+		IGrupoCarteiraService servico = (IGrupoCarteiraService) contexto.getBean("clearingsGrupoCarteiraService");
+		GrupoCarteira grupo = new GrupoCarteira();
+		grupo.setDescricao("GRUPO ACOES");
+		grupo.setNumeroFuncionario(USUARIO + 1);
+		grupo.setCarteiraInvestimentoList(carteirasDoSblf());
+
+		assertEquals("OK", servico.incluirGrupoCarteira(grupo));
+		assertTrue(grupo.getCodigo() > 0);
+		assertEquals(grupo.getCodigo(), servico.consultarListaGrupoCarteira(USUARIO + 1).get(0).getCodigo());
+		assertEquals(2, servico.consultarListaCarteirasDoGrupoCarteira(grupo).size());
+
+		assertEquals("OK", servico.excluirGrupoCarteira(grupo));
+		assertTrue(servico.consultarListaGrupoCarteira(USUARIO + 1).isEmpty());
+		try {
+			servico.excluirGrupoCarteira(grupo);
+			fail();
+		} catch (ClearingsServiceException e) {
+			assertEquals("Grupo de carteiras nao encontrado.", e.getMessage());
+		}
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Cotista;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Fundo;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.PosicaoCotistaFundo;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.PosicaoFundo;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.PosicaoNota;
 import br.com.elnoza.web.custodia.service.business.relatorio.exception.RelatorioCustodiaServiceException;
 
@@ -62,6 +64,27 @@ public class PosicaoCotistaTest {
 		List<PosicaoNota> outro = servico.obterPosicaoNota(cotista("PC2"), new Date(), fundo, "S");
 		assertEquals(1, outro.size());
 		assertEquals(0, new BigDecimal("210.00").compareTo(outro.get(0).getValorAplicacao()));
+	}
+
+	/** The position by fund: the fund's name, CNPJ and state from the back-office's registered fund. */
+	@Test
+	public void posicaoPorFundo() throws Exception {
+		Map<String, Object> registro = new HashMap<String, Object>();
+		registro.put("cdFundo", "PF2");
+		registro.put("razaoSocial", "FUNDO POSICAO");
+		registro.put("noCnpj", "1234567000189");
+		BackOffice.get().cadastrarFundo(registro);
+		aplicar("PC4", "PF2", "300", "330.00");
+		Date ontem = new Date(System.currentTimeMillis() - 24L * 3600 * 1000);
+
+		List<PosicaoCotistaFundo> posicoes = RelatorioFactory.getPosicaoCotistaService().obterPosicaoCotista(cotista("PC4"), ontem, "N");
+
+		assertEquals(1, posicoes.size());
+		PosicaoFundo posicao = posicoes.get(0).getPosicaoFundo();
+		assertEquals("FUNDO POSICAO", posicao.getFundo().getRazaoSocial());
+		assertEquals("01234567000189", posicao.getFundo().getCnpj().getCnpjSemFormatacao());
+		assertEquals(Boolean.FALSE, posicao.getAberto());
+		assertEquals(0, new BigDecimal("300").compareTo(posicao.getPosicaoNota().get(0).getMovimento().getQuantidadeDeCotasDigitada()));
 	}
 
 	@Test

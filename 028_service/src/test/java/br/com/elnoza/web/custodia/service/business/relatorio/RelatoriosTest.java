@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.PessoaFisica;
 import br.com.elnoza.web.custodia.service.business.empresa.bean.Empresa;
 import br.com.elnoza.web.custodia.service.business.empresa.bean.PessoaJuridica;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.Cliente;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Cotista;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Fundo;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.PerformanceFee;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.PosicaoCotistaFundo;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.PosicaoFundo;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.Provento;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.SaldoMedioCotistaFundo;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.Movimento;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.PosicaoNota;
@@ -21,7 +23,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
+import javax.sql.DataSource;
+
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * G-6 and G-7: the statement, position, income-tax, average-balance, performance-fee and
@@ -84,6 +89,36 @@ public class RelatoriosTest {
 		assertEquals(1, outro.size());
 		nota(outro.get(0).getPosicaoFundo().getPosicaoNota().get(1), "Aplicação", "525.00");
 		nota(outro.get(0).getPosicaoFundo().getPosicaoNota().get(2), "Saldo Final", "550.00");
+	}
+
+	@Test
+	public void extratoDoClienteEProventos() throws Exception {
+		IExtratoCotistaService servico = RelatorioFactory.getExtratoCotistaService();
+
+		// Client C1 holds investor account CT1.
+		List<PosicaoCotistaFundo> extrato = servico.obterExtratoCliente("C1", dia("2024-01-01"), dia("2024-01-31"));
+
+		assertEquals(2, extrato.size());
+		List<PosicaoNota> rendaFixa = fundo(extrato, "F1").getPosicaoFundo().getPosicaoNota();
+		nota(rendaFixa.get(1), "Resgate", "-110.00");
+		nota(rendaFixa.get(rendaFixa.size() - 1), "Saldo Final", "990.00");
+
+		JdbcTemplate jdbc = new JdbcTemplate((DataSource) ContextoRelatorio.bean("custodiaDataSourceLegado"));
+		String provento = "INSERT INTO webproprietaria.COT_PROVENTO (CD_FUNDO, CD_COTISTA, DT_COMPETENCIA, DT_PAGAMENTO, VL_PROVENTO) "
+				+ "VALUES (?, ?, CAST(? AS DATE), CAST(? AS DATE), ?)";
+		jdbc.update(provento, "F1", "CT1", "2024-01-31", "2024-02-05", new BigDecimal("15.00"));
+		jdbc.update(provento, "F1", "CT1", "2024-02-29", null, new BigDecimal("12.00"));
+		jdbc.update(provento, "F1", "CT2", "2024-01-31", "2024-02-05", new BigDecimal("7.00"));
+		Cliente cliente = new Cliente();
+		cliente.setIdClienteExterno("C1");
+
+		List<Provento> proventos = servico.obterProventoExtratoCliente(cliente, "F1", dia("2024-01-01"), dia("2024-02-29"));
+
+		assertEquals(2, proventos.size());
+		assertEquals("01/2024", proventos.get(0).getCompetencia());
+		assertEquals(0, new BigDecimal("15.00").compareTo(proventos.get(0).getProventoPago()));
+		assertEquals(0, new BigDecimal("12.00").compareTo(proventos.get(1).getProventoProvisionado()));
+		assertEquals(0, BigDecimal.ZERO.compareTo(proventos.get(1).getProventoPago()));
 	}
 
 	@Test
@@ -169,6 +204,22 @@ public class RelatoriosTest {
 		List<PosicaoCotistaFundo> porCotista = servico.obterPosicaoPorCotista(dia("2024-01-31"), "<cotistas><cotista id=\"CT1\"/></cotistas>");
 		assertEquals(2, porCotista.size());
 		assertEquals("F2", porCotista.get(1).getPosicaoFundo().getFundo().getIdFundoExterno());
+	}
+
+	@Test
+	public void posicaoNotaANota() throws Exception {
+		IPosicaoFundoCotistaService servico = RelatorioFactory.getPosicaoFundoCotistaService();
+
+		List<PosicaoNota> notas = servico.obterPosicaoNota(cotista("CT1"), dia("2024-02-29"), "<fundos><fundo id=\"F1\"/></fundos>");
+
+		// Note 1: 900 quotas left at 1.20 (cost 900.00), 76 days: no IOF, 22.5% on the 180.00 gain.
+		assertEquals(1, notas.size());
+		assertEquals(Long.valueOf(1), Long.valueOf(notas.get(0).getMovimento().getIdNota()));
+		assertEquals(0, new BigDecimal("1080.00").compareTo(notas.get(0).getValorCorrigidoCota()));
+		assertEquals(0, new BigDecimal("40.50").compareTo(notas.get(0).getValorIR()));
+		assertEquals(0, new BigDecimal("1039.50").compareTo(notas.get(0).getValorLiquido()));
+		assertEquals(0, new BigDecimal("20").compareTo(notas.get(0).getPcResultado()));
+		assertEquals(2, servico.obterPosicaoNota(dia("2024-02-29"), "<fundos><fundo id=\"F1\"/></fundos>").size());
 	}
 
 	@Test

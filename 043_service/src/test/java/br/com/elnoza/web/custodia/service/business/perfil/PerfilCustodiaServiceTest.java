@@ -13,8 +13,10 @@ import br.com.elnoza.web.custodia.service.business.dadoscliente.DadosClienteFact
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.StatusTipoUsuario;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
 import br.com.elnoza.web.custodia.service.business.empresa.bean.Empresa;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.Distribuidor;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.EmpresaFundos;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Fundo;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.Operador;
 import br.com.elnoza.web.custodia.service.business.modulo.ModuloComplementar;
 import br.com.elnoza.web.custodia.service.business.modulo.ModuloComplementarUsuario;
 import br.com.elnoza.web.custodia.service.business.parametrizacao.operacaofuncionalidade.bean.Funcionalidade;
@@ -272,6 +274,51 @@ public class PerfilCustodiaServiceTest {
 			}
 		}
 		return false;
+	}
+
+	@Test
+	public void fundosDistribuidoresEOperadoresDoPerfil() {
+		// stand-in master data: funds of the company, distributors placing them, their operators
+		jdbc.update("UPDATE empresa.tEmprWebCtdia SET cEmprCtdiaExter = 'EP43' WHERE cEmprWebCtdia = ?", empresa);
+		jdbc.update("INSERT INTO fundos.tFundoInvesWebCtdia (cFundoInvesWebCtdia, cFundoInvesSistExter, iFundoInvesWebCtdia, cEmprWebCtdia, "
+				+ "cCnpjFundoInvesWebCtdia, cFlialCnpjFundoInvesWebCtdia, cCtrlCnpjFundoInvesWebCtdia) VALUES "
+				+ "(4301, 'FA43 ', 'Fundo A', ?, 11111111, 1, 11), (4302, 'FB43', 'Fundo B', ?, 22222222, NULL, 22)", empresa, empresa);
+		jdbc.update("INSERT INTO fundos.tDtdorFundoWebCtdia (cDtdorFundoWebCtdia, cDtdorFundoSistExter, iDtdorWebCtdia, cCpfCnpj, "
+				+ "cFlialCpfCnpj, cCtrlCpfCnpj) VALUES (4311, 'D1', 'Distribuidora Um', 33333333, 1, 33), (4312, 'D2', 'Distribuidora Dois', 44444444, 1, 44)");
+		jdbc.update("INSERT INTO fundos.tDtdorFundoInvesWebCtdia (cDtdorFundoWebCtdia, cFundoInvesWebCtdia) VALUES (4311, 4301), (4312, 4301), (4312, 4302)");
+		jdbc.update("INSERT INTO fundos.tOperdWebCtdia (cOperdWebCtdia, cOperdFundoInvesSistExter, iOperdFundoInves, cDtdorFundoWebCtdia, "
+				+ "cCpfCnpj, cCtrlCpfCnpj) VALUES (4321, 'OP1 ', 'Operador Um', 4311, 123456789, 9), (4322, 'OP2', 'Operador Dois', 4312, 987654321, 0)");
+		Fundo fundoA = new Fundo();
+		fundoA.setIdFundo(Integer.valueOf(4301));
+		fundoA.setIdFundoExterno("FA43");
+		Distribuidor um = new Distribuidor();
+		um.setCodigo(Integer.valueOf(4311));
+		fundoA.setDistribuidores(Collections.singletonList(um));
+		Perfil perfil = novoPerfil("Fundo A", CONSULTAR);
+		perfil.setIndicadorAcessoTotalFundo(Boolean.FALSE);
+		perfil.setIndicadorAcessoTotalDistribuidor(Boolean.FALSE);
+		perfil.getListaEmpresaFundos().get(0).setListaFundos(Collections.singletonList(fundoA));
+		IPerfilCustodiaService servico = PerfilFactory.getPerfilCustodiaService();
+		servico.alterarPerfil(perfil);
+
+		List<Fundo> fundos = servico.obterFundosPerfil(perfil);
+		assertEquals(1, fundos.size());
+		assertEquals("FA43", fundos.get(0).getIdFundoExterno());
+		assertEquals("EP43", fundos.get(0).getEmpresa().getCodigoExterno());
+		assertEquals(1, servico.obterFundosPerfil(perfil, perfil.getEmpresa()).size());
+		Fundo fundoB = new Fundo();
+		fundoB.setIdFundoExterno("FB43");
+		assertNull(servico.obterDadosFundo(perfil.getEmpresa(), fundoB, perfil));
+		assertSame(fundoA, servico.obterDadosFundo(null, fundoA, perfil));
+
+		List<Distribuidor> doPerfil = servico.obterDistribuidoresPerfil(perfil);
+		assertEquals(1, doPerfil.size());
+		assertEquals("D1", doPerfil.get(0).getCodigoExterno());
+		List<Distribuidor> doFundo = servico.obterDistribuidores(Collections.singletonList(fundoA));
+		assertEquals(2, doFundo.size());
+		List<Operador> operadores = servico.obterOperadores(Collections.singletonList(um));
+		assertEquals(1, operadores.size());
+		assertEquals("OP1", operadores.get(0).getCodigoExterno());
 	}
 
 	@Test

@@ -19,6 +19,7 @@ import org.springframework.jdbc.core.namedparam.SqlParameterSource;
 import org.springframework.jdbc.core.simple.SimpleJdbcCall;
 import org.springframework.jdbc.support.JdbcUtils;
 import org.springframework.jdbc.support.MetaDataAccessException;
+import org.springframework.util.LinkedCaseInsensitiveMap;
 
 /**
  * Base dos DAOs de custodia: chamadas de stored procedures ("schema.procedure") por nome, pelo
@@ -29,6 +30,13 @@ import org.springframework.jdbc.support.MetaDataAccessException;
  * procedures (metadados suportados pelo Spring), os nomes sao casados com eles; quando nao informa,
  * um parametro de entrada e declarado para cada nome passado pelo DAO, em ordem alfabetica do nome
  * (sem distinguir maiusculas), e a procedure os recebe nessa ordem.</p>
+ *
+ * <p>Parametros de saida: numa base que informa os parametros, o Spring devolve os de saida no mapa
+ * de SimpleJdbcCall.execute, pelo nome, e nada mais muda aqui. Numa base que nao informa (o H2 que
+ * faz as vezes do SQL Server), a procedure nao tem como devolver parametros de saida: ela os devolve
+ * como um primeiro result set de uma linha, cada coluna com o nome do parametro ("par_..."); essas
+ * colunas sao copiadas para o mapa devolvido (sem distinguir maiusculas), depois do result set, que
+ * continua no mapa.</p>
  */
 public class SpringJDBCBase {
 
@@ -46,6 +54,9 @@ public class SpringJDBCBase {
 
 	/** Base Negocio. */
 	private DataSource dataSourceNegocio;
+
+	/** Prefixo dos nomes dos parametros das procedures (os de saida inclusive). */
+	private static final String PREFIXO_PARAMETRO = "par_";
 
 	/** Por base: se o Spring le os parametros das procedures nos metadados dela. */
 	private final Map<DataSource, Boolean> metadadosProcedures = new ConcurrentHashMap<DataSource, Boolean>();
@@ -149,13 +160,42 @@ public class SpringJDBCBase {
 		@Override
 		public Map<String, Object> execute(SqlParameterSource parametros) {
 			declararParametros(parametros);
-			return super.execute(parametros);
+			return parametrosDeSaida(super.execute(parametros));
 		}
 
 		@Override
 		public Map<String, Object> execute(Map<String, ?> parametros) {
 			declararParametros(new MapSqlParameterSource(parametros));
-			return super.execute(parametros);
+			return parametrosDeSaida(super.execute(parametros));
+		}
+
+		/**
+		 * Numa base sem metadados de procedures, copia para o mapa as colunas "par_..." do primeiro
+		 * result set quando ele tem uma so linha (os parametros de saida da procedure).
+		 */
+		@SuppressWarnings("unchecked")
+		private Map<String, Object> parametrosDeSaida(Map<String, Object> resultado) {
+			if (leMetadadosProcedures(getJdbcTemplate().getDataSource())
+					|| !(resultado.get(PRIMEIRO_RESULT_SET) instanceof List)) {
+				return resultado;
+			}
+			List<Map<String, Object>> linhas = (List<Map<String, Object>>) resultado.get(PRIMEIRO_RESULT_SET);
+			if (linhas.size() != 1) {
+				return resultado;
+			}
+			Map<String, Object> comSaida = null;
+			for (Map.Entry<String, Object> coluna : linhas.get(0).entrySet()) {
+				if (coluna.getKey().regionMatches(true, 0, PREFIXO_PARAMETRO, 0, PREFIXO_PARAMETRO.length())) {
+					if (comSaida == null) {
+						comSaida = new LinkedCaseInsensitiveMap<Object>();
+						comSaida.putAll(resultado);
+					}
+					if (!comSaida.containsKey(coluna.getKey())) {
+						comSaida.put(coluna.getKey(), coluna.getValue());
+					}
+				}
+			}
+			return comSaida == null ? resultado : comSaida;
 		}
 
 		private void declararParametros(SqlParameterSource parametros) {

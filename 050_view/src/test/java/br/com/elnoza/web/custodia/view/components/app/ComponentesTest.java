@@ -6,15 +6,22 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.custodia.service.business.parametrizacao.menudinamico.bean.ItemMenu;
 import br.com.elnoza.web.custodia.view.CustodiaFaces;
+import br.com.elnoza.web.custodia.view.components.app.UICampoFormulario.CampoFormularioInputTag;
+import br.com.elnoza.web.custodia.view.components.app.UICampoFormulario.CampoFormularioMensagemErroTag;
 import br.com.elnoza.web.custodia.view.components.app.UIFormat.ParagrafoTag;
+import br.com.elnoza.web.custodia.view.components.app.UIGrupoBotoes.GrupoBotoesTag;
 import br.com.elnoza.web.custodia.view.components.app.UIGrupoCampos.GrupoCamposTag;
+import br.com.elnoza.web.custodia.view.components.app.UILista.ItemTag;
+import br.com.elnoza.web.custodia.view.components.app.UILista.ListaTag;
 import br.com.elnoza.web.custodia.view.components.app.UIMenuDinamico.MapaServicosPersonalizacaoTag;
 import br.com.elnoza.web.custodia.view.components.app.UIRadioButton.RadioButton;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.faces.application.FacesMessage;
 import javax.faces.component.UIComponent;
+import javax.faces.component.html.HtmlInputText;
 import javax.faces.component.html.HtmlOutputText;
 
 import org.junit.After;
@@ -22,7 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The custody form layout components, the services map and the radio button (job H, custody
+ * The custody form layout components (form fields, groups, lists), the services map and the radio button (job H, custody
  * [050]) created from their registrations in META-INF/faces-config.xml, given their attributes by
  * their tags and rendered in a JSF request of the stand-in.
  */
@@ -103,6 +110,66 @@ public class ComponentesTest {
 		assertEquals("<div class=\"margens_laterais\"><div id=\"f:grupo\" value=\"Dados do fundo\" class=\"box_grayLine_bottom  margem_superior bb0\">"
 				+ "<div class=\"titulo_grupo_dados_formulario\">Dados do fundo</div>"
 				+ "<p id=\"f:p\" class=\"nota\">Texto fixo</p></div></div>", html);
+	}
+
+	@Test
+	public void campoFormularioInputDeConfirmacaoPelaTag() throws Exception {
+		UIComponent campo = faces.add(faces.form, "CampoFormulario", "campo");
+		campo.getAttributes().put("tipo", "confirmacao");
+		UIComponent input = faces.add(campo, "CampoFormularioInput", "valor");
+		new CampoFormularioInputTag().setProperties(input);
+		texto(input, "Renda Fixa");
+
+		String html = faces.render(campo);
+
+		assertTrue(html, html.contains("<ul class=\"list_infos after\"><li id=\"f:valor\" class=\"info\">Renda Fixa</li></ul>"));
+	}
+
+	@Test
+	public void mensagemErroDoCampoPelaTag() throws Exception {
+		UIComponent campo = faces.add(faces.form, "CampoFormulario", "campo");
+		HtmlInputText cpf = new HtmlInputText();
+		cpf.setId("cpf");
+		faces.add(campo, "CampoFormularioInput", "entrada").getChildren().add(cpf);
+		UIComponent erro = faces.add(campo, "CampoFormularioMensagemErro", "erro");
+		CampoFormularioMensagemErroTag tag = new CampoFormularioMensagemErroTag();
+		tag.setFor("cpf");
+		tag.setProperties(erro);
+
+		assertFalse(faces.render(campo).contains("f:erro"));
+
+		faces.context.addMessage("f:cpf", new FacesMessage("CPF inv\u00e1lido"));
+		String html = faces.render(campo);
+
+		assertTrue(html, html.contains("<span id=\"f:entrada\"><input id=\"f:cpf\" name=\"f:cpf\" type=\"text\""));
+		assertTrue(html, html.contains("<span id=\"f:erro\" class=\"erro\">CPF inv"));
+	}
+
+	@Test
+	public void grupoBotoesPelaTag() throws Exception {
+		UIComponent grupo = faces.add(faces.form, "GrupoBotoes", "botoes");
+		GrupoBotoesTag tag = new GrupoBotoesTag();
+		tag.setEspacoAcima("true");
+		tag.setSeparadorAcima("true");
+		tag.setProperties(grupo);
+		texto(grupo, "Confirmar");
+
+		assertEquals("<div id=\"f:botoes\" class=\"margem_superior bt1\">Confirmar</div>", faces.render(grupo));
+	}
+
+	@Test
+	public void listaComItensPelasTags() throws Exception {
+		faces.request.setAttribute("fundo", "Renda Fixa");
+		UIComponent lista = faces.add(faces.form, "Lista", "lista");
+		ListaTag tagLista = new ListaTag();
+		tagLista.setStyleClass("itens");
+		tagLista.setProperties(lista);
+		UIComponent item = faces.add(lista, "ItemLista", "item");
+		ItemTag tagItem = new ItemTag();
+		tagItem.setValue("#{fundo}");
+		tagItem.setProperties(item);
+
+		assertEquals("<ul id=\"f:lista\" class=\"itens\"><li id=\"f:item\" value=\"Renda Fixa\">Renda Fixa</li></ul>", faces.render(lista));
 	}
 
 	private static ItemMenu item(int nivel, String descricao, String url, int coluna, boolean acesso) {

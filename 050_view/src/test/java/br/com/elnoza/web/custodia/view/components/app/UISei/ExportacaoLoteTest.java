@@ -13,7 +13,6 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.faces.component.UIComponent;
-import javax.faces.component.UIPanel;
 import javax.faces.component.html.HtmlOutputText;
 
 import org.apache.struts.tiles.beans.SimpleMenuItem;
@@ -25,7 +24,8 @@ import org.junit.Test;
  * The batch export components (job F-2): a lot panel (SeiLoteAjax, an ajax4jsf output panel)
  * rendered through its renderer gives the page its HTML and the hidden SEI fields with the lot's
  * content, its data as XML (XMLTransformer, Castor) and their hashes; the buttons call the export
- * functions with the lot's name; the lot form reads the SEI addresses from propConfig.
+ * functions with the lot's name; the lot form reads the SEI addresses from propConfig
+ * and carries them with the lot's settings as hidden fields.
  */
 public class ExportacaoLoteTest {
 
@@ -130,14 +130,20 @@ public class ExportacaoLoteTest {
 	}
 
 	@Test
-	public void formularioDoLoteLeOsEnderecosDoSei() {
-		UIPanel formulario = new UIPanel();
+	public void formularioDoLoteLeOsEnderecosDoSei() throws Exception {
+		faces.request.setAttribute("blocos", Integer.valueOf(20));
+		UIComponent formulario = faces.add(faces.form, "SeiFormLote", "seiForm");
 		SeiFormLoteTag tag = new SeiFormLoteTag();
 		tag.setGrupo("EXTRATO");
+		tag.setBlocosPorPagina("#{blocos}");
 		tag.setProperties(formulario);
 
-		assertEquals("http://localhost:8080/sei/salvar", formulario.getAttributes().get("url.sei.salvar"));
-		assertEquals("http://localhost:8080/sei/imprimir", formulario.getAttributes().get("url.sei.imprimir"));
-		assertEquals("EXTRATO", formulario.getAttributes().get("grupo"));
+		String html = faces.render(formulario);
+
+		assertTrue(html, html.startsWith("<form id=\"f:seiForm\" name=\"f:seiForm\" method=\"post\">"
+				+ "<input type=\"hidden\" name=\"url.sei.salvar\" value=\"http://localhost:8080/sei/salvar\" />"));
+		assertTrue(html, html.contains("name=\"url.sei.imprimir\" value=\"http://localhost:8080/sei/imprimir\""));
+		assertTrue(html, html.endsWith("<input type=\"hidden\" name=\"blocosPorPagina\" value=\"20\" />"
+				+ "<input type=\"hidden\" name=\"grupo\" value=\"EXTRATO\" /></form>"));
 	}
 }
