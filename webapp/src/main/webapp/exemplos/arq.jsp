@@ -3,7 +3,8 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://br.com.elnoza.web/aq/view/arq" prefix="arq" %>
 <%-- Example of the arq components of 012_view (/exemplos/arq.jsf): layout, form helpers, the CNPJ
-     converter and the CNPJ/CPF/ConditionalRequired/EqualValue/commons validators. --%>
+     converter, the CNPJ/CPF/ConditionalRequired/EqualValue/commons validators and the encryption of
+     the form's fields on submit (cryptography, decrypted by 013_view's CryptoFilter). --%>
 <html>
 <f:view>
 <head>
@@ -62,6 +63,7 @@
     <arq:commandButton id="enviar" value="Enviar">
       <f:param name="origem" value="exemplo"/>
       <arq:submitCheckClient id="umaVez"/>
+      <arq:cryptography id="cripto"/>
     </arq:commandButton>
   </h:form>
 

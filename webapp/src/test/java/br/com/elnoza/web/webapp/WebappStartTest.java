@@ -141,6 +141,15 @@ public class WebappStartTest {
 		}
 	}
 
+	@Test
+	public void cryptoFilterAnswersTheKeyRequest() throws Exception {
+		// CryptoFilter (013_view): the RSA public key for the page's encryption, instead of the page
+		HttpURLConnection connection = open("GET", "/app/home.jsf?generateKeypair=true", logIn(), null);
+		assertEquals(200, connection.getResponseCode());
+		String json = body(connection);
+		assertTrue(json, json.matches("\\{\"e\":\"[0-9a-f]+\",\"n\":\"[0-9a-f]+\",\"maxdigits\":\"131\"\\}"));
+	}
+
 	/** The login of the mock services' holder 01 of account 1234/56789-0; returns the session cookie. */
 	private static String logIn() throws Exception {
 		HttpURLConnection identification = open("POST", "/j_spring_security_identification", null,

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import br.com.elnoza.web.aq.view.cryptography.core.config.CryptoConfiguration;
 import br.com.elnoza.web.aq.view.cryptography.secure.aes.AesCtr;
 import br.com.elnoza.web.aq.view.cryptography.phaselistener.CryptoListener;
+import br.com.elnoza.web.aq.view.cryptography.secure.decryption.SessionKeyDecryptFunction;
 import br.com.elnoza.web.aq.view.cryptography.utils.CryptoConstants;
 import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
 
@@ -28,11 +29,14 @@ import javax.faces.event.PhaseId;
 
 import org.apache.myfaces.context.servlet.ServletFacesContextImpl;
 
+import org.junit.After;
 import org.junit.Test;
 import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
+import org.springframework.web.context.ContextLoader;
+import org.springframework.web.context.support.StaticWebApplicationContext;
 
 /**
  * Job A-6: key exchange and decryption of a posted form through CryptoFilter and CryptoListener,
@@ -43,6 +47,14 @@ public class CryptoFilterTest {
 	private final MockServletContext servletContext = new MockServletContext();
 
 	private final CryptoFilter filter = new CryptoFilter();
+
+	/** The web application's Spring context, started as ContextLoaderListener does (web.xml). */
+	private final ContextLoader contextLoader = new ContextLoader(new StaticWebApplicationContext());
+
+	@After
+	public void closeContext() {
+		contextLoader.closeWebApplicationContext(servletContext);
+	}
 
 	private JsonObject call(MockHttpServletRequest request) throws Exception {
 		MockHttpServletResponse response = new MockHttpServletResponse();
@@ -94,8 +106,13 @@ public class CryptoFilterTest {
 		assertEquals(aesKey, servletContext.getAttribute("AESKey"));
 		assertNull("the key pair is used once", servletContext.getAttribute("RSAKeyPair"));
 
-		// 3. submit: the fields listed in the control parameter arrive decrypted, the others untouched
-		SessionKeyDecryptFunction.key = aesKey;
+		// 3. the encrypt function for the page (crypto.conf.encrypt_function), encrypted with the key
+		CryptoConfiguration.getInstance().setEncryptFunction("/br/com/elnoza/web/aq/view/cryptography/core/encryptFunction.js");
+		String function = AesCtr.decrypt(call(request(CryptoConstants.CRYPTO_GET_FUNCTION)).get("data").getAsString(), aesKey, 256);
+		assertTrue(function, function.contains("jCryption.encrypt(value, key)"));
+
+		// 4. submit: the fields listed in the control parameter arrive decrypted, the others untouched
+		contextLoader.initWebApplicationContext(servletContext);
 		CryptoConfiguration.getInstance().setDecryptFunction(SessionKeyDecryptFunction.class.getName());
 		MockHttpServletRequest submit = request(null);
 		submit.addParameter(CryptoConstants.CRYPTO_SUBMIT, "form:senha ; form:conta");

@@ -53,6 +53,7 @@ import br.com.elnoza.web.custodia.service.business.fundos.bean.Cotista;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Distribuidor;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Operador;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.TipoCotista;
+import br.com.elnoza.web.custodia.service.business.perfil.bean.Perfil;
 
 import br.com.elnoza.web.aq.view.components.app.ib.UICalendarPeriod.CalendarPeriodDataType;
 
@@ -684,5 +685,36 @@ public class CadastroCustodiaServiceTest {
 		assertEquals(2, todos.get(0).getListSuitabilityPerfilRiscoDistribuidor().get(0).getListSuitabilityFundo().get(0).getListSuitabilityCotista().size());
 		assertTrue(servico.consultarSuitabilityPerfilRisco("<parametros><fundo id=\"F25\"/></parametros>",
 				periodo(new GregorianCalendar(2026, Calendar.APRIL, 1).getTime(), null), "I").isEmpty());
+	}
+
+	@Test
+	public void distribuidoresEOperadoresQueOPerfilVe() {
+		JdbcTemplate base = ContextoCadastro.base();
+		base.update("DELETE FROM perfil.tPrfilFundoWebCtdia WHERE cPrfilAcssoWebCtdia = 2451");
+		base.update("DELETE FROM fundos.tDtdorFundoInvesWebCtdia WHERE cDtdorFundoWebCtdia IN (2451, 2452)");
+		base.update("DELETE FROM fundos.tOperdWebCtdia WHERE cDtdorFundoWebCtdia IN (2451, 2452)");
+		base.update("DELETE FROM fundos.tDtdorFundoWebCtdia WHERE cDtdorFundoWebCtdia IN (2451, 2452)");
+		base.update("DELETE FROM fundos.tFundoInvesWebCtdia WHERE cFundoInvesWebCtdia = 2451");
+		base.update("INSERT INTO fundos.tFundoInvesWebCtdia (cFundoInvesWebCtdia, cFundoInvesSistExter, iFundoInvesWebCtdia, "
+				+ "cEmprWebCtdia) VALUES (2451, 'F2451', 'Fundo 2451', 10)");
+		base.update("INSERT INTO fundos.tDtdorFundoWebCtdia (cDtdorFundoWebCtdia, cDtdorFundoSistExter, iDtdorWebCtdia, cCpfCnpj, "
+				+ "cFlialCpfCnpj, cCtrlCpfCnpj) VALUES (2451, 'D2451', 'Corretora 2451', 11222333, 1, 81), "
+				+ "(2452, 'D2452', 'Corretora 2452', 11444777, 1, 61)");
+		base.update("INSERT INTO fundos.tDtdorFundoInvesWebCtdia (cDtdorFundoWebCtdia, cFundoInvesWebCtdia) VALUES (2451, 2451), (2452, 2451)");
+		base.update("INSERT INTO fundos.tOperdWebCtdia (cOperdWebCtdia, cOperdFundoInvesSistExter, iOperdFundoInves, "
+				+ "cDtdorFundoWebCtdia, cCpfCnpj, cCtrlCpfCnpj) VALUES (2451, 'O2451', 'Operadora 2451', 2451, 111444777, 35), "
+				+ "(2452, 'O2452', 'Operadora 2452', 2451, 529982247, 25)");
+		// the profile sees distributor 2451 and only its operator 2452
+		base.update("INSERT INTO perfil.tPrfilFundoWebCtdia (cPrfilAcssoWebCtdia, cEmprWebCtdia, cFundoInvesWebCtdia, "
+				+ "cDtdorFundoWebCtdia, cOperdWebCtdia) VALUES (2451, 10, 0, 2451, 2452)");
+		Perfil perfil = new Perfil();
+		perfil.setCodigo(Integer.valueOf(2451));
+		List<Distribuidor> distribuidores = servico.obterDadosDistribuidor(perfil);
+		assertEquals(1, distribuidores.size());
+		assertEquals("D2451", distribuidores.get(0).getCodigoExterno());
+		List<Operador> operadores = servico.obterOperadorPorDistribuidor(distribuidores.get(0), perfil);
+		assertEquals(1, operadores.size());
+		assertEquals("O2452", operadores.get(0).getCodigoExterno());
+		assertEquals(Integer.valueOf(529982247), ((PessoaFisica) operadores.get(0).getPessoa()).getCpf().getNumero());
 	}
 }
