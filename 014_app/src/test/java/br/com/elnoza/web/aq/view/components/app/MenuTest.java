@@ -1,8 +1,10 @@
 package br.com.elnoza.web.aq.view.components.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import br.com.elnoza.web.aq.view.components.app.UIMenu.UIMenu;
 import br.com.elnoza.web.aq.view.components.app.UIMenu.provider.IMenuProviderService;
 import br.com.elnoza.web.aq.view.components.app.UIMenu.provider.bean.MenuItem;
 import br.com.elnoza.web.aq.view.components.app.UIMenu.view.bean.ThemeBean;
@@ -39,6 +41,16 @@ public class MenuTest {
 			menu.setValueBinding("list", faces.context.getApplication().createValueBinding("#{themeBean.menuItems}"));
 			String html = faces.render(menu);
 			assertTrue(html, html.contains("Componentes app"));
+		} finally {
+			faces.release();
+		}
+	}
+
+	@Test
+	public void menuWithoutListHasNoItems() {
+		AppFaces faces = new AppFaces();
+		try {
+			assertNull(((UIMenu) faces.add("UIMenu", "UIMenuRenderer", "menu")).getList());
 		} finally {
 			faces.release();
 		}

@@ -76,6 +76,15 @@ public class ComponentesTest {
 	}
 
 	@Test
+	public void campoFormularioNaoRepeteClasseAoRenderizarDeNovo() throws Exception {
+		UIComponent campo = faces.add(faces.form, "CampoFormulario", "campo");
+		campo.getAttributes().put("styleClass", "dados");
+		faces.render(campo);
+		String html = faces.render(campo);
+		assertTrue(html, html.startsWith("<div id=\"f:campo\" class=\"dados campos_form\">"));
+	}
+
+	@Test
 	public void campoFormularioDeConfirmacaoUsaItensDeLista() throws Exception {
 		UIComponent campo = faces.add(faces.form, "CampoFormulario", "campo");
 		campo.getAttributes().put("tipo", "confirmacao");

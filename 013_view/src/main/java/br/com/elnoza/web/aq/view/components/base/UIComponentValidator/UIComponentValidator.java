@@ -48,7 +48,6 @@ public class UIComponentValidator implements Validator {
 			message = UIComponentBaseBradescoUtil.getMessageFromBundle(bundleName, className, resource, params);
 
 			message.setSeverity(FacesMessage.SEVERITY_ERROR);
-			context.addMessage(component.getClientId(context), message);
 		}
 
 		if (!throwException) {
@@ -69,7 +68,6 @@ public class UIComponentValidator implements Validator {
 
 		message = UIComponentBaseBradescoUtil.getMessageFromBundle(bundleName, className, resource, params);
 		message.setSeverity(FacesMessage.SEVERITY_INFO);
-		context.addMessage(component.getClientId(context), message);
 
 		if (!throwException) {
 			FacesContext.getCurrentInstance().addMessage(component.getClientId(FacesContext.getCurrentInstance()).toString(), new FacesMessage(FacesMessage.SEVERITY_ERROR, message.getSummary(), message.getDetail()));

@@ -79,8 +79,7 @@ public class UIMenu extends UIComponentBaseBradescoCommand {
 	public List<MenuItem> getList() {
 		ValueBinding vb = null;
 
-		// A directly set list takes priority over the "list" value binding and over a "list"
-		// attribute.
+		// A directly set list takes priority over the "list" value binding.
 		if (this.list != null) {
 			return this.list;
 		}
@@ -88,12 +87,6 @@ public class UIMenu extends UIComponentBaseBradescoCommand {
 		vb = getValueBinding("list");
 
 		if (vb == null) {
-			// Falls back to a list set directly as a component attribute
-			Object attrValue = getAttributes().get("list");
-			// A non-List attribute is ignored and null is returned.
-			if(attrValue != null && attrValue instanceof List) {
-				return (List<MenuItem>)attrValue;
-			}
 			return null;
 		}
 

@@ -53,6 +53,14 @@ public class DocumentosTest {
 	}
 
 	@Test
+	public void cpfRecusadoMostraAMensagemUmaVez() {
+		UIInput c = cpf("529", "982", "247", "24");
+		java.util.Iterator<?> it = f.context.getMessages(c.getClientId(f.context));
+		it.next();
+		assertFalse(it.hasNext());
+	}
+
+	@Test
 	public void cpfIncompletoERecusado() {
 		UIInput c = cpf("529", "", "247", "25");
 		assertFalse(c.isValid());

@@ -51,11 +51,11 @@ public class CampoFormulario extends Base {
 				tipoFormulario = TIPO_FORMULARIO_COMPROVANTE;
 		}
 		
-		// campos_form is appended before writeCommonAttributes so that the outer div's class
+		// campos_form is appended once before writeCommonAttributes so that the outer div's class
 		// carries it. Example: styleClass "x" becomes "x campos_form".
 		if(style == null)
 			style = CLASS_FORM;
-		else
+		else if(!(" "+style+" ").contains(" "+CLASS_FORM+" "))
 			style = style+" "+CLASS_FORM;
 		
 		getAttributes().put(ATTR_STYLECLASS, style);
