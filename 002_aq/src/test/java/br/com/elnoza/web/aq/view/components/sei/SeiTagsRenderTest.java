@@ -1,6 +1,7 @@
 package br.com.elnoza.web.aq.view.components.sei;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.aq.application.object.IObjectManager;
@@ -14,6 +15,8 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.faces.component.UIComponent;
 import javax.faces.component.UIForm;
@@ -69,6 +72,23 @@ public class SeiTagsRenderTest {
 			}
 		}
 		assertTrue(String.join("\n", falhas), falhas.isEmpty());
+	}
+
+	@Test
+	public void scriptsEEstilosDoResourcesConfigSaoServidos() throws Exception {
+		InputStream in = getClass().getResourceAsStream("/META-INF/resources-config.xml");
+		String config = new String(in.readAllBytes(), "UTF-8");
+		Matcher component = Pattern.compile("resource-path=\"([^\"]+)\">\\s*<default-resource-list>(.*?)</default-resource-list>", Pattern.DOTALL).matcher(config);
+		int arquivos = 0;
+		while (component.find()) {
+			Matcher arquivo = Pattern.compile("<resource content=\"([^\"]+)\\.(js|css)\"").matcher(component.group(2));
+			while (arquivo.find()) {
+				String nome = component.group(1) + "/" + arquivo.group(2) + "/" + arquivo.group(1) + "." + arquivo.group(2);
+				assertNotNull(nome, getClass().getResource(nome));
+				arquivos++;
+			}
+		}
+		assertEquals(8, arquivos);
 	}
 
 	@Test

@@ -8,11 +8,24 @@ import br.com.elnoza.web.aq.view.components.app.UIAgencia.AgenciaPhaseListener;
 import br.com.elnoza.web.aq.view.components.app.UIVirtualKey.VirtualKeyPhaseListener;
 import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.List;
+
 import javax.faces.event.PhaseEvent;
 import javax.faces.event.PhaseId;
 import javax.faces.event.PhaseListener;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * The components' resource phase listeners answer a request for their script after RESTORE_VIEW
@@ -48,5 +61,51 @@ public class ResourceListenersTest {
 		} finally {
 			faces.release();
 		}
+	}
+
+	/** Third-party scripts the config names that the part does not ship (RSA library of the virtual key). */
+	private static final List<String> NOT_SHIPPED = Arrays.asList("scpscrpt.js");
+
+	@Test
+	public void everyScriptAndStyleTheConfigNamesIsShipped() throws Exception {
+		Document config = null;
+		Enumeration<URL> configs = getClass().getClassLoader().getResources("META-INF/resources-config.xml");
+		while (configs.hasMoreElements()) {
+			InputStream in = configs.nextElement().openStream();
+			try {
+				Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in);
+				if (isAppConfig(doc)) {
+					config = doc;
+				}
+			} finally {
+				in.close();
+			}
+		}
+		assertTrue("014_app resources-config.xml on the classpath", config != null);
+		List<String> missing = new ArrayList<String>();
+		NodeList components = config.getElementsByTagName("component");
+		for (int i = 0; i < components.getLength(); i++) {
+			Element component = (Element) components.item(i);
+			NodeList resources = component.getElementsByTagName("resource");
+			for (int j = 0; j < resources.getLength(); j++) {
+				String content = ((Element) resources.item(j)).getAttribute("content");
+				String path = component.getAttribute("resource-path") + "/" + content;
+				if ((content.endsWith(".js") || content.endsWith(".css")) && !NOT_SHIPPED.contains(content)
+						&& getClass().getResource(path) == null) {
+					missing.add(path);
+				}
+			}
+		}
+		assertEquals(Collections.emptyList(), missing);
+	}
+
+	private static boolean isAppConfig(Document doc) {
+		NodeList components = doc.getElementsByTagName("component");
+		for (int i = 0; i < components.getLength(); i++) {
+			if ("UIMenu".equals(((Element) components.item(i)).getAttribute("component-type"))) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

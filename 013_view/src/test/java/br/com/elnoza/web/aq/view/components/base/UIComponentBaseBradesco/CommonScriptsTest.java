@@ -21,8 +21,9 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
 
 /**
- * The common scripts that 013_view's resources-config.xml names (jquery.js, brquery.js, json2.js)
- * are answered by the resource server from the common resource folder.
+ * The scripts that 013_view's resources-config.xml names are answered by the resource server: the
+ * common ones (jquery.js, brquery.js, json2.js) from the common resource folder, the component's own
+ * (defaultScriptUIComponentStateJS.js) from its resource-path.
  */
 public class CommonScriptsTest {
 
@@ -66,5 +67,7 @@ public class CommonScriptsTest {
 		assertTrue(get("/faces/js/jquery.js").contains("jQuery JavaScript Library v1.8.3"));
 		assertTrue(get("/faces/js/brquery.js").contains("var $jBR = window.jQuery"));
 		assertTrue(get("/faces/js/json2.js").contains("JSON.stringify = function"));
+		// and the part's own script the same config names
+		assertTrue(get("/faces/js/defaultScriptUIComponentStateJS.js").contains("function UIComponentStateJS(params)"));
 	}
 }

@@ -47,19 +47,38 @@ public class RegistroTest {
 		assertEquals(31, tags);
 	}
 
+	/**
+	 * Every own script and style that META-INF/resources-config.xml names (default and env lists
+	 * of each component, read from resource-path + /js/ or /css/; the common ones of this part
+	 * from the common resource folder) is shipped in the jar. textarea-maxlength.js is a
+	 * third-party plugin, not shipped here.
+	 */
 	@Test
-	public void estilosDoResourcesConfigSaoServidos() throws Exception {
+	public void scriptsEEstilosDoResourcesConfigSaoServidos() throws Exception {
 		InputStream in = getClass().getResourceAsStream("/META-INF/resources-config.xml");
 		String config = new String(in.readAllBytes(), "UTF-8");
-		Matcher component = Pattern.compile("resource-path=\"([^\"]+)\">\\s*<default-resource-list>(.*?)</default-resource-list>", Pattern.DOTALL).matcher(config);
+		Matcher component = Pattern.compile("resource-path=\"([^\"]+)\">(.*?)</component>", Pattern.DOTALL).matcher(config);
 		int estilos = 0;
+		int scripts = 0;
 		while (component.find()) {
-			Matcher css = Pattern.compile("<resource content=\"([^\"]+\\.css)\"").matcher(component.group(2));
-			while (css.find()) {
-				assertNotNull(css.group(1), getClass().getResource(component.group(1) + "/css/" + css.group(1)));
-				estilos++;
+			Matcher file = Pattern.compile("<resource content=\"([^\"]+)\\.(css|js)\"").matcher(component.group(2));
+			while (file.find()) {
+				if (file.group(1).equals("textarea-maxlength")) {
+					continue;
+				}
+				String path = component.group(1) + "/" + file.group(2) + "/" + file.group(1) + "." + file.group(2);
+				assertNotNull(path, getClass().getResource(path));
+				if (file.group(2).equals("css")) {
+					estilos++;
+				} else {
+					scripts++;
+				}
 			}
 		}
-		assertEquals(23, estilos);
+		assertEquals(29, estilos);
+		assertEquals(25, scripts);
+		String common = "/br/com/elnoza/web/aq/view/components/base/UIComponentBaseBradesco/resources";
+		assertNotNull(getClass().getResource(common + "/js/brjquery-plugins.js"));
+		assertNotNull(getClass().getResource(common + "/css/UITooltip.css"));
 	}
 }
