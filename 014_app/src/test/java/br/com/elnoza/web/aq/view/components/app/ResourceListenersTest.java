@@ -89,9 +89,12 @@ public class ResourceListenersTest {
 			NodeList resources = component.getElementsByTagName("resource");
 			for (int j = 0; j < resources.getLength(); j++) {
 				String content = ((Element) resources.item(j)).getAttribute("content");
+				// 013's resource server reads resource-path + /js/ or /css/; some of 014's own
+				// listeners read resource-path directly.
 				String path = component.getAttribute("resource-path") + "/" + content;
+				String served = component.getAttribute("resource-path") + (content.endsWith(".js") ? "/js/" : "/css/") + content;
 				if ((content.endsWith(".js") || content.endsWith(".css")) && !NOT_SHIPPED.contains(content)
-						&& getClass().getResource(path) == null) {
+						&& getClass().getResource(path) == null && getClass().getResource(served) == null) {
 					missing.add(path);
 				}
 			}
