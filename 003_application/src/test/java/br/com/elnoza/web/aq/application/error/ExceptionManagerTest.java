@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 import br.com.elnoza.web.aq.application.ContextoAplicacao;
 import br.com.elnoza.web.aq.application.error.config.IExceptionCatalog;
 import br.com.elnoza.web.aq.application.error.config.IExceptionConfig;
+import br.com.elnoza.web.aq.application.error.handler.AlertTimerExceptionHandler;
 import br.com.elnoza.web.aq.application.error.jmx.IExceptionManagerStatistics;
 import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import javax.mail.internet.MimeMessage;
 
@@ -57,5 +61,23 @@ public class ExceptionManagerTest {
         IExceptionConfig padrao = catalogo.getExceptionConfig(new java.io.IOException("y"));
         assertEquals("java.lang.Exception", padrao.getExceptionType());
         assertEquals("defaultExceptionHandler", padrao.getExceptionHandler());
+    }
+
+    /** E-3: alertTimerExceptionHandler by occurrence alerts the first error, then every n-th. */
+    @Test
+    public void alertaPorOcorrenciaPrimeiroEDepoisCadaN() throws Exception {
+        ((AlertTimerExceptionHandler) ContextoAplicacao.bean("alertTimerExceptionHandler")).setHandledErrors(2);
+        IExceptionManager manager = BradescoCommonServiceFactory.getExceptionManager();
+
+        manager.handleException(new UnsupportedOperationException("1"));
+        assertEquals(1, alertasRepetidos());
+        manager.handleException(new UnsupportedOperationException("2"));
+        manager.handleException(new UnsupportedOperationException("3"));
+        assertEquals(2, alertasRepetidos());
+    }
+
+    private static int alertasRepetidos() throws Exception {
+        File arquivo = new File(ContextoAplicacao.PASTA_ALERTAS, "custodia-alertas.log");
+        return arquivo.exists() ? new String(Files.readAllBytes(arquivo.toPath()), "UTF-8").split("Erro repetido", -1).length - 1 : 0;
     }
 }

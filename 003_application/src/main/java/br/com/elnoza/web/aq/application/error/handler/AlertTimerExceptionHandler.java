@@ -133,10 +133,9 @@ public class AlertTimerExceptionHandler extends DefaultExceptionHandler {
         // a operacao por quantidade so sera calculada se houver alguma quantidade
         // definida
         if (handledErrors != 0) {
-            // The counter starts at 0, so the first error gives -1 % n, which is -1 in Java and is
-            // suppressed. With n = 50, alerts go at counts 1, 51, 101, which are the 2nd, 52nd and
-            // 102nd errors.
-            int first = (state.getErrorsFromLastAlert() - 1) % handledErrors;
+            // The counter starts at 0, so the first error is alerted and then every n-th after it:
+            // with n = 50, the 1st, 51st and 101st errors.
+            int first = state.getErrorsFromLastAlert() % handledErrors;
 
             if (first != 0) {
                 trySendAlert = false;
