@@ -33,6 +33,19 @@ public class ${adapterName}${adapterSuffix}Impl extends PdcBaseAdapter implement
 		return this.mappingResponse(response);
 	}
 
+	public ${baseClassResponseName} invokeProcess(final ${baseClassRequestName} request, final String stateID) throws PdcAdapterException, PdcConnectorException {
+		return this.mappingResponse(this.invoke(this.mappingRequest(request), stateID));
+	}
+
+	public ${baseClassResponseName}[] invokeProcess(final ${baseClassRequestName} request, final String stateID, final int numItensWeb, final int numItensMF) throws PdcAdapterException, PdcConnectorException {
+		String[] responses = this.invoke(this.mappingRequest(request), stateID, numItensWeb, numItensMF);
+		${baseClassResponseName}[] pages = new ${baseClassResponseName}[responses.length];
+		for (int i = 0; i < responses.length; i++) {
+			pages[i] = responses[i] == null ? null : this.mappingResponse(responses[i]);
+		}
+		return pages;
+	}
+
 	public String mappingRequest(final ${baseClassRequestName} message) {
 		StringWriter textMessage = new StringWriter();
 		try {

@@ -41,6 +41,8 @@ import java.util.Properties;
 
 import org.springframework.util.Assert;
 
+import com.google.gson.Gson;
+
 /**
  * The Class PDCAdapterSSOController.
  */
@@ -112,7 +114,7 @@ public class PDCAdapterSSOController implements IPDCAdapterController {
 		
 		if (key != null && sharePDCData != null ) {
 			try {
-				FrwkInfo serialFather = (FrwkInfo) sharePDCData.readPDCData(key);
+				FrwkInfo serialFather = new Gson().fromJson((String) sharePDCData.readPDCData(key), FrwkInfo.class);
 				//Resolve a sessão pai
 				PDCDataBean father = pdcSessionManager.getFatherSession();
 				if (father == null) {
@@ -147,7 +149,7 @@ public class PDCAdapterSSOController implements IPDCAdapterController {
 				spdb.setFwoSessionId(fatherSession.getFwoSessionID());
 				spdb.setTicket(fatherSession.getTicket());
 				
-				sharePDCData.savePDCData(key, spdb);
+				sharePDCData.savePDCData(key, new Gson().toJson(spdb));
 				
 				
 				logger.debug(this, "#LOGONPDC# -> propagateSSO: Dados de SSO Propagados - KEY = " + key + " - PDC_ID = " +spdb.getPdcSessionId() + " - TICKET = " + maskTicket(spdb.getTicket()) );
