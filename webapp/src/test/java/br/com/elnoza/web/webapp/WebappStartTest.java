@@ -150,6 +150,93 @@ public class WebappStartTest {
 		assertTrue(json, json.matches("\\{\"e\":\"[0-9a-f]+\",\"n\":\"[0-9a-f]+\",\"maxdigits\":\"131\"\\}"));
 	}
 
+	// issue 29: framework settings and stores joined in the start (E-1, E-9, D-2, D-8)
+
+	@Test
+	public void helpUrlComesFromTheShippedProperties() throws Exception {
+		Object help = bean("helpService");
+		assertEquals("http://localhost:8080/ajuda", help.getClass().getMethod("buscarURLRoboHelp").invoke(help));
+	}
+
+	@Test
+	public void ssoFatherSessionAndTestClassGoThroughTheJdbcStore() throws Exception {
+		ClassLoader loader = webapp.getClassLoader();
+		Thread thread = Thread.currentThread();
+		ClassLoader previous = thread.getContextClassLoader();
+		thread.setContextClassLoader(loader);
+		try {
+			Object sso = bean("pdcAdapterSSOController");
+			Object sessions = bean("pdcSessionManager");
+			Method setKey = loader.loadClass("br.com.elnoza.web.aq.application.adapter.sso.sharedata.AdapterSSOUtils")
+					.getMethod("setShareDataKey", Object.class);
+			// one session propagates its father PDC session under the SSO key
+			newRequestSession();
+			setKey.invoke(null, "sso-29");
+			Object father = loader.loadClass("br.com.elnoza.web.aq.application.pdc.session.bean.PDCDataBean").newInstance();
+			call(father, "setPdcId", "111111111111111");
+			call(father, "setTicket", "TICKET-29");
+			call(sessions, "setFatherSession", father);
+			call(sso, "propagateSSO");
+			// another session with the same key reads it back from jdbc/awbdbacess
+			newRequestSession();
+			setKey.invoke(null, "sso-29");
+			call(sso, "resolveSSO");
+			assertEquals("TICKET-29", call(call(sessions, "getFatherSession"), "getTicket"));
+			DataSource awb = (DataSource) new InitialContext().lookup("jdbc/awbdbacess");
+			assertTrue(lastControlRow(awb)[1].length() > 0);
+			// 007's TestClass writes its 48 rows there; the store reads the last one
+			int before = Integer.parseInt(lastControlRow(awb)[0]);
+			loader.loadClass("br.com.elnoza.web.aq.application.pdc.adapter.sso.jdbc.db2.test.TestClass")
+					.getMethod("main", String[].class).invoke(null, (Object) new String[0]);
+			String[] last = lastControlRow(awb);
+			assertEquals(before + 48, Integer.parseInt(last[0]));
+			String data = (String) call(bean("sharePDCData"), "readPDCData", last[1]);
+			assertTrue(data, data.matches("[0-9.E]+"));
+		} finally {
+			thread.setContextClassLoader(previous);
+		}
+	}
+
+	/** Count of AWB_CTRL rows and key of the newest one. */
+	private static String[] lastControlRow(DataSource dataSource) throws Exception {
+		Connection connection = dataSource.getConnection();
+		try {
+			java.sql.ResultSet row = connection.createStatement().executeQuery("SELECT (SELECT COUNT(*) FROM AWB_CTRL),"
+					+ " (SELECT TOP 1 CTRL_KEY FROM AWB_CTRL ORDER BY CTRL_ID DESC)");
+			row.next();
+			return new String[] {row.getString(1), String.valueOf(row.getString(2))};
+		} finally {
+			connection.close();
+		}
+	}
+
+	/** Opens the data context of a request in a new session, as the request filters do. */
+	private static void newRequestSession() throws Exception {
+		Object request = webapp.getClassLoader().loadClass("org.springframework.mock.web.MockHttpServletRequest")
+				.getConstructor(javax.servlet.ServletContext.class).newInstance(webapp.getServletContext());
+		call(request, "getSession", true);
+		Object objectManager = bean("objectManager");
+		if ((Boolean) call(objectManager, "existsDataContext")) {
+			call(objectManager, "releaseDataContext");
+		}
+		call(objectManager, "createDataContext", request);
+	}
+
+	private static Object bean(String id) throws Exception {
+		return webapp.getClassLoader().loadClass("br.com.elnoza.web.aq.application.util.spring.BradescoSpringUtils")
+				.getMethod("getBeanById", String.class).invoke(null, id);
+	}
+
+	/** Calls the public method of that name and number of arguments. */
+	private static Object call(Object target, String name, Object... args) throws Exception {
+		for (Method method : target.getClass().getMethods()) {
+			if (method.getName().equals(name) && method.getParameterTypes().length == args.length) {
+				return method.invoke(target, args);
+			}
+		}
+		throw new NoSuchMethodException(name);
+	}
+
 	/** The login of the mock services' holder 01 of account 1234/56789-0; returns the session cookie. */
 	private static String logIn() throws Exception {
 		HttpURLConnection identification = open("POST", "/j_spring_security_identification", null,
