@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
@@ -65,9 +66,25 @@ public class WebappStartTest {
 
 	private static Server server;
 	private static WebAppContext webapp;
+	/** What the webapp's log writes on the console, kept for the log checks. */
+	private static final ByteArrayOutputStream console = new ByteArrayOutputStream();
 
 	@BeforeClass
 	public static void start() throws Exception {
+		final PrintStream out = System.out;
+		System.setOut(new PrintStream(new OutputStream() {
+			@Override
+			public void write(int b) {
+				out.write(b);
+				console.write(b);
+			}
+
+			@Override
+			public void write(byte[] bytes, int offset, int length) {
+				out.write(bytes, offset, length);
+				console.write(bytes, offset, length);
+			}
+		}, true));
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));
 		webapp = new WebAppContext("src/main/webapp", "/");
 		// the war's classes and jars (the webapp's target/classes, the parts, the libraries) get their
@@ -151,6 +168,15 @@ public class WebappStartTest {
 	}
 
 	// issue 29: framework settings and stores joined in the start (E-1, E-9, D-2, D-8)
+
+	@Test
+	public void logLinesCarryTheSessionId() throws Exception {
+		String session = logIn();
+		assertEquals(200, open("GET", "/app/home.jsf", session, null).getResponseCode());
+		// the framework's layout (log4j.xml, loaded again by logManager): level, then the session's id
+		String id = session.substring(session.indexOf('=') + 1);
+		assertTrue(Pattern.compile("(INFO|WARN|ERROR) +" + Pattern.quote(id) + " ").matcher(console.toString("UTF-8")).find());
+	}
 
 	@Test
 	public void helpUrlComesFromTheShippedProperties() throws Exception {
