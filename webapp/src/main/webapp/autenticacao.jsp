@@ -4,8 +4,8 @@
 <%@ taglib uri="http://java.sun.com/jsp/jstl/core" prefix="c" %>
 <%-- Login, step 2: the holder of the identified account (session attribute IDENTIFICATION_BACKING)
      and the credentials that holder needs, posted to the authentication filter of
-     springSecurityFilterChain (009_security); on success it redirects to /app/home.jsf, else back
-     here with login_error=1. --%>
+     springSecurityFilterChain (009_security); on success it redirects to /app/home.jsf, else, the
+     holders dropped, to /identificacao.jsf with login_error=1 (WEB-INF/cfg/app.properties). --%>
 <html>
 <head><title>Custódia - autenticação</title></head>
 <body>

@@ -7,6 +7,7 @@
 <f:view>
   <h1><h:outputText value="Custódia"/></h1>
   <p><h:outputText value="Página inicial"/></p>
+  <p><h:outputText value="#{view.locale}"/></p>
 </f:view>
 </body>
 </html>

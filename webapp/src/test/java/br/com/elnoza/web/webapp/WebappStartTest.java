@@ -10,7 +10,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.sql.Connection;
@@ -25,6 +27,7 @@ import org.eclipse.jetty.plus.webapp.EnvConfiguration;
 import org.eclipse.jetty.plus.webapp.PlusConfiguration;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
+import org.eclipse.jetty.util.resource.Resource;
 import org.eclipse.jetty.webapp.Configuration;
 import org.eclipse.jetty.webapp.FragmentConfiguration;
 import org.eclipse.jetty.webapp.JettyWebXmlConfiguration;
@@ -32,6 +35,7 @@ import org.eclipse.jetty.webapp.MetaInfConfiguration;
 import org.eclipse.jetty.webapp.WebAppContext;
 import org.eclipse.jetty.webapp.WebInfConfiguration;
 import org.eclipse.jetty.webapp.WebXmlConfiguration;
+import org.eclipse.jetty.xml.XmlConfiguration;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,6 +73,8 @@ public class WebappStartTest {
 	@BeforeClass
 	public static void start() throws Exception {
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));
+		// the session ids of jetty:run (pom.xml's jettyXml)
+		new XmlConfiguration(Resource.newResource("src/main/jetty/jetty-session-ids.xml")).configure(server);
 		webapp = new WebAppContext("src/main/webapp", "/");
 		// the war's classes and jars (the webapp's target/classes, the parts, the libraries) get their
 		// own class loader, as WEB-INF/classes and WEB-INF/lib would; Jetty and the tests stay outside
@@ -148,6 +154,57 @@ public class WebappStartTest {
 		assertEquals(200, connection.getResponseCode());
 		String json = body(connection);
 		assertTrue(json, json.matches("\\{\"e\":\"[0-9a-f]+\",\"n\":\"[0-9a-f]+\",\"maxdigits\":\"131\"\\}"));
+	}
+
+	// issue 25: login retry, session checks and request filters
+
+	@Test
+	public void wrongPasswordSendsBackToIdentification() throws Exception {
+		String identify = "identificationForm%3AagenciaConta.agencia=1234&identificationForm%3AagenciaConta.conta=56789"
+				+ "&identificationForm%3AagenciaConta.dc=0";
+		HttpURLConnection identification = open("POST", "/j_spring_security_identification", null, identify);
+		String session = identification.getHeaderField("Set-Cookie").split(";")[0];
+		HttpURLConnection wrong = open("POST", "/j_spring_security_check", session,
+				"authenticationForm%3Aj_titular=01&authenticationForm%3Aj_senha4=9999");
+		assertEquals(302, wrong.getResponseCode());
+		assertTrue(wrong.getHeaderField("Location"), wrong.getHeaderField("Location").endsWith("/identificacao.jsf?login_error=1"));
+		String page = body(open("GET", "/identificacao.jsf?login_error=1", session, null));
+		assertTrue(page, page.contains("Dados de acesso n&#227;o conferem."));
+		// identified again, the right password gets in
+		assertTrue(body(open("POST", "/j_spring_security_identification", session, identify)).contains("<option value=\"01\""));
+		HttpURLConnection login = open("POST", "/j_spring_security_check", session,
+				"authenticationForm%3Aj_titular=01&authenticationForm%3Aj_senha4=1234");
+		assertTrue(login.getHeaderField("Location"), login.getHeaderField("Location").endsWith("/app/home.jsf"));
+		assertEquals(200, open("GET", "/app/home.jsf", session, null).getResponseCode());
+	}
+
+	@Test
+	public void sessionFromAnotherAddressIsRefused() throws Exception {
+		// ipCheckerFilter (013_view) finds the session by the id the request brings and compares addresses
+		String session = logIn();
+		assertEquals(200, open("GET", "/app/home.jsf", session, null).getResponseCode());
+		Socket socket = new Socket("127.0.0.1", ((ServerConnector) server.getConnectors()[0]).getLocalPort(),
+				InetAddress.getByName("127.0.0.2"), 0);
+		socket.getOutputStream().write(("GET /app/home.jsf HTTP/1.0\r\nCookie: " + session + "\r\n\r\n").getBytes("UTF-8"));
+		String answer = new String(socket.getInputStream().readAllBytes(), "UTF-8");
+		socket.close();
+		assertTrue(answer, answer.startsWith("HTTP/1.1 302 ") && answer.contains("/erro.jsf?erro=ip\r\n"));
+	}
+
+	@Test
+	public void pageTakesTheLanguageOfTheCustodySession() throws Exception {
+		// SessionLanguageFilter (049) sets the view's locale from the custody session (SESSAO_CUSTODIA)
+		String session = logIn();
+		Object sessao = webapp.getClassLoader().loadClass("br.com.elnoza.web.custodia.service.business.sessao.bean.SessaoCustodia")
+				.getConstructor().newInstance();
+		webapp.getSessionHandler().getSession(session.substring(session.indexOf('=') + 1)).setAttribute("SESSAO_CUSTODIA", sessao);
+		Method idioma = sessao.getClass().getMethod("setCodigoIdiomaSessao", Integer.class);
+		idioma.invoke(sessao, Integer.valueOf(2));
+		String page = body(open("GET", "/app/home.jsf", session, null));
+		assertTrue(page, page.contains("<p>en_US</p>"));
+		idioma.invoke(sessao, Integer.valueOf(1));
+		page = body(open("GET", "/app/home.jsf", session, null));
+		assertTrue(page, page.contains("<p>pt_BR</p>"));
 	}
 
 	/** The login of the mock services' holder 01 of account 1234/56789-0; returns the session cookie. */

@@ -24,18 +24,20 @@ public class HtmlCustodiaMessageRenderer extends HtmlMessageRenderer {
         // as erroneous.
         String summary = getSummary(facesContext, message, facesMessage, messageClientId);
         ResponseWriter writer = facesContext.getResponseWriter();
+        // The client id of a field in a form holds ':': not allowed in a function name, and a
+        // selector metacharacter that jQuery takes escaped.
+        String funcao = "marcarErro_" + messageClientId.replace(':', '_');
         writer.startElement("script", message);
         // Called immediately and again on window load, so the mark applies whether or not the
         // element already exists.
-        writer.write("marcarErro_" + messageClientId + "();");
+        writer.write(funcao + "();");
         writer.write("$(window).load(function() {");
-        writer.write("marcarErro_" + messageClientId + "(); }); function marcarErro_" + messageClientId
-                + "() { var texto = replaceAscii('");
+        writer.write(funcao + "(); }); function " + funcao + "() { var texto = replaceAscii('");
         // writeText additionally HTML-escapes the already JS-escaped text; the page-side
         // replaceAscii must undo that encoding.
         writer.writeText(escaparJavaScript(summary), null);
         writer.write("');");
-        writer.write("adicionaErro(jQuery('#" + messageClientId + "'), texto);");
+        writer.write("adicionaErro(jQuery('#" + messageClientId.replace(":", "\\\\:") + "'), texto);");
         writer.write("}");
         writer.endElement("script");
     }

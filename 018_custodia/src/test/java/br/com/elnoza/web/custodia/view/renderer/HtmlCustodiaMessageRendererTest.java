@@ -15,7 +15,8 @@ import org.junit.Test;
 
 /**
  * B-8: the custody message renderer (javax.faces.Message in META-INF/faces-config.xml) writes a
- * script that marks the field in error, the message text escaped for a JavaScript string.
+ * script that marks the field in error, the message text escaped for a JavaScript string; for a field
+ * of a form (client id with ':') the function is named with '_' and the jQuery selector escapes ':'.
  */
 public class HtmlCustodiaMessageRendererTest {
 
@@ -31,9 +32,10 @@ public class HtmlCustodiaMessageRendererTest {
 
 		String html = saida.toString();
 		assertTrue(html, html.startsWith("<script>"));
-		assertTrue(html, html.contains("marcarErro_form:valor();$(window).load(function() {marcarErro_form:valor(); });"));
+		assertTrue(html, html.contains("marcarErro_form_valor();$(window).load(function() {marcarErro_form_valor(); });"
+				+ " function marcarErro_form_valor() {"));
 		assertTrue(html, html.contains("var texto = replaceAscii('Informe o valor em \\'R$\\''"));
-		assertTrue(html, html.contains("adicionaErro(jQuery('#form:valor'), texto);}"));
+		assertTrue(html, html.contains("adicionaErro(jQuery('#form\\\\:valor'), texto);}"));
 		assertTrue(html, html.endsWith("</script>"));
 	}
 }
