@@ -11,7 +11,8 @@
      the profile N, its live search and a selection read back, and a lot exported by the SEI batch
      export buttons (hidden INFRA_SEI_* fields of the lot panel, posted through the lot form). --%>
 <html>
-<head><title>Componentes de custódia</title></head>
+<head><title>Componentes de custódia</title>
+<script type="text/javascript" src="<%= request.getContextPath() %>/faces/js/defaultScriptSeiLote.js"></script></head>
 <body>
 <f:view>
 <%

@@ -114,13 +114,15 @@ public class WebappStartTest {
 	@Test
 	public void seiSavesThePageAsCsv() throws Exception {
 		// SEIFilter (002_aq): the page of the request, converted to the format asked for, as an attachment
-		HttpURLConnection connection = open("POST", "/app/home.jsf", logIn(),
+		HttpURLConnection connection = open("POST", "/exemplos/sei.jsf", null,
 				"7169e62063c6b2972b552977fbb7d841=true&0844697adeaed8aa0cf2f5a4d37f1c74=save&19029b075913f47cec1c1afe2d69eb49="
 						+ URLEncoder.encode("{\"formato\":\"csv\"}", "UTF-8"));
 		assertEquals(200, connection.getResponseCode());
 		assertEquals("text/csv", connection.getContentType());
 		assertTrue(connection.getHeaderField("Content-Disposition"),
 				connection.getHeaderField("Content-Disposition").matches("attachment;filename=\".*\\.csv\";"));
+		assertEquals("\"Data\";\"Historico\";\"Valor\"\r\n\"01/12/2026\";\"Deposito\";\"1.500,00\"\r\n"
+				+ "\"02/12/2026\";\"Tarifa\";\"-12,50\"\r\n", body(connection));
 	}
 
 	@Test
@@ -148,6 +150,77 @@ public class WebappStartTest {
 		assertEquals(200, connection.getResponseCode());
 		String json = body(connection);
 		assertTrue(json, json.matches("\\{\"e\":\"[0-9a-f]+\",\"n\":\"[0-9a-f]+\",\"maxdigits\":\"131\"\\}"));
+	}
+
+	// issue 26: the custody lot export (F-2): the lot of /exemplos/custodia.jsf, posted to the SEI
+	// addresses of its lot form as defaultScriptSeiLote.js does, answered by the SEI service's stand-in
+
+	/** An SMTP server on localhost for the program's e-mails (system property mail.smtp.port). */
+	private static final com.icegreen.greenmail.util.GreenMail SMTP = smtp();
+
+	private static com.icegreen.greenmail.util.GreenMail smtp() {
+		try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+			System.setProperty("mail.smtp.port", String.valueOf(socket.getLocalPort()));
+		} catch (java.io.IOException e) {
+			throw new IllegalStateException(e);
+		}
+		com.icegreen.greenmail.util.GreenMail smtp = new com.icegreen.greenmail.util.GreenMail(
+				new com.icegreen.greenmail.util.ServerSetup(Integer.getInteger("mail.smtp.port"), "localhost", "smtp"));
+		smtp.start();
+		return smtp;
+	}
+
+	@Test
+	public void custodyLotIsSavedAndMailedThroughTheSeiService() throws Exception {
+		// two investors that profile 26 sees, in the stand-in database (master data: no insert procedure)
+		Object spring = webapp.getServletContext().getAttribute(WebApplicationContext.ROOT_WEB_APPLICATION_CONTEXT_ATTRIBUTE);
+		DataSource banco = (DataSource) spring.getClass().getMethod("getBean", String.class).invoke(spring, "custodiaDataSource");
+		try (Connection c = banco.getConnection()) {
+			for (String cotista : new String[] {"2601", "2602"}) {
+				java.sql.PreparedStatement ps = c.prepareStatement(
+						"INSERT INTO perfil.tCtstaWebCtdia (nCtstaWebCtdia, cSglCtstaSistExter, iCtstaWebCtdia, cCpfCnpjCotista, "
+						+ "cFlialCpfCnpjCotista, cCtrlCpfCnpjCotista) VALUES (?, ?, ?, ?, 0, ?)");
+				ps.setInt(1, Integer.parseInt(cotista));
+				ps.setString(2, "COT" + cotista);
+				ps.setString(3, "Cotista " + cotista);
+				ps.setLong(4, 123456789L);
+				ps.setInt(5, 9);
+				ps.executeUpdate();
+				ps = c.prepareStatement("INSERT INTO perfil.tPrfilCtstaWebCtdia (cPrfilAcssoWebCtdia, nCtstaWebCtdia) VALUES (26, ?)");
+				ps.setInt(1, Integer.parseInt(cotista));
+				ps.executeUpdate();
+			}
+		}
+		String page = body(open("GET", "/exemplos/custodia.jsf?perfil=26", null, null));
+		String lote = "grupo=COTISTAS&INFRA_SEI_CONTEUDO=" + URLEncoder.encode(field(page, "INFRA_SEI_CONTEUDO_lote1"), "UTF-8")
+				+ "&INFRA_SEI_HASHCODE=";
+		String hash = field(page, "INFRA_SEI_HASHCODE_lote1");
+
+		HttpURLConnection salvo = open("POST", field(page, "url.sei.salvar"), null, lote + URLEncoder.encode(hash, "UTF-8"));
+		assertEquals(200, salvo.getResponseCode());
+		assertEquals("attachment;filename=\"lote.html\";", salvo.getHeaderField("Content-Disposition"));
+		String arquivo = body(salvo);
+		assertTrue(arquivo, arquivo.contains(">COT2601</a>") && arquivo.contains(">COT2602</a>"));
+
+		HttpURLConnection enviado = open("POST", field(page, "url.sei.email"), null,
+				lote + URLEncoder.encode(hash, "UTF-8") + "&destinatario=gestor@localhost");
+		assertEquals("Lote enviado para gestor@localhost", body(enviado));
+		assertTrue(SMTP.waitForIncomingEmail(5000, 1));
+		javax.mail.internet.MimeMessage email = SMTP.getReceivedMessages()[SMTP.getReceivedMessages().length - 1];
+		assertEquals("gestor@localhost", email.getAllRecipients()[0].toString());
+		String conteudo = (String) email.getContent();
+		assertTrue(conteudo, conteudo.contains(">COT2601</a>") && conteudo.contains(">COT2602</a>"));
+
+		// a lot whose hash does not match its content is refused
+		String alterado = (hash.startsWith("A") ? "B" : "A") + hash.substring(1);
+		assertEquals(403, open("POST", "/sei/salvar", null, lote + URLEncoder.encode(alterado, "UTF-8")).getResponseCode());
+	}
+
+	/** The value of the page's input field of that name. */
+	private static String field(String page, String name) {
+		java.util.regex.Matcher m = Pattern.compile("name=\"" + Pattern.quote(name) + "\" value=\"([^\"]*)\"").matcher(page);
+		assertTrue(name + " in " + page, m.find());
+		return m.group(1);
 	}
 
 	/** The login of the mock services' holder 01 of account 1234/56789-0; returns the session cookie. */

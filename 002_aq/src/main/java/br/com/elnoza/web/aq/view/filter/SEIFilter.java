@@ -4,6 +4,7 @@ import br.com.elnoza.web.aq.application.log.ILogManager;
 import br.com.elnoza.web.aq.application.sei.core.SeiCore;
 import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 
+import java.io.ByteArrayOutputStream;
 import java.io.CharArrayWriter;
 import java.io.IOException;
 import java.io.PrintWriter;
@@ -12,6 +13,7 @@ import javax.servlet.Filter;
 import javax.servlet.FilterChain;
 import javax.servlet.FilterConfig;
 import javax.servlet.ServletException;
+import javax.servlet.ServletOutputStream;
 import javax.servlet.ServletRequest;
 import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServletRequest;
@@ -31,12 +33,14 @@ public class SEIFilter implements Filter {
 
   /**
    * Collects everything the rest of the chain writes into memory, so the whole page can be
-   * converted or forwarded afterwards. Only getWriter is captured; output written through
-   * getOutputStream still goes straight to the real response.
+   * converted or forwarded afterwards. Both getWriter and getOutputStream (the extensions filter
+   * writes the page through it) are captured; the stream's bytes are read in the response's encoding.
    */
   public class CharArrayWriterResponse extends HttpServletResponseWrapper {
 
     private final CharArrayWriter charArray = new CharArrayWriter();
+
+    private final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 
     public CharArrayWriterResponse(HttpServletResponse response) {
       
@@ -49,9 +53,18 @@ public class SEIFilter implements Filter {
       return new PrintWriter(charArray);
     }
 
-    public String getOutput() {
+    public ServletOutputStream getOutputStream() {
 
-      return charArray.toString();
+      return new ServletOutputStream() {
+        public void write(int b) {
+          bytes.write(b);
+        }
+      };
+    }
+
+    public String getOutput() throws IOException {
+
+      return charArray.toString() + bytes.toString(getCharacterEncoding());
     }
   }
 
@@ -92,13 +105,13 @@ public class SEIFilter implements Filter {
 
           if (type.equals("email")) {
 
-            SeiCore.getInstance().sendByEmailFilter(request, wrappedResponse,
+            SeiCore.getInstance().sendByEmailFilter(request, response,
                 wrappedResponse.getOutput(), group);
           }
           
           if (type.equals("save")) {
 
-            SeiCore.getInstance().saveAsFilter(request, wrappedResponse,
+            SeiCore.getInstance().saveAsFilter(request, response,
                 wrappedResponse.getOutput(), group);
           }
           
@@ -112,7 +125,7 @@ public class SEIFilter implements Filter {
             // it.
             if (convertOnPrint.equals("true")) {
               
-              SeiCore.getInstance().printFilter(request, wrappedResponse,
+              SeiCore.getInstance().printFilter(request, response,
                   wrappedResponse.getOutput(), group);
             }else {
               

@@ -96,7 +96,9 @@ public class ExportacaoLoteTest {
 
 		assertTrue(html, html.startsWith("<div id=\"f:lote\"><input type=\"text\" name=\"INFRA_SEI_CONTEUDO\" "));
 		assertFalse(html, html.contains("INFRA_SEI_CONTEUDO_XML"));
-		assertEquals("Saldo: 1.000,00<link rel=\"stylesheet\" type=\"text/css\" media=\"print\" href=\"/custodia/css/sei.css\" />\n",
+		// the style sheet of css_sei, then the script of js_sei (050_view-context.xml)
+		assertEquals("Saldo: 1.000,00<link rel=\"stylesheet\" type=\"text/css\" media=\"print\" href=\"/custodia/css/sei.css\" />\n"
+				+ "<script type=\"text/javascript\" src=\"/custodia/faces/js/defaultScriptSeiLote.js\"><!--\n\n//--></script>\n",
 				SalvarEnviarImprimir.recuperarFormatacaoOriginal(campo(html, "INFRA_SEI_CONTEUDO")));
 	}
 
