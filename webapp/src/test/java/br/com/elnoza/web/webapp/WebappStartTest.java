@@ -180,7 +180,9 @@ public class WebappStartTest {
 	@Test
 	public void logLinesCarryTheSessionId() throws Exception {
 		String session = logIn();
-		assertEquals(200, open("GET", "/app/home.jsf", session, null).getResponseCode());
+		// saving the page, SeiCore logs an ERROR: the action "true" it is asked to simulate is no method binding
+		assertEquals(200, open("POST", "/app/home.jsf", session, "7169e62063c6b2972b552977fbb7d841=true"
+				+ "&0844697adeaed8aa0cf2f5a4d37f1c74=save&19029b075913f47cec1c1afe2d69eb49=%7B%22formato%22%3A%22csv%22%7D").getResponseCode());
 		// the framework's layout (log4j.xml, loaded again by logManager): level, then the session's id
 		String id = session.substring(session.indexOf('=') + 1);
 		assertTrue(Pattern.compile("(INFO|WARN|ERROR) +" + Pattern.quote(id) + " ").matcher(console.toString("UTF-8")).find());
