@@ -3,7 +3,8 @@
 <%@ taglib uri="http://java.sun.com/jsf/html" prefix="h" %>
 <%@ taglib uri="http://br.com.elnoza.web/aq/view/app" prefix="app" %>
 <%-- Example page of the 014_app components (/exemplos/app.jsf). The menu, the list and the tables
-     show the application menu (#{themeBean.menuItems}, read from 014_app's META-INF/app/menu-aplicativo.xml). --%>
+     show the application menu (#{themeBean.menuItems}, read from 014_app's META-INF/app/menu-aplicativo.xml); the dual list
+     starts with them on the left (exemploDisponiveis, WEB-INF/faces-config.xml). --%>
 <html>
 <head><title>Componentes app</title></head>
 <body>
@@ -23,7 +24,7 @@
     <app:virtualKey id="senha" label="Senha"/>
     <app:declaracaoConcordancia id="declaracao" areaMessageValue="Termos de uso."/>
     <app:alcada id="alcada"/>
-    <app:dualList id="lista" leftList="#{themeBean.menuItems}" rightList="#{themeBean.menuItems}"
+    <app:dualList id="lista" leftList="#{exemploDisponiveis}" rightList="#{exemploEscolhidos}"
                   valueItem="title" idItem="id" leftTitle="Disponíveis" rightTitle="Escolhidos"/>
     <app:ul id="itens" styleClass="itens">
       <app:li id="item" value="Item da lista"/>

@@ -14,7 +14,10 @@ import java.net.InetSocketAddress;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.sql.Connection;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Properties;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.naming.InitialContext;
@@ -148,6 +151,52 @@ public class WebappStartTest {
 		assertEquals(200, connection.getResponseCode());
 		String json = body(connection);
 		assertTrue(json, json.matches("\\{\"e\":\"[0-9a-f]+\",\"n\":\"[0-9a-f]+\",\"maxdigits\":\"131\"\\}"));
+	}
+
+	// issue 30: the example pages submitted (app: dual list, agency, account, date; arq: EqualValue)
+
+	@Test
+	public void appExampleSubmitEchoesValuesAndWrongDigit() throws Exception {
+		HttpURLConnection page = open("GET", "/exemplos/app.jsf", null, null);
+		assertEquals(200, page.getResponseCode());
+		String session = page.getHeaderField("Set-Cookie").split(";")[0];
+		// agency 1234-3 and the date are right, account 56789 has digit 2, not 0; the dual list keeps
+		// item 1 (Base64 "MQ==") on the left and moves item 2 ("Mg==") to the right
+		HttpURLConnection submit = open("POST", "/exemplos/app.jsf", session, browserForm(body(page), "form",
+				"form:agencia.agencia=1234", "form:agencia.dc=3", "form:conta.conta=56789", "form:conta.dc=0",
+				"form:data=15/03/2024", "form:lista_hidden1=MQ==", "form:lista_hidden2=Mg=="));
+		assertEquals(200, submit.getResponseCode());
+		String echoed = body(submit);
+		assertTrue(echoed, echoed.contains("D&#237;gito da conta incorreto.")
+				&& !echoed.contains("D&#237;gito da ag&#234;ncia incorreto."));
+		assertTrue(echoed, echoed.contains("id=\"form:agencia.agencia\" value=\"1234\"")
+				&& echoed.contains("id=\"form:conta.conta\" value=\"56789\"")
+				&& echoed.contains("name=\"form:data\" id=\"form:data\" value=\"15/03/2024\""));
+		assertTrue(echoed, echoed.contains("id=\"form:listaselect1\"><a href=\"#\"><input type=\"hidden\" value=\"1\" />In&#237;cio</a></div>")
+				&& echoed.contains("id=\"form:listaselect2\"><a href=\"#\"><input type=\"hidden\" value=\"2\" />Componentes</a></div>"));
+	}
+
+	/** What a browser posts from the page's form formId: its named inputs as rendered, but the given name=value pairs. */
+	private static String browserForm(String page, String formId, String... typed) throws Exception {
+		String form = page.substring(page.indexOf("<form id=\"" + formId + "\""));
+		Map<String, String> fields = new LinkedHashMap<String, String>();
+		Matcher input = Pattern.compile("<input([^>]*)>").matcher(form.substring(0, form.indexOf("</form>")));
+		while (input.find()) {
+			Matcher name = Pattern.compile(" name=\"([^\"]*)\"").matcher(input.group(1));
+			Matcher value = Pattern.compile(" value=\"([^\"]*)\"").matcher(input.group(1));
+			if (name.find() && !input.group(1).matches(".*type=\"(submit|button|checkbox)\".*")) {
+				fields.put(name.group(1), value.find() ? value.group(1) : "");
+			}
+		}
+		for (String pair : typed) {
+			fields.put(pair.substring(0, pair.indexOf('=')), pair.substring(pair.indexOf('=') + 1));
+		}
+		StringBuilder body = new StringBuilder();
+		for (Map.Entry<String, String> field : fields.entrySet()) {
+			body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(field.getKey(), "UTF-8")).append('=')
+					.append(URLEncoder.encode(field.getValue(), "UTF-8"));
+		}
+		return body.toString();
 	}
 
 	/** The login of the mock services' holder 01 of account 1234/56789-0; returns the session cookie. */
