@@ -176,6 +176,20 @@ public class WebappStartTest {
 				&& echoed.contains("id=\"form:listaselect2\"><a href=\"#\"><input type=\"hidden\" value=\"2\" />Componentes</a></div>"));
 	}
 
+	@Test
+	public void arqExampleSubmitShowsTheEqualValueMessage() throws Exception {
+		HttpURLConnection page = open("GET", "/exemplos/arq.jsf", null, null);
+		assertEquals(200, page.getResponseCode());
+		String session = page.getHeaderField("Set-Cookie").split(";")[0];
+		// the confirmation differs from the password: EqualValueValidator's message, from 013's bundle
+		HttpURLConnection submit = open("POST", "/exemplos/arq.jsf", session, browserForm(body(page), "cadastro",
+				"cadastro:agencia=0001", "cadastro:senha=abc123", "cadastro:confirmacao=abc124",
+				"cadastro:enviar=Enviar", "origem=exemplo"));
+		assertEquals(200, submit.getResponseCode());
+		String answer = body(submit);
+		assertTrue(answer, answer.contains("Confirma&#231;&#227;o n&#227;o confere com Senha."));
+	}
+
 	/** What a browser posts from the page's form formId: its named inputs as rendered, but the given name=value pairs. */
 	private static String browserForm(String page, String formId, String... typed) throws Exception {
 		String form = page.substring(page.indexOf("<form id=\"" + formId + "\""));
