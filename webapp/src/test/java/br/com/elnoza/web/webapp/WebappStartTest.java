@@ -190,6 +190,13 @@ public class WebappStartTest {
 		assertTrue(answer, answer.contains("Confirma&#231;&#227;o n&#227;o confere com Senha."));
 	}
 
+	@Test
+	public void registryPluginsAreServedAsCommonScripts() throws Exception {
+		// named by 015's UICalculator and UISaveAs; 013_view's build takes them from Maven Central and npm
+		assertTrue(body(open("GET", "/faces/js/jquery.cookie.js", null, null)).contains("var config = $.cookie = function"));
+		assertTrue(body(open("GET", "/faces/js/jqModal.js", null, null)).contains("$.fn.jqm=function"));
+	}
+
 	/** What a browser posts from the page's form formId: its named inputs as rendered, but the given name=value pairs. */
 	private static String browserForm(String page, String formId, String... typed) throws Exception {
 		String form = page.substring(page.indexOf("<form id=\"" + formId + "\""));
