@@ -151,4 +151,19 @@ public final class EmpresaProcedures {
 		ps.setString(1, cdEmpresa == null ? null : cdEmpresa.trim());
 		return Resultado.de(ps);
 	}
+
+	/**
+	 * empresa.pSelCpfEmpresa01: whether an active user of the company has the CPF (number and control
+	 * digits); one row: retorno.
+	 */
+	public static ResultSet pSelCpfEmpresa01(Connection conexao, String cCpf, String cCtrlCpf, Integer cEmprWebCtdia)
+			throws SQLException {
+		PreparedStatement ps = conexao.prepareStatement("SELECT COUNT(*) > 0 AS retorno FROM usuario.vUsuarChaveEmpr "
+				+ "WHERE cEmprWebCtdia = ? AND cCpfCli = CAST(? AS DECIMAL(9, 0)) AND cCtrlCpfCli = CAST(? AS DECIMAL(2, 0)) "
+				+ "AND cIndcdSitUsuar = 'A'");
+		ps.setObject(1, cEmprWebCtdia, Types.INTEGER);
+		ps.setString(2, cCpf);
+		ps.setString(3, cCtrlCpf);
+		return ps.executeQuery();
+	}
 }

@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * An XML list names each item in an id attribute (e.g. &lt;fundo id="F1"/&gt;); a value without
  * markup is one code. No list (null or empty): every item.
  */
-final class ListaXml {
+public final class ListaXml {
 
 	private static final Pattern ID = Pattern.compile("\\bid\\s*=\\s*[\"']([^\"']*)[\"']");
 
@@ -23,7 +23,7 @@ final class ListaXml {
 	}
 
 	/** The ids of the list; null when there is no list. */
-	static List<String> ids(String xml) {
+	public static List<String> ids(String xml) {
 		if (xml == null || xml.trim().isEmpty()) {
 			return null;
 		}
@@ -40,7 +40,7 @@ final class ListaXml {
 	}
 
 	/** SQL condition: the column is one of the ids (always true for no list). */
-	static String filtro(String coluna, List<String> ids) {
+	public static String filtro(String coluna, List<String> ids) {
 		if (ids == null) {
 			return "1 = 1";
 		}
@@ -55,7 +55,7 @@ final class ListaXml {
 	}
 
 	/** Binds the ids from this position; returns the next position. */
-	static int ligar(PreparedStatement ps, int posicao, List<String> ids) throws SQLException {
+	public static int ligar(PreparedStatement ps, int posicao, List<String> ids) throws SQLException {
 		if (ids != null) {
 			for (String id : ids) {
 				ps.setString(posicao++, id);

@@ -1,0 +1,252 @@
+package br.com.elnoza.web.custodia.service.business.movimentacao;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Conta;
+import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.StatusTipoUsuario;
+import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
+import br.com.elnoza.web.custodia.service.business.empresa.bean.Empresa;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.Cotista;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.Fundo;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.FundoParametro;
+import br.com.elnoza.web.custodia.service.business.fundos.bean.PosicaoFundo;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.CodigoConferencia;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.DadosPesquisaMovimento;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.Movimento;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.MovimentoConferencia;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.MovimentoPadrao;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.PosicaoNota;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoClearing;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoFuncao;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoLiquidacao;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoMovimento;
+import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.ProcessoImportacao;
+import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.RegistroImportacao;
+import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.StatusProcessoImportacao;
+import br.com.elnoza.web.custodia.service.business.sessao.bean.SessaoCustodia;
+import br.com.elnoza.web.custodia.service.data.dao.movimentacao.IImportacaoDAO;
+import br.com.elnoza.web.custodia.service.data.dao.movimentacao.IMovimentacaoDAO;
+import br.com.elnoza.web.custodia.service.business.movimentacao.exception.MovimentacaoDAOException;
+
+import java.math.BigDecimal;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import javax.sql.DataSource;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+/**
+ * Fund movements and imports on the stand-in database (jobs G-14, G-15, G-16) through the part's Spring
+ * fragment and MovimentacaoFactory: movements typed, listed, checked, confirmed and deleted by the
+ * database procedures; the treasury report of the fund's notes; a web session's import.
+ */
+public class MovimentacaoBaseDadosTest {
+
+	private static ClassPathXmlApplicationContext contexto;
+
+	private static JdbcTemplate jdbc;
+
+	@BeforeClass
+	public static void iniciar() {
+		contexto = new ClassPathXmlApplicationContext("META-INF/spring/stubs-db-context.xml",
+				"META-INF/spring/045_business-context.xml", "webservices-test-context.xml",
+				"META-INF/spring/028_service-context.xml", "META-INF/spring/043_service-context.xml",
+				"META-INF/spring/035_service-context.xml");
+		jdbc = new JdbcTemplate((DataSource) contexto.getBean("custodiaDataSourceLegado"));
+		jdbc.update("INSERT INTO webproprietaria.COT_CLIENTE (CD_CLIENTE, IC_FJ_PESSOA, NM_CLIENTE, NO_CPF) "
+				+ "VALUES ('CLIDB', 'F', 'MARIA DA BASE', 52998224725)");
+		jdbc.update("INSERT INTO webproprietaria.COT_CLIENTE (CD_CLIENTE, IC_FJ_PESSOA, NM_CLIENTE, NO_CGC) "
+				+ "VALUES ('FUNDODB', 'J', 'FUNDO DA BASE', 11222333000181)");
+		jdbc.update("INSERT INTO webproprietaria.COT_COTISTA (CD_COTISTA, CD_CLIENTE) VALUES ('COTDB', 'CLIDB')");
+		jdbc.update("INSERT INTO webproprietaria.COT_FUNDO (CD_FUNDO) VALUES ('FUNDODB')");
+	}
+
+	@AfterClass
+	public static void terminar() {
+		contexto.close();
+	}
+
+	private static Movimento aplicacao(String padrao, int dias, String valor) {
+		Movimento movimento = new Movimento();
+		Fundo fundo = new Fundo();
+		fundo.setIdFundoExterno("FUNDODB");
+		FundoParametro parametro = new FundoParametro();
+		parametro.setQuantidadeDiasLiqFisicaAplicacao(1);
+		parametro.setQuantidadeDiasLiqFinanceiraAplicacao(1);
+		parametro.setPenaltyFee(false);
+		fundo.setFundoParametro(parametro);
+		PosicaoFundo posicao = new PosicaoFundo();
+		posicao.setValorCotaPrePfee(new BigDecimal("10"));
+		fundo.setPosicaoFundo(Arrays.asList(posicao));
+		movimento.setFundo(fundo);
+		Cotista cotista = new Cotista();
+		cotista.setIdCotistaExterno("COTDB");
+		movimento.setCotista(cotista);
+		TipoMovimento tipo = new TipoMovimento();
+		tipo.setCodigo("A");
+		movimento.setTipoMovimento(tipo);
+		MovimentoPadrao movimentoPadrao = new MovimentoPadrao();
+		movimentoPadrao.setCodigo(padrao);
+		movimento.setMovimentoPadrao(movimentoPadrao);
+		Calendar dia = Calendar.getInstance();
+		dia.add(Calendar.DATE, dias);
+		movimento.setDataMovimento(dia.getTime());
+		TipoLiquidacao liquidacao = new TipoLiquidacao();
+		liquidacao.setCodigoExterno("CC");
+		movimento.setTipoLiquidacao(liquidacao);
+		Conta conta = new Conta();
+		conta.setBanco(237);
+		conta.setAgencia("1234");
+		conta.setConta("56789");
+		movimento.setConta(conta);
+		TipoClearing clearing = new TipoClearing();
+		clearing.setCodigo("CETIP");
+		movimento.setCodigoClearing(clearing);
+		movimento.setValorDigitado(new BigDecimal(valor));
+		return movimento;
+	}
+
+	private static Usuario usuarioDac() {
+		Usuario usuario = new Usuario();
+		usuario.setNumero(5);
+		usuario.setTipoUsuario(StatusTipoUsuario.USUARIO_DAC);
+		return usuario;
+	}
+
+	private static DadosPesquisaMovimento pesquisa() {
+		DadosPesquisaMovimento dados = new DadosPesquisaMovimento();
+		Cotista cotista = new Cotista();
+		cotista.setIdCotistaExterno("COTDB");
+		dados.setCotista(cotista);
+		Fundo fundo = new Fundo();
+		fundo.setIdFundoExterno("FUNDODB");
+		dados.setFundo(fundo);
+		return dados;
+	}
+
+	@Test
+	public void movimentoRegistradoListadoConferidoEExcluido() {
+		IMovimentacaoService servico = MovimentacaoFactory.getMovimentacaoService();
+		Movimento agendado = aplicacao("A", 3, "700.00");
+		servico.inserirMovimento(agendado, null, usuarioDac());
+		assertEquals(Long.valueOf(agendado.getIdNota()), Long.valueOf(servico.obterMovimento(agendado.getIdNota()).getIdNota()));
+		List<Movimento> lista = MovimentacaoFactory.getListagemMovimentacaoService().obterListaMovimento(pesquisa());
+		assertEquals(1, lista.size());
+		assertEquals(0, new BigDecimal("700").compareTo(lista.get(0).getValorDigitado()));
+		assertTrue(servico.existeDuplicidadeMovimento(aplicacao("A", 3, "700.00"), usuarioDac()));
+		assertFalse(servico.existeDuplicidadeMovimento(aplicacao("A", 3, "701.00"), usuarioDac()));
+
+		// a movement typed for checking, checked by another user
+		IMovimentacaoDAO dao = (IMovimentacaoDAO) contexto.getBean("movimentacaoDAO");
+		MovimentoConferencia aConferir = new MovimentoConferencia();
+		org.springframework.beans.BeanUtils.copyProperties(aplicacao("N", 0, "90.00"), aConferir);
+		aConferir.setTipoFuncao(TipoFuncao.INCLUSAO);
+		aConferir.setIdNota(servico.gerarIdNota());
+		dao.inserirMovimentoFeitoConferido(aConferir);
+		assertEquals(CodigoConferencia.NAO_CONFERIDO,
+				((MovimentoConferencia) servico.obterMovimentoConferencia(aConferir.getIdNota())).getCodigoConferencia());
+		Usuario conferente = new Usuario();
+		conferente.setNumero(7);
+		aConferir.setUsuarioConferente(conferente);
+		dao.conferirMovimento(aConferir);
+		MovimentoConferencia conferido = (MovimentoConferencia) servico.obterMovimentoConferencia(aConferir.getIdNota());
+		assertEquals(CodigoConferencia.CONFERIDO, conferido.getCodigoConferencia());
+		assertEquals("7", conferido.getUsuarioConferente().getCodigoUsuarioManutencao());
+		try {
+			dao.conferirMovimento(aConferir);
+			fail();
+		} catch (MovimentacaoDAOException e) {
+			assertEquals("1", e.getCode());
+		}
+
+		servico.removerMovimentoAgendado(agendado.getIdNota());
+		assertNull(servico.obterMovimento(agendado.getIdNota()));
+		try {
+			servico.removerMovimentoAgendado(agendado.getIdNota());
+			fail();
+		} catch (MovimentacaoDAOException e) {
+			assertEquals("1", e.getCode());
+		}
+	}
+
+	@Test
+	public void relatorioTesourariaDasNotas() {
+		Movimento movimento = aplicacao("N", 0, "1500.00");
+		MovimentacaoFactory.getMovimentacaoService().inserirMovimento(movimento, null, usuarioDac());
+		Date hoje = new Date();
+		TipoMovimento aplicacoes = new TipoMovimento();
+		aplicacoes.setCodigo("A");
+		List<PosicaoNota> notas = MovimentacaoFactory.getMovimentacaoTesourariaService().obterMovimentacaoTesourariaPeriodo(null,
+				"<fundo id=\"FUNDODB\"/>", null, hoje, hoje, aplicacoes, "M", null, true);
+		assertEquals(1, notas.size());
+		assertEquals(0, new BigDecimal("1500").compareTo(notas.get(0).getValorBruto()));
+		assertEquals(0, new BigDecimal("150").compareTo(notas.get(0).getMovimento().getQuantidadeDeCotasDigitada()));
+		assertEquals("FUNDO DA BASE", notas.get(0).getMovimento().getFundo().getRazaoSocial());
+		((IMovimentacaoDAO) contexto.getBean("movimentacaoDAO")).removerMovimento(movimento.getIdNota());
+		assertEquals(0, MovimentacaoFactory.getMovimentacaoTesourariaService().obterMovimentacaoTesourariaPeriodo(null,
+				"<fundo id=\"FUNDODB\"/>", null, hoje, hoje, aplicacoes, "M", null, true).size());
+	}
+
+	@Test
+	public void importacaoDaSessaoCpfERegistro() {
+		Usuario usuario = new Usuario();
+		usuario.setCodigoExterno("USRDB");
+		Empresa empresa = new Empresa();
+		empresa.setCodigoExterno("EMPDB");
+		usuario.setEmpresa(empresa);
+		SessaoCustodia sessao = new SessaoCustodia();
+		sessao.setNumero(77);
+		sessao.setUsuario(usuario);
+		IImportacaoService servico = MovimentacaoFactory.getImportacaoService();
+		String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+		String linha = String.join("\t", "1", "A", "N", "COTDB", "FUNDODB", hoje, "321,50", "", "", "CC", "237", "1234", "56789", "",
+				"R", "CETIP", "", "", "", "", "", "", "", "N", "");
+		List<RegistroImportacao> registros = servico.obterRegistrosImportacao(linha);
+		ProcessoImportacao processo = servico.inserirMovimentosImportacao(sessao, registros);
+
+		IImportacaoDAO dao = (IImportacaoDAO) contexto.getBean("importacaoMovimentacaoDAO");
+		processo.setTotalRegistrosSucesso(1);
+		processo.setSituacao(StatusProcessoImportacao.CONCLUIDO);
+		dao.atualizarStatusProcessoImportacao(processo, true, true);
+		ProcessoImportacao lido = dao.consultarProcessoImportacao(new Date(), null).get(0);
+		assertEquals(processo.getIdImportacao(), lido.getIdImportacao());
+		assertEquals("USRDB", lido.getSolicitante().getCodigoExterno());
+		assertEquals(StatusProcessoImportacao.CONCLUIDO, lido.getSituacao());
+		assertEquals(Integer.valueOf(1), lido.getTotalRegistrosLidos());
+
+		RegistroImportacao registro = dao.consultarRegistrosProcessoImportacao(processo.getIdImportacao()).get(0);
+		assertEquals("COTDB", registro.getCotista().getIdCotistaExterno());
+		assertEquals(0, new BigDecimal("321.50").compareTo(registro.getValorMovimento()));
+		Movimento nota = new Movimento();
+		nota.setIdNota(4242L);
+		registro.setMovimento(nota);
+		registro.setIdentificadorRetorno(0L);
+		registro.setDescricaoRetorno("Importado");
+		dao.atualizarRegistroImportacao(registro);
+		registro = dao.consultarRegistrosProcessoImportacao(processo.getIdImportacao()).get(0);
+		assertEquals(Long.valueOf(4242), registro.getNumeroNota());
+		assertEquals("Importado", registro.getDescricaoRetorno());
+
+		// the authorizing CPF must be an active user's of the company
+		JdbcTemplate padrao = new JdbcTemplate((DataSource) contexto.getBean("custodiaDataSource"));
+		padrao.update("INSERT INTO empresa.tEmprWebCtdia (cEmprWebCtdia, iRzScial, cCpfCnpj, cFlialCpfCnpj, cCtrlCpfCnpj) "
+				+ "VALUES (88, 'EMPRESA DB', 112223330, 1, 81)");
+		padrao.update("INSERT INTO suporteautenticacao.tChaveAcssoCliWebCtdia (nChaveAcssoCli, cUsuarManut, nTpoDoctoIdtfdUsuar, "
+				+ "cDoctoPssoa, hInclChaveAcssoCli) VALUES (880, 'maria.db', 1, '52998224725', CURRENT_TIMESTAMP)");
+		padrao.update("INSERT INTO usuario.tUsuarWebCtdia (nChaveAcssoCli, cEmprWebCtdia, cIndcdTpoUsuarCtdia) VALUES (880, 88, 'C')");
+		assertTrue(servico.validarCpfAutorizante("52998224725", 88));
+		assertFalse(servico.validarCpfAutorizante("52998224725", 89));
+	}
+}
