@@ -150,6 +150,16 @@ public class WebappStartTest {
 		assertTrue(json, json.matches("\\{\"e\":\"[0-9a-f]+\",\"n\":\"[0-9a-f]+\",\"maxdigits\":\"131\"\\}"));
 	}
 
+	// issue 27: the movement import hands its records to processamentoMovimentosCustodiaService cast to its class
+	@Test
+	public void importacaoGetsTheProcessingClass() throws Exception {
+		ClassLoader loader = webapp.getClassLoader();
+		Object processamento = loader.loadClass("br.com.elnoza.web.aq.application.util.spring.BradescoSpringUtils")
+				.getMethod("getBeanById", String.class).invoke(null, "processamentoMovimentosCustodiaService");
+		assertTrue(processamento.getClass().getName(), loader.loadClass(
+				"br.com.elnoza.web.custodia.service.business.movimentacao.impl.ProcessamentoMovimentosServiceImpl").isInstance(processamento));
+	}
+
 	/** The login of the mock services' holder 01 of account 1234/56789-0; returns the session cookie. */
 	private static String logIn() throws Exception {
 		HttpURLConnection identification = open("POST", "/j_spring_security_identification", null,
