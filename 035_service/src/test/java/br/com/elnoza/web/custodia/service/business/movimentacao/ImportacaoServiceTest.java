@@ -1,12 +1,15 @@
 package br.com.elnoza.web.custodia.service.business.movimentacao;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.aq.application.object.IObjectManager;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
 import br.com.elnoza.web.custodia.service.business.empresa.bean.Empresa;
 import br.com.elnoza.web.custodia.service.business.modulo.ModuloComplementar;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.DadosPesquisaMovimento;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.Movimento;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoMovimento;
 import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.ProcessoImportacao;
 import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.RegistroImportacao;
@@ -14,7 +17,10 @@ import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.
 import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.StatusRegistroImportacao;
 import br.com.elnoza.web.custodia.service.business.perfil.bean.Perfil;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Fundo;
+import br.com.elnoza.web.custodia.service.business.sessao.bean.SessaoCustodia;
+import br.com.elnoza.web.custodia.service.data.dao.movimentacao.IImportacaoDAO;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,8 +39,9 @@ import webservices.cot.totvs.BackOffice;
 
 /**
  * Movement file import (job G-16) through the part's Spring fragment and MovimentacaoFactory: the file
- * read, a protocol opened, its records sent to the fund back-office and processed in the background
- * (processamentoMovimentosCustodiaService on importacaoTaskExecutor), the result read back.
+ * read and stored with the web session's process, a protocol opened, its records sent to the fund
+ * back-office and processed in the background (processamentoMovimentosCustodiaService on
+ * importacaoTaskExecutor), the result read back, a stored record given its note; the authorizing CPF.
  */
 public class ImportacaoServiceTest {
 
@@ -58,6 +65,12 @@ public class ImportacaoServiceTest {
 				+ "cEmprWebCtdia) VALUES (700, 'FUNDOIMP', 'FUNDO IMPORTADO', 10)");
 		jdbc.update("INSERT INTO perfil.tPrfilFundoWebCtdia (cPrfilAcssoWebCtdia, cEmprWebCtdia, cFundoInvesWebCtdia, "
 				+ "cDtdorFundoWebCtdia, cOperdWebCtdia) VALUES (70, 10, 700, 0, 0)");
+		// an active user of company 10 with the CPF 529.982.247-25
+		jdbc.update("INSERT INTO empresa.tEmprWebCtdia (cEmprWebCtdia, iRzScial, cCpfCnpj, cFlialCpfCnpj, cCtrlCpfCnpj) "
+				+ "VALUES (10, 'EMPRESA 10', 112223330, 1, 81)");
+		jdbc.update("INSERT INTO suporteautenticacao.tChaveAcssoCliWebCtdia (nChaveAcssoCli, cUsuarManut, nTpoDoctoIdtfdUsuar, "
+				+ "cDoctoPssoa, hInclChaveAcssoCli) VALUES (710, 'maria', 1, '52998224725', CURRENT_TIMESTAMP)");
+		jdbc.update("INSERT INTO usuario.tUsuarWebCtdia (nChaveAcssoCli, cEmprWebCtdia, cIndcdTpoUsuarCtdia) VALUES (710, 10, 'C')");
 	}
 
 	@AfterClass
@@ -95,11 +108,18 @@ public class ImportacaoServiceTest {
 		Empresa empresa = new Empresa();
 		empresa.setCodigo(10);
 		usuario.setEmpresa(empresa);
+		empresa.setCodigoExterno("EMP10");
+		SessaoCustodia sessao = new SessaoCustodia();
+		sessao.setNumero(31);
+		sessao.setUsuario(usuario);
 
 		IImportacaoService servico = MovimentacaoFactory.getImportacaoService();
-		List<RegistroImportacao> registros = servico.obterRegistrosImportacao(linha("COTIMP", "1500,50") + "\n" + linha("COTIMP", "200"));
-		assertEquals(2, registros.size());
-		ProcessoImportacao processo = servico.inserirMovimentosImportacao(usuario, registros);
+		List<RegistroImportacao> registros = servico.obterRegistrosImportacao(linha("COTIMP", "1500,50") + "\n" + linha("COTIMP", "200")
+				+ "\n" + linha("COTIMP", "35"));
+		assertEquals(3, registros.size());
+		// the web session's file stored (process and records), then sent on the company's protocol
+		ProcessoImportacao processo = servico.inserirMovimentosImportacao(sessao, registros);
+		processo.setIdProtocolo(servico.inserirMovimentosImportacao(usuario, registros).getIdProtocolo());
 		servico.processarProcessoImportacao(processo, usuario);
 
 		// the background processing writes the protocol's outcome when it is done
@@ -110,9 +130,25 @@ public class ImportacaoServiceTest {
 		}
 		List<ProcessoImportacao> processos = servico.consultarProcessoImportacao(empresa, new Date(), processo.getIdProtocolo());
 		assertEquals(StatusProcessoImportacao.CONCLUIDO, processos.get(0).getSituacao());
-		assertEquals(Integer.valueOf(2), processos.get(0).getTotalRegistrosSucesso());
+		assertEquals(Integer.valueOf(3), processos.get(0).getTotalRegistrosSucesso());
 		List<RegistroImportacao> resultado = servico.consultarRegistrosProcessoImportacao(processo.getIdProtocolo());
-		assertEquals(StatusRegistroImportacao.SUCESSO, resultado.get(0).getStatusRegistroImportacao());
+		assertEquals(StatusRegistroImportacao.SUCESSO, resultado.get(2).getStatusRegistroImportacao());
+
+		// the stored record takes the back-office's note
+		Movimento nota = new Movimento();
+		nota.setIdNota(resultado.get(2).getIdentificadorRetorno());
+		registros.get(2).setMovimento(nota);
+		registros.get(2).setDescricaoRetorno("Importado");
+		servico.alterarRegistroImportacao(registros.get(2));
+		RegistroImportacao gravado = ((IImportacaoDAO) contexto.getBean("importacaoMovimentacaoDAO"))
+				.consultarRegistrosProcessoImportacao(processo.getIdImportacao()).get(2);
+		assertEquals(0, new BigDecimal("35").compareTo(gravado.getValorMovimento()));
+		assertEquals(nota.getIdNota(), gravado.getNumeroNota());
+		assertEquals("Importado", gravado.getDescricaoRetorno());
+
+		// the authorizing CPF must be an active user's of the company
+		assertTrue(servico.validarCpfAutorizante("52998224725", 10));
+		assertFalse(servico.validarCpfAutorizante("52998224725", 11));
 
 		// the imported movements are now the fund's movements
 		DadosPesquisaMovimento pesquisa = new DadosPesquisaMovimento();
@@ -124,7 +160,7 @@ public class ImportacaoServiceTest {
 		Fundo fundo = new Fundo();
 		fundo.setIdFundoExterno("FUNDOIMP");
 		pesquisa.setFundo(fundo);
-		assertEquals(2, MovimentacaoFactory.getListagemMovimentacaoService().consultarMovimentosPeriodo(pesquisa).size());
+		assertEquals(3, MovimentacaoFactory.getListagemMovimentacaoService().consultarMovimentosPeriodo(pesquisa).size());
 	}
 
 	@Test

@@ -9,7 +9,6 @@ import static org.junit.Assert.fail;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Conta;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.StatusTipoUsuario;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
-import br.com.elnoza.web.custodia.service.business.empresa.bean.Empresa;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Cotista;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Fundo;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.FundoParametro;
@@ -24,16 +23,10 @@ import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoClearin
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoFuncao;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoLiquidacao;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoMovimento;
-import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.ProcessoImportacao;
-import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.RegistroImportacao;
-import br.com.elnoza.web.custodia.service.business.movimentacao.importacao.bean.StatusProcessoImportacao;
-import br.com.elnoza.web.custodia.service.business.sessao.bean.SessaoCustodia;
-import br.com.elnoza.web.custodia.service.data.dao.movimentacao.IImportacaoDAO;
 import br.com.elnoza.web.custodia.service.data.dao.movimentacao.IMovimentacaoDAO;
 import br.com.elnoza.web.custodia.service.business.movimentacao.exception.MovimentacaoDAOException;
 
 import java.math.BigDecimal;
-import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -48,9 +41,9 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Fund movements and imports on the stand-in database (jobs G-14, G-15, G-16) through the part's Spring
- * fragment and MovimentacaoFactory: movements typed, listed, checked, confirmed and deleted by the
- * database procedures; the treasury report of the fund's notes; a web session's import.
+ * Fund movements on the stand-in database (jobs G-14, G-15) through the part's Spring fragment and
+ * MovimentacaoFactory: movements typed, listed, checked, confirmed and deleted by the database
+ * procedures; the treasury report of the fund's notes. The import (G-16): ImportacaoServiceTest.
  */
 public class MovimentacaoBaseDadosTest {
 
@@ -197,56 +190,5 @@ public class MovimentacaoBaseDadosTest {
 		((IMovimentacaoDAO) contexto.getBean("movimentacaoDAO")).removerMovimento(movimento.getIdNota());
 		assertEquals(0, MovimentacaoFactory.getMovimentacaoTesourariaService().obterMovimentacaoTesourariaPeriodo(null,
 				"<fundo id=\"FUNDODB\"/>", null, hoje, hoje, aplicacoes, "M", null, true).size());
-	}
-
-	@Test
-	public void importacaoDaSessaoCpfERegistro() {
-		Usuario usuario = new Usuario();
-		usuario.setCodigoExterno("USRDB");
-		Empresa empresa = new Empresa();
-		empresa.setCodigoExterno("EMPDB");
-		usuario.setEmpresa(empresa);
-		SessaoCustodia sessao = new SessaoCustodia();
-		sessao.setNumero(77);
-		sessao.setUsuario(usuario);
-		IImportacaoService servico = MovimentacaoFactory.getImportacaoService();
-		String hoje = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-		String linha = String.join("\t", "1", "A", "N", "COTDB", "FUNDODB", hoje, "321,50", "", "", "CC", "237", "1234", "56789", "",
-				"R", "CETIP", "", "", "", "", "", "", "", "N", "");
-		List<RegistroImportacao> registros = servico.obterRegistrosImportacao(linha);
-		ProcessoImportacao processo = servico.inserirMovimentosImportacao(sessao, registros);
-
-		IImportacaoDAO dao = (IImportacaoDAO) contexto.getBean("importacaoMovimentacaoDAO");
-		processo.setTotalRegistrosSucesso(1);
-		processo.setSituacao(StatusProcessoImportacao.CONCLUIDO);
-		dao.atualizarStatusProcessoImportacao(processo, true, true);
-		ProcessoImportacao lido = dao.consultarProcessoImportacao(new Date(), null).get(0);
-		assertEquals(processo.getIdImportacao(), lido.getIdImportacao());
-		assertEquals("USRDB", lido.getSolicitante().getCodigoExterno());
-		assertEquals(StatusProcessoImportacao.CONCLUIDO, lido.getSituacao());
-		assertEquals(Integer.valueOf(1), lido.getTotalRegistrosLidos());
-
-		RegistroImportacao registro = dao.consultarRegistrosProcessoImportacao(processo.getIdImportacao()).get(0);
-		assertEquals("COTDB", registro.getCotista().getIdCotistaExterno());
-		assertEquals(0, new BigDecimal("321.50").compareTo(registro.getValorMovimento()));
-		Movimento nota = new Movimento();
-		nota.setIdNota(4242L);
-		registro.setMovimento(nota);
-		registro.setIdentificadorRetorno(0L);
-		registro.setDescricaoRetorno("Importado");
-		dao.atualizarRegistroImportacao(registro);
-		registro = dao.consultarRegistrosProcessoImportacao(processo.getIdImportacao()).get(0);
-		assertEquals(Long.valueOf(4242), registro.getNumeroNota());
-		assertEquals("Importado", registro.getDescricaoRetorno());
-
-		// the authorizing CPF must be an active user's of the company
-		JdbcTemplate padrao = new JdbcTemplate((DataSource) contexto.getBean("custodiaDataSource"));
-		padrao.update("INSERT INTO empresa.tEmprWebCtdia (cEmprWebCtdia, iRzScial, cCpfCnpj, cFlialCpfCnpj, cCtrlCpfCnpj) "
-				+ "VALUES (88, 'EMPRESA DB', 112223330, 1, 81)");
-		padrao.update("INSERT INTO suporteautenticacao.tChaveAcssoCliWebCtdia (nChaveAcssoCli, cUsuarManut, nTpoDoctoIdtfdUsuar, "
-				+ "cDoctoPssoa, hInclChaveAcssoCli) VALUES (880, 'maria.db', 1, '52998224725', CURRENT_TIMESTAMP)");
-		padrao.update("INSERT INTO usuario.tUsuarWebCtdia (nChaveAcssoCli, cEmprWebCtdia, cIndcdTpoUsuarCtdia) VALUES (880, 88, 'C')");
-		assertTrue(servico.validarCpfAutorizante("52998224725", 88));
-		assertFalse(servico.validarCpfAutorizante("52998224725", 89));
 	}
 }
