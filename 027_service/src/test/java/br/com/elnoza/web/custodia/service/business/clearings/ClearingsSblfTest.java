@@ -2,6 +2,8 @@ package br.com.elnoza.web.custodia.service.business.clearings;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.aq.application.pdc.ContextoPdc;
 import br.com.elnoza.web.custodia.service.business.clearings.bean.CarteiraInvestimento;
@@ -49,13 +51,20 @@ public class ClearingsSblfTest {
 		assertEquals(1230L, alfa.getCodigoCarteiraSelicBmf());
 		assertEquals("FUNDO ALFA", alfa.getDescricaoCarteira());
 		assertEquals("456", carteiras.get(1).getCodigoCarteira());
+
+		carteiras = servico.consultarListaCarteirasDisponiveisSblf("usuario02");
+		assertEquals(1, carteiras.size());
+		assertEquals("FUNDO GAMA", carteiras.get(0).getDescricaoCarteira());
+		assertNull(servico.consultarListaCarteirasDisponiveisSblf("usuario99"));
 	}
 
 	@Test
-	public void usuarioTipoIEInterno() throws Exception {
+	public void tipoDoUsuarioDoSblf() throws Exception {
 		ContextoPdc.novaSessao();
 		IUsuarioService servico = (IUsuarioService) contexto.getBean("clearingsUsuarioService");
 
 		assertFalse(servico.isUsuarioExterno("usuario01").booleanValue());
+		assertTrue(servico.isUsuarioExterno("usuario02").booleanValue());
+		assertNull(servico.isUsuarioExterno("usuario99"));
 	}
 }

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.aq.application.object.IObjectManager;
-import br.com.elnoza.web.aq.application.pdc.connector.IController;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
 import br.com.elnoza.web.custodia.service.business.suporteautenticacao.bean.DispositivoSeguranca;
 import br.com.elnoza.web.custodia.service.business.suporteautenticacao.exception.SuporteAutenticacaoServiceException;
-import br.com.elnoza.web.transacao.service.data.pdc.DSIG.token.TokenPDCAdapterImpl;
 
 import java.io.File;
 import java.io.InputStream;
@@ -59,7 +57,7 @@ public class DispositivoSegurancaServiceTest {
 		contexto.setConfigLocations(new String[] {"classpath:META-INF/spring/003_application-context.xml",
 				"classpath:META-INF/spring/004_application-context.xml", "classpath:META-INF/spring/stubs-db-context.xml",
 				"classpath:META-INF/spring/045_business-context.xml", "classpath:META-INF/spring/052_DSIG-context.xml",
-				"classpath:META-INF/spring/031_service-context.xml", "classpath:dispositivo-test-context.xml" });
+				"classpath:META-INF/spring/031_service-context.xml" });
 		contexto.refresh();
 		jdbc = new JdbcTemplate((DataSource) contexto.getBean("custodiaDataSource"));
 	}
@@ -105,17 +103,12 @@ public class DispositivoSegurancaServiceTest {
 		assertTrue(servico().validarDispositivoSeguranca(dispositivo, 123456));
 	}
 
+	/** A password that is not the device's current one is refused by the token transaction. */
 	@Test
 	public void senhaRecusadaPeloMainframe() {
-		DispositivoSeguranca dispositivo = servico().obterDispositivoSeguranca(usuario(new BigDecimal("1234567")));
-		TokenPDCAdapterImpl adapter = (TokenPDCAdapterImpl) contexto.getBean("tokenPDCAdapter");
-		IController original = adapter.getPdcConnector();
-		adapter.setPdcConnector((IController) contexto.getBean("pdcConnectorRecusado"));
-		try {
-			assertFalse(servico().validarDispositivoSeguranca(dispositivo, 111111));
-		} finally {
-			adapter.setPdcConnector(original);
-		}
+		DispositivoSeguranca dispositivo = servico().obterDispositivoSeguranca(usuario(new BigDecimal("9876543210")));
+
+		assertFalse(servico().validarDispositivoSeguranca(dispositivo, 111111));
 	}
 
 	@Test

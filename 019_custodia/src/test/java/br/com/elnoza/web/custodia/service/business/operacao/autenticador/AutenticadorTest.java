@@ -199,7 +199,14 @@ public class AutenticadorTest {
 		assertEquals(new BigDecimal("1234567890"), dadosAutenticadorBean.getDispositivoSeguranca().getNumeroSerie());
 
 		validar(new UsuarioSenhaValidator(), sessao.getControle(), "Operar#77");
-		validar(new TokenValidator(), sessao.getControle(), "123456");
+		validar(new TokenValidator(), sessao.getControle(), "654321");
+	}
+
+	/** A one-time password that is not the device's is refused by the token transaction. */
+	@Test
+	public void tokenErradoRecusado() throws Exception {
+		autenticadorBean.iniciar();
+		assertEquals("Token inválido.", recusado(new TokenValidator(), sessao.getControle(), "123456"));
 	}
 
 	@Test

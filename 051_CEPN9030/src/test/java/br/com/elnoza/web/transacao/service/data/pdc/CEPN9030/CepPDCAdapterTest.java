@@ -39,15 +39,19 @@ public class CepPDCAdapterTest {
         ContextoPdc.novaSessao();
     }
 
+    private static CEPN9030Out consultar(long cep, long complemento) {
+        CEPN9030In in = new CEPN9030In();
+        in.setCEP(cep);
+        in.setCOMPLEMENTO(complemento);
+        in.setRESTART(0);
+        CepFactoryAdapter fabrica = (CepFactoryAdapter) contexto.getBean("cepFactoryAdapter");
+        return fabrica.getCepPDCAdapter().invokeProcess(in);
+    }
+
+    /** Each CEP gets its own address (the mock transaction keyed on CEP and COMPLEMENTO). */
     @Test
     public void consultaCep() {
-        CEPN9030In in = new CEPN9030In();
-        in.setCEP(1310);
-        in.setCOMPLEMENTO(100);
-        in.setRESTART(0);
-
-        CepFactoryAdapter fabrica = (CepFactoryAdapter) contexto.getBean("cepFactoryAdapter");
-        CEPN9030Out out = fabrica.getCepPDCAdapter().invokeProcess(in);
+        CEPN9030Out out = consultar(1310, 100);
 
         assertEquals(0, out.getCODIGO_RETORNO());
         assertEquals(1, out.getQTD_OCORRENCIAS());
@@ -57,6 +61,21 @@ public class CepPDCAdapterTest {
         assertEquals("Bela Vista", endereco.getTAB_BAIRRO());
         assertEquals("Sao Paulo", endereco.getTAB_MUNICIPIO());
         assertEquals("SP", endereco.getTAB_UF());
+
+        endereco = consultar(20040, 2).getCEPN9030ListaOut(0);
+        assertEquals("Rio Branco", endereco.getTAB_LOGRADOURO());
+        assertEquals("Centro", endereco.getTAB_BAIRRO());
+        assertEquals("Rio de Janeiro", endereco.getTAB_MUNICIPIO());
+        assertEquals("RJ", endereco.getTAB_UF());
+    }
+
+    @Test
+    public void cepDesconhecidoNaoEncontrado() {
+        CEPN9030Out out = consultar(1310, 101);
+
+        assertEquals(1, out.getCODIGO_RETORNO());
+        assertEquals(0, out.getQTD_OCORRENCIAS());
+        assertEquals(0, out.getCEPN9030ListaOutCount());
     }
 
     @Test

@@ -51,14 +51,29 @@ public class DsigPDCAdapterTest {
         return in;
     }
 
+    private static TokenOut validar(int otp, long serie) {
+        TokenFactoryAdapter fabrica = (TokenFactoryAdapter) contexto.getBean("tokenFactoryAdapter");
+        return fabrica.getTokenPDCAdapter().invokeProcess(token(otp, serie));
+    }
+
+    /** Each device accepts its own one-time password. */
     @Test
     public void senhaDoTokenValidada() {
-        TokenFactoryAdapter fabrica = (TokenFactoryAdapter) contexto.getBean("tokenFactoryAdapter");
-
-        TokenOut out = fabrica.getTokenPDCAdapter().invokeProcess(token(123456, 9876543210L));
+        TokenOut out = validar(123456, 9876543210L);
 
         assertEquals("O", out.getOUCODRETORNO());
         assertEquals(0, out.getOUCODMENSAGEM());
+        assertEquals("O", validar(654321, 1234567890L).getOUCODRETORNO());
+    }
+
+    /** Another device's password, or a device not registered, is refused (N, message 2). */
+    @Test
+    public void senhaErradaRecusada() {
+        TokenOut out = validar(654321, 9876543210L);
+
+        assertEquals("N", out.getOUCODRETORNO());
+        assertEquals(2, out.getOUCODMENSAGEM());
+        assertEquals("N", validar(123456, 1111111111L).getOUCODRETORNO());
     }
 
     /** The request text sent to the PDC carries the password and the device serial. */
@@ -68,20 +83,33 @@ public class DsigPDCAdapterTest {
 
         String pedido = adapter.mappingRequest(token(654321, 9876543210L));
 
-        assertTrue(pedido, pedido.contains("INNUMOTP=\"654321\""));
-        assertTrue(pedido, pedido.contains("INSERIEDISPOSITIVO=\"9876543210\""));
+        assertTrue(pedido, pedido.contains("<TokenRequest>"));
+        assertTrue(pedido, pedido.contains("<INNUMOTP>654321</INNUMOTP>"));
+        assertTrue(pedido, pedido.contains("<INSERIEDISPOSITIVO>9876543210</INSERIEDISPOSITIVO>"));
+    }
+
+    private static ModeloTokenOut modelo(long serie) {
+        ModeloTokenFactoryAdapter fabrica = (ModeloTokenFactoryAdapter) contexto.getBean("modeloTokenFactoryAdapter");
+        ModeloTokenIn in = new ModeloTokenIn();
+        in.setINSERIEDISPOSITIVO(serie);
+        return fabrica.getModeloTokenPDCAdapter().invokeProcess(in);
     }
 
     @Test
     public void modeloDoToken() {
-        ModeloTokenFactoryAdapter fabrica = (ModeloTokenFactoryAdapter) contexto.getBean("modeloTokenFactoryAdapter");
-        ModeloTokenIn in = new ModeloTokenIn();
-        in.setINSERIEDISPOSITIVO(9876543210L);
-
-        ModeloTokenOut out = fabrica.getModeloTokenPDCAdapter().invokeProcess(in);
+        ModeloTokenOut out = modelo(9876543210L);
 
         assertEquals(1, out.getOUMODTOKEN());
         assertEquals("O", out.getOUCODRETORNO());
+        assertEquals(2, modelo(1234567890L).getOUMODTOKEN());
+    }
+
+    @Test
+    public void modeloDeDispositivoDesconhecido() {
+        ModeloTokenOut out = modelo(1111111111L);
+
+        assertEquals("N", out.getOUCODRETORNO());
+        assertEquals(100, out.getOUCODSQLCODE());
     }
 
     @Test

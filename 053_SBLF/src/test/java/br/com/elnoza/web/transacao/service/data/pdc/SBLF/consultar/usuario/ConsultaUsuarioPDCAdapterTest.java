@@ -1,6 +1,7 @@
 package br.com.elnoza.web.transacao.service.data.pdc.SBLF.consultar.usuario;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.aq.application.pdc.ContextoPdc;
@@ -32,22 +33,38 @@ public class ConsultaUsuarioPDCAdapterTest {
         contexto.close();
     }
 
-    @Test
-    public void consultaUsuario() {
-        ContextoPdc.novaSessao();
+    private static ConsultaUsuarioIn pedido(String usuario) {
         ConsultaUsuarioIn in = new ConsultaUsuarioIn();
-        in.setUSUARIO("usuario01");
-        in.setUSUARIO_CONSULTAR("usuario01");
+        in.setUSUARIO(usuario);
+        in.setUSUARIO_CONSULTAR(usuario);
         in.setFUNCIONALIDADE("0001");
         in.setCONTADOR(1);
-        IConsultaUsuarioPDCAdapter adapter = (IConsultaUsuarioPDCAdapter) contexto.getBean("consultaUsuarioPDCAdapter");
+        return in;
+    }
 
-        ConsultaUsuarioOut out = adapter.invokeProcess(in);
+    private static ConsultaUsuarioOut consultar(String usuario) {
+        ContextoPdc.novaSessao();
+        return ((IConsultaUsuarioPDCAdapter) contexto.getBean("consultaUsuarioPDCAdapter")).invokeProcess(pedido(usuario));
+    }
+
+    /** Each user gets its own type: usuario01 internal, usuario02 external. */
+    @Test
+    public void consultaUsuario() {
+        ConsultaUsuarioOut out = consultar("usuario01");
 
         assertEquals(0, out.getCOD_RETORNO());
         assertEquals("I", out.getTIPO_USUARIO());
         assertEquals(1, out.getTOTAL_DE_BLOCOS());
-        String pedido = ((ConsultaUsuarioPDCAdapterImpl) adapter).mappingRequest(in);
+        assertEquals("E", consultar("usuario02").getTIPO_USUARIO());
+        String pedido = ((ConsultaUsuarioPDCAdapterImpl) contexto.getBean("consultaUsuarioPDCAdapter")).mappingRequest(pedido("usuario01"));
         assertTrue(pedido, pedido.contains("<USUARIO_CONSULTAR>usuario01</USUARIO_CONSULTAR>"));
+    }
+
+    @Test
+    public void usuarioDesconhecidoNaoEncontrado() {
+        ConsultaUsuarioOut out = consultar("usuario99");
+
+        assertEquals(1, out.getCOD_RETORNO());
+        assertNull(out.getTIPO_USUARIO());
     }
 }
