@@ -4,6 +4,7 @@
 	<property name="processName" value="${processName}"/>
 	<property name="processVersion" value="${processVersion}"/>
 	<property name="processProduct" value="${processProduct!""}"/>
+	<property name="keepState" value="true"/>
 	<property name="isLoginRequired" value="${isLoginRequired!""}"/>
 	<property name="pdcConnector" ref="${pdcConnector}"/>
 	<property name="factoryId" value="${factoryId!""}"/>

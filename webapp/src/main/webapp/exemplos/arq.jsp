@@ -67,12 +67,12 @@
     </arq:commandButton>
   </h:form>
 
-  <arq:applet id="relogio" code="Relogio.class" codebase="/exemplos" width="120" height="40">
+  <arq:applet id="relogio" code="Relogio.class" codebase="." width="120" height="40">
     <arq:param id="cor" name="cor" value="azul"/>
   </arq:applet>
   <arq:object id="video" type="video/mp4" width="320" height="240">
     <arq:param id="autoplay" name="autoplay" value="false"/>
-    <arq:embed id="videoEmbed" src="/exemplos/video.mp4" width="320" height="240"/>
+    <arq:embed id="videoEmbed" src="video.mp4" width="320" height="240"/>
   </arq:object>
   <arq:keepAlive id="manter" operator="server" timer="30"/>
 </body>

@@ -78,7 +78,7 @@
 
       <ib:saveAs id="salvar" btnIDs="btnSalvar" title="Salvar como" desc="Escolha o formato.">
         <ib:saveAsGroup id="grupo" nomeGrupo="Esta página">
-          <ib:saveAsItem id="html" type="html" url="/exemplos/ib.jsf"/>
+          <ib:saveAsItem id="html" type="html" url="ib.jsf"/>
         </ib:saveAsGroup>
       </ib:saveAs>
       <ib:skin id="skin" skin="IB"/>

@@ -71,6 +71,9 @@ public class WebappStartTest {
 			"/org/eclipse/jetty/|/org/mortbay/jasper/|/org/eclipse/jdt/|/javax/servlet/javax\\.servlet-api/|/org/ow2/asm/"
 			+ "|/junit/|/org/hamcrest/|surefire|/test-classes");
 
+	/** The context path of jetty:run (pom.xml): the framework's filters take the first segment of the URI as it. */
+	private static final String CONTEXT = "/custodia";
+
 	private static Server server;
 	private static WebAppContext webapp;
 	/** What the webapp's log writes on the console, kept for the log checks. */
@@ -95,7 +98,7 @@ public class WebappStartTest {
 		server = new Server(new InetSocketAddress("127.0.0.1", 0));
 		// the session ids of jetty:run (pom.xml's jettyXml)
 		new XmlConfiguration(Resource.newResource("src/main/jetty/jetty-session-ids.xml")).configure(server);
-		webapp = new WebAppContext("src/main/webapp", "/");
+		webapp = new WebAppContext("src/main/webapp", CONTEXT);
 		// the war's classes and jars (the webapp's target/classes, the parts, the libraries) get their
 		// own class loader, as WEB-INF/classes and WEB-INF/lib would; Jetty and the tests stay outside
 		StringBuilder webappClassPath = new StringBuilder();
@@ -147,7 +150,7 @@ public class WebappStartTest {
 		assertEquals("text/csv", connection.getContentType());
 		assertTrue(connection.getHeaderField("Content-Disposition"),
 				connection.getHeaderField("Content-Disposition").matches("attachment;filename=\".*\\.csv\";"));
-		assertEquals("\"Data\";\"Historico\";\"Valor\"\r\n\"01/12/2026\";\"Deposito\";\"1.500,00\"\r\n"
+		assertEquals("\"Data\";\"Hist\u00f3rico\";\"Valor\"\r\n\"01/12/2026\";\"Deposito\";\"1.500,00\"\r\n"
 				+ "\"02/12/2026\";\"Tarifa\";\"-12,50\"\r\n", body(connection));
 	}
 
@@ -186,9 +189,20 @@ public class WebappStartTest {
 		// saving the page, SeiCore logs an ERROR: the action "true" it is asked to simulate is no method binding
 		assertEquals(200, open("POST", "/app/home.jsf", session, "7169e62063c6b2972b552977fbb7d841=true"
 				+ "&0844697adeaed8aa0cf2f5a4d37f1c74=save&19029b075913f47cec1c1afe2d69eb49=%7B%22formato%22%3A%22csv%22%7D").getResponseCode());
-		// the framework's layout (log4j.xml, loaded again by logManager): level, then the session's id
+		// the framework's layout (log4j.xml, loaded again by logManager): level, the session's id, then
+		// the logged-in user (holder 01 of account 1234/56789-0) next to the IP
 		String id = session.substring(session.indexOf('=') + 1);
-		assertTrue(Pattern.compile("(INFO|WARN|ERROR) +" + Pattern.quote(id) + " ").matcher(console.toString("UTF-8")).find());
+		assertTrue(Pattern.compile("(INFO|WARN|ERROR) +" + Pattern.quote(id) + " \\S+ \\[AGENCIA:1234 - CONTA:56789 - DC:0 - TITULAR_ID:01 127\\.0\\.0\\.1\\]")
+				.matcher(console.toString("UTF-8")).find());
+	}
+
+	@Test
+	public void channelLogRecordsKeepTheirTabs() throws Exception {
+		// log4j.xml's channel-log appender (048_log): the record's fields are tab separated
+		Object logger = webapp.getClassLoader().loadClass("org.apache.log4j.Logger").getMethod("getLogger", String.class)
+				.invoke(null, "br.com.elnoza.web.custodia.service.provider.log.helper");
+		Object layout = call(call(logger, "getAppender", "canalInternet"), "getLayout");
+		assertEquals("%d{yyyy-MM-dd-HH.mm.ss.SSS}\t%-5p\t%c{1}\t%m%n", call(layout, "getConversionPattern"));
 	}
 
 	@Test
@@ -305,10 +319,13 @@ public class WebappStartTest {
 		assertEquals(200, open("GET", "/app/home.jsf", session, null).getResponseCode());
 		Socket socket = new Socket("127.0.0.1", ((ServerConnector) server.getConnectors()[0]).getLocalPort(),
 				InetAddress.getByName("127.0.0.2"), 0);
-		socket.getOutputStream().write(("GET /app/home.jsf HTTP/1.0\r\nCookie: " + session + "\r\n\r\n").getBytes("UTF-8"));
+		socket.getOutputStream().write(("GET " + CONTEXT + "/app/home.jsf HTTP/1.0\r\nCookie: " + session + "\r\n\r\n").getBytes("UTF-8"));
 		String answer = new String(socket.getInputStream().readAllBytes(), "UTF-8");
 		socket.close();
-		assertTrue(answer, answer.startsWith("HTTP/1.1 302 ") && answer.contains("/erro.jsf?erro=ip\r\n"));
+		assertTrue(answer, answer.startsWith("HTTP/1.1 302 ") && answer.contains(CONTEXT + "/erro.jsf?erro=ip\r\n"));
+		// the refusal's error page
+		String page = body(open("GET", "/erro.jsf?erro=ip", session, null));
+		assertTrue(page, page.contains("C&#243;digo do erro: ip"));
 	}
 
 	@Test
@@ -371,13 +388,14 @@ public class WebappStartTest {
 				+ "&INFRA_SEI_HASHCODE=";
 		String hash = field(page, "INFRA_SEI_HASHCODE_lote1");
 
-		HttpURLConnection salvo = open("POST", field(page, "url.sei.salvar"), null, lote + URLEncoder.encode(hash, "UTF-8"));
+		assertEquals(CONTEXT + "/sei/salvar", field(page, "url.sei.salvar"));
+		HttpURLConnection salvo = open("POST", "/sei/salvar", null, lote + URLEncoder.encode(hash, "UTF-8"));
 		assertEquals(200, salvo.getResponseCode());
 		assertEquals("attachment;filename=\"lote.html\";", salvo.getHeaderField("Content-Disposition"));
 		String arquivo = body(salvo);
 		assertTrue(arquivo, arquivo.contains(">COT2601</a>") && arquivo.contains(">COT2602</a>"));
 
-		HttpURLConnection enviado = open("POST", field(page, "url.sei.email"), null,
+		HttpURLConnection enviado = open("POST", "/sei/email", null,
 				lote + URLEncoder.encode(hash, "UTF-8") + "&destinatario=gestor@localhost");
 		assertEquals("Lote enviado para gestor@localhost", body(enviado));
 		assertTrue(SMTP.waitForIncomingEmail(5000, 1));
@@ -493,7 +511,7 @@ public class WebappStartTest {
 
 	private static HttpURLConnection open(String method, String path, String cookie, String form) throws Exception {
 		int port = ((ServerConnector) server.getConnectors()[0]).getLocalPort();
-		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + path).openConnection();
+		HttpURLConnection connection = (HttpURLConnection) new URL("http://127.0.0.1:" + port + CONTEXT + path).openConnection();
 		connection.setInstanceFollowRedirects(false);
 		connection.setRequestMethod(method);
 		if (cookie != null) {

@@ -79,12 +79,12 @@ public final class MovimentoDigitadoProcedures {
 		}
 	}
 
-	/** The fund's note of an application of the day: quotas bought at the quota value. */
+	/** The fund's note of an application of the day: quotas bought at the quota value, settlement indicator R. */
 	private static void gravarNota(Connection conexao, Long idNota, BigDecimal quotas, BigDecimal valorCota) throws SQLException {
 		PreparedStatement ps = conexao.prepareStatement("INSERT INTO webproprietaria.COT_MOVIMENTO (ID_NOTA, CD_FUNDO, CD_COTISTA, "
 				+ "CD_TIPO, DT_MOVIMENTO, DT_LIQUIDACAO_FINANCEIRA, DT_LIQUIDACAO_FISICA, CD_PADRAO, CD_LIQUIDACAO, QT_COTAS, VL_COTA, "
-				+ "VL_BRUTO, VL_LIQUIDO) SELECT ID_NOTA, CD_FUNDO, CD_COTISTA, CD_TIPO, DT_MOVIMENTO, DT_LIQUIDACAO_FINANCEIRA, "
-				+ "DT_LIQUIDACAO_FISICA, CD_PADRAO, CD_LIQUIDACAO, ?, ?, VL_DIGITADO, VL_DIGITADO "
+				+ "VL_BRUTO, VL_LIQUIDO, IC_AR_LIQUIDACAO) SELECT ID_NOTA, CD_FUNDO, CD_COTISTA, CD_TIPO, DT_MOVIMENTO, "
+				+ "DT_LIQUIDACAO_FINANCEIRA, DT_LIQUIDACAO_FISICA, CD_PADRAO, CD_LIQUIDACAO, ?, ?, VL_DIGITADO, VL_DIGITADO, 'R' "
 				+ "FROM webproprietaria.COT_MOVIMENTO_DIGITADO WHERE ID_NOTA = ?");
 		try {
 			ps.setBigDecimal(1, quotas);
@@ -479,7 +479,8 @@ public final class MovimentoDigitadoProcedures {
 			return this;
 		}
 
-		ResultSet executar(Connection conexao, String fim) throws SQLException {
+		ResultSet executar(Connection conexao, String fim, Object... valoresFim) throws SQLException {
+			valores.addAll(java.util.Arrays.asList(valoresFim));
 			PreparedStatement ps = conexao.prepareStatement(sql.append(' ').append(fim).toString());
 			for (int i = 0; i < valores.size(); i++) {
 				ps.setObject(i + 1, valores.get(i));
@@ -525,7 +526,7 @@ public final class MovimentoDigitadoProcedures {
 				.se(dDtAgendada, "d.DT_MOVIMENTO >= CAST(? AS DATE)").se(dDtAgendadaAte, "d.DT_MOVIMENTO <= CAST(? AS DATE)")
 				.se(dDtDigitacao, "CAST(d.DT_DIGITACAO AS DATE) >= CAST(? AS DATE)")
 				.se(dDtDigitacaoAte, "CAST(d.DT_DIGITACAO AS DATE) <= CAST(? AS DATE)").se(idNota, "d.ID_NOTA = ?")
-				.executar(conexao, "ORDER BY d.ID_NOTA LIMIT " + linhas + " OFFSET " + inicio);
+				.executar(conexao, "ORDER BY d.ID_NOTA OFFSET ? ROWS FETCH NEXT ? ROWS ONLY", inicio, linhas);
 	}
 
 	/**
@@ -549,7 +550,7 @@ public final class MovimentoDigitadoProcedures {
 						"LOCATE(d.CD_CONFERIDO, ?) > 0")
 				.se(cCodigoClearing, "d.CD_CLEARING = ?").se(iBanco, "d.ID_BANCO = ?").se(cAgencia, "TRIM(d.CD_AGENCIA_EXTERNA) = ?")
 				.se(cConta, "TRIM(d.CD_CONTA_EXTERNA) = ?")
-				.executar(conexao, "ORDER BY d.ID_NOTA LIMIT " + linhas + " OFFSET " + inicio);
+				.executar(conexao, "ORDER BY d.ID_NOTA OFFSET ? ROWS FETCH NEXT ? ROWS ONLY", inicio, linhas);
 	}
 
 	/**
@@ -691,7 +692,7 @@ public final class MovimentoDigitadoProcedures {
 		PreparedStatement ps = conexao.prepareStatement("SELECT CAST(CASE WHEN ? > 0.9 * COALESCE(SUM(CASE WHEN m.CD_TIPO = 'A' "
 				+ "THEN m.QT_COTAS ELSE -m.QT_COTAS END), 0) * COALESCE((SELECT p.VL_COTA_FECHAMENTO FROM "
 				+ "webproprietaria.COT_POSICAO_FUNDO p WHERE p.CD_FUNDO = TRIM(?) AND p.DT_POSICAO <= CAST(? AS DATE) "
-				+ "ORDER BY p.DT_POSICAO DESC LIMIT 1), 0) THEN 1 ELSE 0 END AS INT) AS retorno, '' AS MSG "
+				+ "ORDER BY p.DT_POSICAO DESC FETCH FIRST 1 ROW ONLY), 0) THEN 1 ELSE 0 END AS INT) AS retorno, '' AS MSG "
 				+ "FROM webproprietaria.COT_MOVIMENTO m WHERE TRIM(m.CD_COTISTA) = TRIM(?) AND TRIM(m.CD_FUNDO) = TRIM(?) "
 				+ "AND m.DT_MOVIMENTO <= CAST(? AS DATE)");
 		ps.setBigDecimal(1, fValorDigitado);

@@ -63,7 +63,7 @@ public class ExceptionManagerTest {
         assertEquals("defaultExceptionHandler", padrao.getExceptionHandler());
     }
 
-    /** E-3: alertTimerExceptionHandler by occurrence alerts the first error, then every n-th. */
+    /** E-3: alertTimerExceptionHandler by occurrence alerts the first error, then every n-th, with its type and message. */
     @Test
     public void alertaPorOcorrenciaPrimeiroEDepoisCadaN() throws Exception {
         ((AlertTimerExceptionHandler) ContextoAplicacao.bean("alertTimerExceptionHandler")).setHandledErrors(2);
@@ -74,6 +74,8 @@ public class ExceptionManagerTest {
         manager.handleException(new UnsupportedOperationException("2"));
         manager.handleException(new UnsupportedOperationException("3"));
         assertEquals(2, alertasRepetidos());
+        String alertas = new String(Files.readAllBytes(new File(ContextoAplicacao.PASTA_ALERTAS, "custodia-alertas.log").toPath()), "UTF-8");
+        assertTrue(alertas, alertas.contains("Erro repetido java.lang.UnsupportedOperationException: 3"));
     }
 
     private static int alertasRepetidos() throws Exception {

@@ -68,7 +68,8 @@ public class AlertTimerExceptionHandler extends DefaultExceptionHandler {
      */
     protected boolean beforePerformAlert(Exception aException, IExceptionConfig config) {
 
-        boolean trySendAlert = true;
+        // the parent adds the exception's type and message to the alert
+        boolean trySendAlert = super.beforePerformAlert(aException, config);
 
         // Any other mode keeps trySendAlert true, but setTimerMode only accepts the two known
         // values.

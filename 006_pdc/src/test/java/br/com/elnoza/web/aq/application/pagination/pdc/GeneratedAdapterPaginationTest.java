@@ -35,12 +35,16 @@ import javax.tools.ToolProvider;
 
 import org.junit.After;
 import org.junit.Test;
+import org.springframework.beans.factory.support.DefaultListableBeanFactory;
+import org.springframework.beans.factory.xml.XmlBeanDefinitionReader;
+import org.springframework.core.io.FileSystemResource;
 import org.springframework.web.context.WebApplicationContext;
 
 /**
  * D-3 with D-7: an adapter written by the adapter generator (AdapterImpl.ftl) for the mock CEP
- * process, compiled, and paged through PaginationAPIFactory's "pdc" implementation on the mock
- * controller, as PdcDataScroller pages it.
+ * process, compiled, configured by the bean it wrote (applicationContextPDCAdapter.ftl), and paged
+ * through PaginationAPIFactory's "pdc" implementation on the mock controller, as PdcDataScroller
+ * pages it.
  */
 public class GeneratedAdapterPaginationTest {
 
@@ -107,11 +111,12 @@ public class GeneratedAdapterPaginationTest {
         when(faces.getExternalContext()).thenReturn(externo);
         Faces.atual(faces);
         ConectorGravado conector = new ConectorGravado();
-        PdcBaseAdapter adapter = (PdcBaseAdapter) gerado.loadClass("br.com.exemplo.pdc.cep.CepPDCAdapterImpl").newInstance();
-        adapter.setProcessName("cep.CEPN9030");
-        adapter.setProcessVersion("1");
-        adapter.setKeepState(true);
-        adapter.setPdcConnector(conector);
+        // the adapter bean as the generator wrote it (applicationContextPDCAdapter.ftl), its pdcConnector the recording one
+        DefaultListableBeanFactory beans = new DefaultListableBeanFactory(ContextoPdc.CONTEXTO);
+        beans.setBeanClassLoader(gerado);
+        beans.registerSingleton("pdcConnector", conector);
+        new XmlBeanDefinitionReader(beans).loadBeanDefinitions(new FileSystemResource(new File(pasta, "applicationContext-pdc.xml")));
+        PdcBaseAdapter adapter = (PdcBaseAdapter) beans.getBean("CepPDCAdapter");
         HashMap<String, Object> parametros = new HashMap<String, Object>();
         parametros.put("stateID", "cep.CEPN9030");
         PaginationAPI api = PaginationAPIFactory.getInstance().getAPI("pdc", new PDCPaginationAPIAdapterImpl<PdcBaseAdapter>(adapter), parametros);

@@ -11,6 +11,8 @@ import br.com.elnoza.web.aq.application.security.intranet.authentication.userdet
 import br.com.elnoza.web.aq.application.security.intranet.service.IAuthenticationService;
 import br.com.elnoza.web.aq.application.security.intranet.service.exception.AuthenticationServiceException;
 import br.com.elnoza.web.aq.application.security.jmx.ISecurityManagerStatistics;
+import br.com.elnoza.web.aq.application.session.SecurityDataBean;
+import br.com.elnoza.web.aq.application.session.SessionManagerConstants;
 
 import java.util.List;
 
@@ -57,6 +59,8 @@ public class LoginIntranetLdapTest {
         assertEquals("ROLE_CUSTODIA", autenticacao.getAuthorities()[0].getAuthority());
         assertEquals("carlos@localhost", ((List) usuario.getMapDetails().get("mail")).get(0));
         assertEquals(sucessos + 1, estatisticas.getIntranetAuthenticationSuccessful());
+        // the framework session is opened for the authenticated user
+        assertEquals("OPERADOR1", ((SecurityDataBean) request.getSession().getAttribute(SessionManagerConstants.SECURITY_INFO)).getUserId());
     }
 
     @Test

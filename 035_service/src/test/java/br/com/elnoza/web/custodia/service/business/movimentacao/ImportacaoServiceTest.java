@@ -113,35 +113,34 @@ public class ImportacaoServiceTest {
 		sessao.setNumero(31);
 		sessao.setUsuario(usuario);
 
-		IImportacaoService servico = MovimentacaoFactory.getImportacaoService();
-		List<RegistroImportacao> registros = servico.obterRegistrosImportacao(linha("COTIMP", "1500,50") + "\n" + linha("COTIMP", "200")
-				+ "\n" + linha("COTIMP", "35"));
-		assertEquals(3, registros.size());
-		// the web session's file stored (process and records), then sent on the company's protocol
-		ProcessoImportacao processo = servico.inserirMovimentosImportacao(sessao, registros);
-		processo.setIdProtocolo(servico.inserirMovimentosImportacao(usuario, registros).getIdProtocolo());
-		servico.processarProcessoImportacao(processo, usuario);
+		// the web session's file stored (process and records) on a protocol of the company, processed in the background
+		Integer idImportacao = Integer.valueOf(MovimentacaoFactory.getProcessamentoImportacaoService().processarMovimentos(sessao,
+				linha("COTIMP", "1500,50") + "\n" + linha("COTIMP", "200") + "\n" + linha("COTIMP", "35")));
+		IImportacaoDAO dao = (IImportacaoDAO) contexto.getBean("importacaoMovimentacaoDAO");
+		List<ProcessoImportacao> protocolos = dao.listarProcessosImportacao(empresa, new Date(), null);
+		Long protocolo = protocolos.get(protocolos.size() - 1).getIdProtocolo();
 
 		// the background processing writes the protocol's outcome when it is done
 		JdbcTemplate jdbc = new JdbcTemplate((DataSource) contexto.getBean("custodiaDataSourceNegocio"));
 		for (int tentativa = 0; tentativa < 100 && jdbc.queryForObject("SELECT COUNT(*) FROM importacao.tProtMovtcFundoInves "
-				+ "WHERE cProtExter = ? AND qRegLido IS NOT NULL", Integer.class, processo.getIdProtocolo()) == 0; tentativa++) {
+				+ "WHERE cProtExter = ? AND qRegLido IS NOT NULL", Integer.class, protocolo) == 0; tentativa++) {
 			Thread.sleep(100);
 		}
-		List<ProcessoImportacao> processos = servico.consultarProcessoImportacao(empresa, new Date(), processo.getIdProtocolo());
+		IImportacaoService servico = MovimentacaoFactory.getImportacaoService();
+		List<ProcessoImportacao> processos = servico.consultarProcessoImportacao(empresa, new Date(), protocolo);
 		assertEquals(StatusProcessoImportacao.CONCLUIDO, processos.get(0).getSituacao());
 		assertEquals(Integer.valueOf(3), processos.get(0).getTotalRegistrosSucesso());
-		List<RegistroImportacao> resultado = servico.consultarRegistrosProcessoImportacao(processo.getIdProtocolo());
+		List<RegistroImportacao> resultado = servico.consultarRegistrosProcessoImportacao(protocolo);
 		assertEquals(StatusRegistroImportacao.SUCESSO, resultado.get(2).getStatusRegistroImportacao());
 
 		// the stored record takes the back-office's note
 		Movimento nota = new Movimento();
 		nota.setIdNota(resultado.get(2).getIdentificadorRetorno());
-		registros.get(2).setMovimento(nota);
-		registros.get(2).setDescricaoRetorno("Importado");
-		servico.alterarRegistroImportacao(registros.get(2));
-		RegistroImportacao gravado = ((IImportacaoDAO) contexto.getBean("importacaoMovimentacaoDAO"))
-				.consultarRegistrosProcessoImportacao(processo.getIdImportacao()).get(2);
+		RegistroImportacao registro = dao.consultarRegistrosProcessoImportacao(idImportacao).get(2);
+		registro.setMovimento(nota);
+		registro.setDescricaoRetorno("Importado");
+		servico.alterarRegistroImportacao(registro);
+		RegistroImportacao gravado = dao.consultarRegistrosProcessoImportacao(idImportacao).get(2);
 		assertEquals(0, new BigDecimal("35").compareTo(gravado.getValorMovimento()));
 		assertEquals(nota.getIdNota(), gravado.getNumeroNota());
 		assertEquals("Importado", gravado.getDescricaoRetorno());

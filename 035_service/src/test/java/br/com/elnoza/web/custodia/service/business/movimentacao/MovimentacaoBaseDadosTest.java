@@ -13,6 +13,7 @@ import br.com.elnoza.web.custodia.service.business.fundos.bean.Cotista;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.Fundo;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.FundoParametro;
 import br.com.elnoza.web.custodia.service.business.fundos.bean.PosicaoFundo;
+import br.com.elnoza.web.custodia.service.business.movimentacao.bean.Bloqueio;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.CodigoConferencia;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.DadosPesquisaMovimento;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.Movimento;
@@ -23,6 +24,7 @@ import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoClearin
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoFuncao;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoLiquidacao;
 import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoMovimento;
+import br.com.elnoza.web.custodia.service.data.dao.movimentacao.IListagemMovimentacaoDAO;
 import br.com.elnoza.web.custodia.service.data.dao.movimentacao.IMovimentacaoDAO;
 import br.com.elnoza.web.custodia.service.business.movimentacao.exception.MovimentacaoDAOException;
 
@@ -64,6 +66,8 @@ public class MovimentacaoBaseDadosTest {
 				+ "VALUES ('FUNDODB', 'J', 'FUNDO DA BASE', 11222333000181)");
 		jdbc.update("INSERT INTO webproprietaria.COT_COTISTA (CD_COTISTA, CD_CLIENTE) VALUES ('COTDB', 'CLIDB')");
 		jdbc.update("INSERT INTO webproprietaria.COT_FUNDO (CD_FUNDO) VALUES ('FUNDODB')");
+		jdbc.update("INSERT INTO webproprietaria.COT_POSICAO_FUNDO (CD_FUNDO, DT_POSICAO, VL_COTA_FECHAMENTO) "
+				+ "VALUES ('FUNDODB', CURRENT_DATE, 12)");
 	}
 
 	@AfterClass
@@ -135,6 +139,9 @@ public class MovimentacaoBaseDadosTest {
 		Movimento agendado = aplicacao("A", 3, "700.00");
 		servico.inserirMovimento(agendado, null, usuarioDac());
 		assertEquals(Long.valueOf(agendado.getIdNota()), Long.valueOf(servico.obterMovimento(agendado.getIdNota()).getIdNota()));
+		List<Movimento> agendados = MovimentacaoFactory.getListagemMovimentacaoService().obterListaMovimentoAgendado(pesquisa());
+		assertEquals(1, agendados.size());
+		assertEquals(agendado.getIdNota(), agendados.get(0).getIdNota());
 		List<Movimento> lista = MovimentacaoFactory.getListagemMovimentacaoService().obterListaMovimento(pesquisa());
 		assertEquals(1, lista.size());
 		assertEquals(0, new BigDecimal("700").compareTo(lista.get(0).getValorDigitado()));
@@ -150,6 +157,10 @@ public class MovimentacaoBaseDadosTest {
 		dao.inserirMovimentoFeitoConferido(aConferir);
 		assertEquals(CodigoConferencia.NAO_CONFERIDO,
 				((MovimentoConferencia) servico.obterMovimentoConferencia(aConferir.getIdNota())).getCodigoConferencia());
+		List<MovimentoConferencia> pendentes = ((IListagemMovimentacaoDAO) contexto.getBean("listagemMovimentacaoDAO"))
+				.obterListaMovimentoFeitoConferido(pesquisa());
+		assertEquals(1, pendentes.size());
+		assertEquals(TipoFuncao.INCLUSAO, pendentes.get(0).getTipoFuncao());
 		Usuario conferente = new Usuario();
 		conferente.setNumero(7);
 		aConferir.setUsuarioConferente(conferente);
@@ -190,5 +201,52 @@ public class MovimentacaoBaseDadosTest {
 		((IMovimentacaoDAO) contexto.getBean("movimentacaoDAO")).removerMovimento(movimento.getIdNota());
 		assertEquals(0, MovimentacaoFactory.getMovimentacaoTesourariaService().obterMovimentacaoTesourariaPeriodo(null,
 				"<fundo id=\"FUNDODB\"/>", null, hoje, hoje, aplicacoes, "M", null, true).size());
+	}
+
+	@Test
+	public void resgateLiquidoAcimaDeNoventaPorCentoDaPosicao() {
+		// 150 quotas bought at 10 are worth 1800 at today's quota of 12: 90% is 1620
+		IMovimentacaoService servico = MovimentacaoFactory.getMovimentacaoService();
+		Movimento movimento = aplicacao("N", 0, "1500.00");
+		servico.inserirMovimento(movimento, null, usuarioDac());
+		Movimento resgate = aplicacao("N", 0, "1700.00");
+		resgate.getTipoMovimento().setCodigo("RL");
+		assertTrue(servico.isResgateLiquidoSolicitadoMaiorNoventaPorCento(resgate));
+		resgate.setValorDigitado(new BigDecimal("1600.00"));
+		assertFalse(servico.isResgateLiquidoSolicitadoMaiorNoventaPorCento(resgate));
+		((IMovimentacaoDAO) contexto.getBean("movimentacaoDAO")).removerMovimento(movimento.getIdNota());
+	}
+
+	@Test
+	public void posicaoDoBloqueioPorValorLiquido() {
+		Movimento movimento = aplicacao("N", 0, "1500.00");
+		MovimentacaoFactory.getMovimentacaoService().inserirMovimento(movimento, null, usuarioDac());
+		jdbc.update("INSERT INTO webproprietaria.COT_BLOQUEIO (ID_NOTA, CD_COTISTA, CD_FUNDO, CD_BLOQUEIO, CD_TIPO_BLOQUEIO, "
+				+ "DT_BLOQUEIO, VL_BLOQUEIO) VALUES (?, 'COTDB', 'FUNDODB', 'L', 'M', CURRENT_DATE, 450)", movimento.getIdNota());
+		List<Bloqueio> bloqueios = MovimentacaoFactory.getMovimentacaoService().obterPosicaoBloqueio(movimento.getFundo(),
+				movimento.getCotista(), new Date());
+		// 450 of the 1800 that the 150 quotas are worth at 12: 37.5 quotas
+		assertEquals(1, bloqueios.size());
+		assertEquals(0, new BigDecimal("37.5").compareTo(bloqueios.get(0).getQuantidadeDeCotasBloqueio()));
+		assertEquals(0, new BigDecimal("450").compareTo(bloqueios.get(0).getValorBrutoBloqueio()));
+		jdbc.update("DELETE FROM webproprietaria.COT_BLOQUEIO WHERE ID_NOTA = ?", movimento.getIdNota());
+		((IMovimentacaoDAO) contexto.getBean("movimentacaoDAO")).removerMovimento(movimento.getIdNota());
+	}
+
+	@Test
+	public void movimentacaoDoPeriodo() {
+		Movimento movimento = aplicacao("N", 0, "1500.00");
+		MovimentacaoFactory.getMovimentacaoService().inserirMovimento(movimento, null, usuarioDac());
+		Date hoje = new Date();
+		TipoMovimento aplicacoes = new TipoMovimento();
+		aplicacoes.setCodigo("A");
+		IMovimentacaoDAO dao = (IMovimentacaoDAO) contexto.getBean("movimentacaoDAO");
+		List<PosicaoNota> notas = dao.obterMovimentacaoPeriodo(null, "<fundo id=\"FUNDODB\"/>", "<cotista id=\"COTDB\"/>", hoje, hoje,
+				aplicacoes, "M");
+		assertEquals(1, notas.size());
+		assertEquals(movimento.getIdNota(), notas.get(0).getMovimento().getIdNota());
+		assertEquals(0, new BigDecimal("1500").compareTo(notas.get(0).getValorBruto()));
+		assertEquals("R", notas.get(0).getMovimento().getTipoLiquidacao().getCodigoExterno());
+		dao.removerMovimento(movimento.getIdNota());
 	}
 }

@@ -174,6 +174,8 @@ public abstract class BaseSeiConverter implements ISeiConverter {
 		tidy.setForceOutput(true);
 		tidy.setQuiet( true );
 		tidy.setDocType("omit");
+		// the page comes as UTF-8 bytes (convert) and the style sheets write UTF-8
+		tidy.setInputEncoding("UTF-8");
 
 		if( properties != null ){
 			tidy.setConfigurationFromProps( properties );			
@@ -203,7 +205,7 @@ public abstract class BaseSeiConverter implements ISeiConverter {
 
 		if( spreadsheetDataAsJSon != null ){
 			try {
-				bytes = spreadsheetDataAsJSon.getBytes();
+				bytes = spreadsheetDataAsJSon.getBytes("UTF-8");
 				xmlTableAsStream = new ByteArrayInputStream(bytes);
 			} catch (Exception e) {
 			}

@@ -54,7 +54,7 @@ public class DefaultHtmlSeiConverter extends BaseSeiConverter {
 
 			transform(content, fileEncoding, res);
 
-			bais = new ByteArrayInputStream(res.getOutputStream().toString().getBytes());
+			bais = new ByteArrayInputStream(baos.toByteArray());
 			properties = new Properties();
 			properties.setProperty("output-xhtml", Boolean.FALSE.toString());
 			properties.setProperty("output-xml", Boolean.FALSE.toString());

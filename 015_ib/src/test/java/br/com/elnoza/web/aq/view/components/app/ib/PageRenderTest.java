@@ -37,7 +37,7 @@ public class PageRenderTest {
 	@Test
 	public void breadCrumbLeOMapaDeNiveis() throws Exception {
 		contains(f.render(f.add("UIBreadCrumb", "UIBreadCrumbIBRenderer", "bc", "nivel", "exemplos.ib")),
-				"href=\"/exemplos/ib.jsf\"", ">Exemplos<", ">Componentes ib<");
+				"href=\"/custodia/exemplos/ib.jsf\"", ">Exemplos<", ">Componentes ib<");
 	}
 
 	@Test

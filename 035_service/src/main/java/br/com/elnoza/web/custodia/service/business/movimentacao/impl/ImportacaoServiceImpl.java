@@ -452,6 +452,8 @@ public class ImportacaoServiceImpl implements IImportacaoService {
         for (final RegistroImportacao importacao : movimentos) {
             this.importacaoDAO.inserirMovimentoImportacao(importacao, processoImportacao.getIdImportacao());
         }
+        // The company's protocol, opened as the user path does, for processarProcessoImportacao.
+        processoImportacao.setIdProtocolo(this.inserirMovimentosImportacao(sessao.getUsuario(), movimentos).getIdProtocolo());
 
         processoImportacao.setListaRegistros(movimentos);
 

@@ -116,7 +116,8 @@ public class AuthenticationSecurityFilter extends AbstractProcessingFilter {
 								"AbstractUserDetailsAuthenticationProvider.onlySupports",
 								"Unicamente é suportado o tipo 'UsernamePasswordAuthenticationToken' nesta classe de autenticação"));
 
-		// Logon runs only after the type check above has passed.
+		// Logon runs only after the type check above has passed, for the authenticated user.
+		getSecurityManager().setUserId(authentication.getName());
 		getSecurityManager().logon(req);
 	}
 
