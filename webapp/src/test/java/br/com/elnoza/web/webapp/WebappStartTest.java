@@ -198,11 +198,44 @@ public class WebappStartTest {
 
 	@Test
 	public void channelLogRecordsKeepTheirTabs() throws Exception {
-		// log4j.xml's channel-log appender (048_log): the record's fields are tab separated
-		Object logger = webapp.getClassLoader().loadClass("org.apache.log4j.Logger").getMethod("getLogger", String.class)
-				.invoke(null, "br.com.elnoza.web.custodia.service.provider.log.helper");
-		Object layout = call(call(logger, "getAppender", "canalInternet"), "getLayout");
-		assertEquals("%d{yyyy-MM-dd-HH.mm.ss.SSS}\t%-5p\t%c{1}\t%m%n", call(layout, "getConversionPattern"));
+		// issue 37: the search of /exemplos/custodia.jsf, logged by the action listener (020) through
+		// log4j.xml's navigation appender, whose layout's letters are the converters of
+		// WEB-INF/cfg/logConvertersInfra.properties (048): tab-separated fields that end with the
+		// previous page (the Referer), the page and the request parameters, then the empty message
+		HttpURLConnection page = open("GET", "/exemplos/custodia.jsf?perfil=1", null, null);
+		String session = page.getHeaderField("Set-Cookie").split(";")[0];
+		body(page);
+		String referer = "http://localhost:8080" + CONTEXT + "/app/home.jsf?r=" + System.nanoTime();
+		HttpURLConnection search = open("POST", "/exemplos/custodia.jsf?perfil=1", session, null);
+		search.setRequestProperty("Referer", referer);
+		search.setDoOutput(true);
+		OutputStream out = search.getOutputStream();
+		out.write("form%3Abusca=Maria&form%3Abuscar=Buscar&form_SUBMIT=1".getBytes("UTF-8"));
+		out.close();
+		assertEquals(200, search.getResponseCode());
+		// the log API writes the file canalinternetnavegacao<date>-<control>.log from its own thread
+		String record = null;
+		for (int wait = 0; record == null && wait < 50; wait++) {
+			Thread.sleep(200);
+			for (File file : new File(System.getProperty("java.io.tmpdir")).listFiles()) {
+				if (file.getName().startsWith("canalinternetnavegacao")) {
+					for (String line : new String(java.nio.file.Files.readAllBytes(file.toPath()), "UTF-8").split("\n")) {
+						if (line.contains(referer)) {
+							record = line;
+						}
+					}
+				}
+			}
+		}
+		assertNotNull(record);
+		String[] fields = record.split("\t", -1);
+		assertEquals(referer, fields[fields.length - 4]);
+		assertEquals("/exemplos/custodia.jsp", fields[fields.length - 3]);
+		assertEquals("perfil&perfil=1form:busca&form:busca=Mariaform:buscar&form:buscar=Buscarform_SUBMIT&form_SUBMIT=1",
+				fields[fields.length - 2]);
+		// the fixed part: the service of log-custodia.xml's global fields, no literal letter anywhere
+		assertTrue(record, record.contains("\tCUSTODIA\t"));
+		assertTrue(record, !record.matches(".*%[a-zA-Z(){}].*"));
 	}
 
 	@Test
