@@ -81,9 +81,9 @@ public class DefaultXlsSeiConverter extends BaseSeiConverter {
 			// the file is missing or unreadable is the classpath searched.
 			if (odsToXlsRulesFile.exists() && odsToXlsRulesFile.canRead()) {
 				// Se a localização estiver apontando para um arquivo existente e
-				// que possa ser lido, simplesmente acrescenta o prefixo de acesso
-				// a arquivos.
-				url = new URL(XLS_CONVERTER_FILE_PREFIX + odsToXlsRulesLocation);
+				// que possa ser lido, simplesmente converte o arquivo em uma URL
+				// de acesso a arquivos.
+				url = odsToXlsRulesFile.toURI().toURL();
 			} else {
 				// Se o arquivo não existir ou não puder ser lido, tenta acessar
 				// via URL como um recurso existente no Classpath, como arquivo
