@@ -21,10 +21,13 @@ import com.google.gson.reflect.TypeToken;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.activation.DataSource;
 import javax.faces.application.Application;
@@ -46,6 +49,7 @@ public class SeiCore {
     private static final String SEI_PRINT_ERROR = "Erro ao executar o serviço de impressão do SEI";
     private static final String SEI_STATUS_SUCCESS = "SUCCESS";
     private static final String SEI_STATUS_ERROR = "ERROR";
+    private static final String SEI_ALLOWED_ACTIONS = "seiAllowedActions";
 
     //Campos
     private static SeiCore instance = null;
@@ -571,6 +575,23 @@ public class SeiCore {
      */
 
     /**
+     * Registra na sessão uma action que a página ofereceu (UISeiActionRenderer); só as actions
+     * registradas são executadas, nunca um texto qualquer enviado pelo cliente.
+     *
+     * @param facesContext contexto atual.
+     * @param action a action como o cliente a envia.
+     */
+    public static void allowAction(FacesContext facesContext, String action) {
+        Map sessionMap = facesContext.getExternalContext().getSessionMap();
+        Set allowedActions = (Set) sessionMap.get(SEI_ALLOWED_ACTIONS);
+        if (allowedActions == null) {
+            allowedActions = Collections.synchronizedSet(new HashSet());
+            sessionMap.put(SEI_ALLOWED_ACTIONS, allowedActions);
+        }
+        allowedActions.add(action);
+    }
+
+    /**
      * Sei Action.
      * <p>Extrai a action da requisição, executa-a e renderiza a resposta.</p>
      *
@@ -581,6 +602,10 @@ public class SeiCore {
             FacesContext facesContext = FacesContext.getCurrentInstance();
             Map requestMap = facesContext.getExternalContext().getRequestParameterMap();
             String action = (String) requestMap.get("7169e62063c6b2972b552977fbb7d841");
+            Set allowedActions = (Set) facesContext.getExternalContext().getSessionMap().get(SEI_ALLOWED_ACTIONS);
+            if (action == null || allowedActions == null || !allowedActions.contains(action)) {
+                throw new IllegalArgumentException("Action invalida");
+            }
 
             Application application = facesContext.getApplication();
             MethodBinding mb = application.createMethodBinding(action, new Class[0]);
