@@ -477,10 +477,13 @@ public class SeiConfiguration {
 	private void loadGroupList() {
 		String groups = StringUtils.trim(SeiUtils.getProperty(SEI_CONF_GROUP_LIST));
 		if (groups != null && groups.length() > 0) {
-			// Unlike the file types, group names are not trimmed item by item, so "a, b" yields
-			// the group " b" and property keys containing that space. The list stays null when the
-			// property is unset or blank.
-			this.groupList = Arrays.asList(groups.split(","));
+			// As with the file types, group names are trimmed item by item, so "a, b" yields
+			// the group "b". The list stays null when the property is unset or blank.
+			String[] groupsArray = groups.split(",");
+			for (int i = 0 ; i < groupsArray.length ; i ++) {
+				groupsArray[i] = groupsArray[i].trim();
+			}
+			this.groupList = Arrays.asList(groupsArray);
 		}
 	}	
 	
