@@ -73,7 +73,7 @@ public class XMLUtil{
 	            String line = "";
 
 	            while((line = bufReader.readLine()) != null) {
-	                sb.append(line);
+	                sb.append(line).append('\n');
 	            }
 	    } catch(Exception e) {
 	                sb = new StringBuffer("");

@@ -38,6 +38,15 @@ public class XMLUtil {
 
 		} catch (Exception e) {
 			sb = new StringBuffer("");
+		} finally {
+			try {
+				if (bufReader != null) {
+					bufReader.close();
+				} else if (in != null) {
+					in.close();
+				}
+			} catch (IOException e) {
+			}
 		}
 
 		return sb.toString();
@@ -90,10 +99,10 @@ public class XMLUtil {
 	public static void marshalXML(String xmlFile, Object xmlObj) throws FileNotFoundException, ValidationException,
 			MarshalException, IOException {
 
-		// Writer uses the platform default encoding, not UTF-8 as the readers assume; the file is
+		// Writer uses UTF-8, as the readers assume; the file is
 		// left open if marshalling throws.
 		FileOutputStream io = new FileOutputStream(new File(xmlFile));
-		OutputStreamWriter iow = new OutputStreamWriter(io);
+		OutputStreamWriter iow = new OutputStreamWriter(io, "UTF8");
 		Marshaller.marshal(xmlObj, iow);
 		iow.close();
 	}
