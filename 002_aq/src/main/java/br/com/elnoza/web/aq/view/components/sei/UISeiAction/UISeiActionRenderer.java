@@ -1,5 +1,6 @@
 package br.com.elnoza.web.aq.view.components.sei.UISeiAction;
 
+import br.com.elnoza.web.aq.application.sei.core.SeiCore;
 import br.com.elnoza.web.aq.view.components.base.UIComponentBaseBradesco.UIComponentBaseBradescoRenderer;
 
 import java.io.IOException;
@@ -63,6 +64,12 @@ public class UISeiActionRenderer extends UIComponentBaseBradescoRenderer {
 		// Recupera a ação
 		String action = comp.getAction();
 		
+		// Só as ações oferecidas pela página podem ser executadas pelo SeiCore; registra-a como o
+		// cliente a enviará (buildParametersJS troca aspas simples por duplas).
+		if (action != null) {
+			SeiCore.allowAction(context, action.replace("'", "\""));
+		}
+		
 		// Argumentos para executar a ação se houver
 		HashMap args = comp.getActionArgs();
 		
@@ -107,6 +114,7 @@ public class UISeiActionRenderer extends UIComponentBaseBradescoRenderer {
 			if (region != null) {
 				String regionID = null;
 				regionID = region.getClientId(context);
+				contentRegion = regionID;
 			}
 			
 			
@@ -120,7 +128,7 @@ public class UISeiActionRenderer extends UIComponentBaseBradescoRenderer {
 		parameters.put("action", action);
 		parameters.put("type", type);
 		parameters.put("group", group);
-		parameters.put("convertOnPrint", convertOnPrint.toString());
+		parameters.put("convertOnPrint", convertOnPrint != null ? convertOnPrint.toString() : null);
 		parameters.put("jsActionArgs", jsActionArgs);
 		parameters.put("contentRegion", contentRegion);
 		
