@@ -147,6 +147,11 @@ public class UISeiActionTag extends UIComponentTagExtended {
 	 */
 	public void setBinding(String binding) {
 		this.binding = binding;
+		try {
+			super.setBinding(binding);
+		} catch (Exception e) {
+			throw new IllegalArgumentException(e.getMessage());
+		}
 	}
 
 
