@@ -99,8 +99,8 @@ public class SEIFilter implements Filter {
 
         if (wrappedResponse != null) {
 
-          // A missing type parameter makes equals throw; the catch below logs it, and the client
-          // then gets no body.
+          // A missing type parameter makes equals throw; the catch below logs it and passes the
+          // failure on to the container.
           type = request.getParameter("0844697adeaed8aa0cf2f5a4d37f1c74");
 
           if (type.equals("email")) {
@@ -138,6 +138,7 @@ public class SEIFilter implements Filter {
       } catch (Exception e) {
         
         logManager.error(FILTER_ERROR, e);
+        throw new ServletException(FILTER_ERROR, e);
       }
 
     } else {
