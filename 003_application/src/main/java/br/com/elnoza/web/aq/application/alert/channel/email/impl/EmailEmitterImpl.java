@@ -67,12 +67,13 @@ public class EmailEmitterImpl implements IEmailEmitter, InitializingBean {
 				// any config code is raised.
 				SimpleMailMessage simpleMail = getMailMessage(type);
 				if (simpleMail != null) {
+					simpleMail = new SimpleMailMessage(simpleMail);
 					// Without a parameter list, the addresses and subject come only from the
 					// configured template message.
 					if (componentConfig.getAlertConfig().getParameterList() != null) {
 						configureParameters(componentConfig, simpleMail);
 					}
-					// The alert message always overwrites the template's text.
+					// The alert message always overwrites the text copied from the template.
 					simpleMail.setText(componentConfig.getAlertConfig().getMessage());
 					//
 					// Envio da mensagem em si, com o auxílio da classe JavaMail Spring
