@@ -43,9 +43,10 @@ public class AutoCacheAspect {
         debug( "Nome do método : "+method.getName() );
         debug( "Quantidade de anotações no método : "+method.getDeclaredAnnotations().length );
         
-        // Interface methods may lack the annotations, so when none are found the target class's
-        // matching method is searched instead.
-        if ( annotations.length == 0 ){
+        // Interface methods may lack the annotations, so when none of the cache annotations are
+        // found the target class's matching method is searched instead.
+        if ( !method.isAnnotationPresent( Cache.class ) && !method.isAnnotationPresent( Flush.class )
+        		&& !method.isAnnotationPresent( Remove.class ) ){
             annotations = AnnotationUtils.getAnnotations(thisJoinPoint.getTarget().getClass(), method);
             debug( "Recuperando as annotations via reflection" );
         }
@@ -110,6 +111,7 @@ public class AutoCacheAspect {
 		
 		debug( "Iniciando a depuração do Cache" );
 		info( "Executando o aspecto Cache" );
+		boolean invoked = false;
 		
 		Object obj;        	
 			
@@ -132,18 +134,27 @@ public class AutoCacheAspect {
 				debug( "O objeto identificado por " + key + " não existe no escopo " + scope );
 				debug( "Efetuando a chamada do método" );
 				// The return value is stored even when it is null.
+				invoked = true;
 				obj = thisJoinPoint.proceed();
 				
 				debug( "Adicionando o objeto no cache" );
-				cacheManager.put(obj, key, scope);
+				try {
+					cacheManager.put(obj, key, scope);
+				}catch ( Throwable t ) {
+					this.logManager.error( AutoCacheAspect.class,
+							new Throwable( "Erro ao tentar executar o Cache", t) );
+				}
 				
 			}
 			
 		}catch ( Throwable e ) {
 			this.logManager.error( AutoCacheAspect.class, 
 					new Throwable( "Erro ao tentar executar o Cache", e) );
-			// On any cache failure the method is invoked again; if proceed already ran and threw,
-			// it runs a second time and that exception propagates.
+			// On a cache failure before the call the method is invoked; if the method itself
+			// threw, that exception propagates.
+			if ( invoked ){
+				throw e;
+			}
 			obj = thisJoinPoint.proceed();
 		}
 		
@@ -173,6 +184,8 @@ public class AutoCacheAspect {
 		
 		Method method = ((MethodSignature)thisJoinPoint.getSignature()).getMethod();
 		Object obj = null;
+		boolean invoked = false;
+		boolean returned = false;
 		
 		try{
 		
@@ -196,7 +209,9 @@ public class AutoCacheAspect {
 			}
 			
 			if ( flushOutput ){
+				invoked = true;
 				obj = thisJoinPoint.proceed();
+				returned = true;
 			}else{
 				// With flushOutput false the method is not invoked; the first argument is stored
 				// and also returned in place of the method's result.
@@ -210,8 +225,14 @@ public class AutoCacheAspect {
 			this.logManager.error( AutoCacheAspect.class, 
 					new Throwable( "Erro ao tentar executar o Flush", e) );
 			
-			// Errors, including the validation failures above, fall back to invoking the method,
-			// so a void method annotated with flushOutput true still runs normally.
+			// Errors before the call, including the validation failures above, fall back to invoking
+			// the method, so a void method annotated with flushOutput true still runs normally.
+			if ( returned ){
+				return obj;
+			}
+			if ( invoked ){
+				throw e;
+			}
 			obj = thisJoinPoint.proceed();
 		}
 		
@@ -276,9 +297,9 @@ public class AutoCacheAspect {
 
 		Object[] args = pjp.getArgs();
 		for (Object arg : args) {
-			// A null argument throws NullPointerException here; args relying on the default
+			// A null argument is written as "null"; args relying on the default
 			// toString give identity-based keys that do not repeat across equal values.
-			key.append(":").append(arg.getClass().toString());
+			key.append(":").append(arg == null ? "null" : arg.getClass().toString());
 			key.append(":").append(arg);
 		}
 
