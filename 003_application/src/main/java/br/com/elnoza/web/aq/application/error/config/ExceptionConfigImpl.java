@@ -21,8 +21,8 @@ public class ExceptionConfigImpl implements IExceptionConfig, Cloneable {
 	private String alertId = null;
 
 	/**
-	 * Alerting and logging default to on. Catalog entries can only switch these flags on, never
-	 * off.
+	 * Alerting and logging default to on, but an alert is only required when an alert id is set.
+	 * Catalog entries can only switch these flags on, never off.
 	 */
 	private boolean requiredAlert = true;
 
@@ -97,7 +97,7 @@ public class ExceptionConfigImpl implements IExceptionConfig, Cloneable {
 	}
 
 	public boolean isRequiredAlert() {
-		return requiredAlert;
+		return requiredAlert && alertId != null;
 	}
 
 	public void setRequiredAlert(boolean pRequiredAlert) {
