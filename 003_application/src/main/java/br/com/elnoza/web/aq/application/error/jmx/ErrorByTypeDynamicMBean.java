@@ -4,11 +4,11 @@ import br.com.elnoza.web.aq.application.util.Monitor;
 import br.com.elnoza.web.aq.application.util.ObjectUtils;
 
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.SortedSet;
 import java.util.TreeSet;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.management.Attribute;
 import javax.management.AttributeList;
@@ -36,9 +36,9 @@ public class ErrorByTypeDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 	private static final String LAST_RESET_AT = "LastResetAt";
 
 	/**
-	 * The HashMap is static and unsynchronized. Concurrent addError calls can lose increments.
+	 * The map is static and concurrent. Increments in addError are done under the class lock.
 	 */
-	private static Map<String, Integer> errorLog = new HashMap<String, Integer>();
+	private static Map<String, Integer> errorLog = new ConcurrentHashMap<String, Integer>();
 
 	private static Date lastResetAt = new Date();
 
@@ -59,12 +59,15 @@ public class ErrorByTypeDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 		String cause = ObjectUtils.getCauseOrSelf(t).getClass().getName();
 
 		// Inclui o tipo no mapa de exceptions.
-		if (errorLog.containsKey(cause)) {
-			// Increments go through boxed Integers with get and put. This is a read-modify-write,
-			// not an atomic update.
-			errorLog.put(cause, errorLog.get(cause) + 1);
-		} else {
-			errorLog.put(cause, 1);
+		synchronized (ErrorByTypeDynamicMBean.class) {
+			Integer count = errorLog.get(cause);
+			if (count != null) {
+				// Increments go through boxed Integers with get and put, guarded by the class
+				// lock.
+				errorLog.put(cause, count + 1);
+			} else {
+				errorLog.put(cause, 1);
+			}
 		}
 
 	}
