@@ -38,6 +38,8 @@ public class ErrorDetailDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 	 */
 	private static Integer currentErrorId = 1;
 
+	private static final Object SEQUENCE_LOCK = new Object();
+
 	private static Map<String, String> errorLog = new HashMap<String, String>();
 
 	private static Date lastResetAt = new Date();
@@ -47,9 +49,8 @@ public class ErrorDetailDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 	 * @return Integer
 	 */
 	private static Integer getErrorSequence() {
-		// Locking on the boxed Integer is fragile. currentErrorId++ replaces the object, so later
-		// callers lock a different monitor.
-		synchronized (currentErrorId) {
+		// A dedicated lock object is used because currentErrorId++ replaces the boxed Integer.
+		synchronized (SEQUENCE_LOCK) {
 			Integer result = currentErrorId;
 			currentErrorId++;
 			return result;
@@ -63,6 +64,11 @@ public class ErrorDetailDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 		return lastResetAt;
 	}
 
+	private static StackTraceElement topFrame(Throwable t) {
+		StackTraceElement[] trace = t.getStackTrace();
+		return trace.length > 0 ? trace[0] : new StackTraceElement("Unknown", "unknown", null, -1);
+	}
+
 	/**
 	 * Adiciona o erro.
 	 * 
@@ -71,7 +77,7 @@ public class ErrorDetailDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 	 */
 	public void addError(Throwable t) {
 		// Fonte da exceção
-		StackTraceElement stackTraceError = t.getStackTrace()[0];
+		StackTraceElement stackTraceError = topFrame(t);
 		Throwable cause = ObjectUtils.getCause(t);
 
 		// Montagem da exception.
@@ -83,16 +89,15 @@ public class ErrorDetailDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 		String whereCauseException = "";
 
 		if (ObjectUtils.isNotNull(cause)) {
-			// The same empty-trace risk applies to the cause.
-			StackTraceElement stackTraceCause = cause.getStackTrace()[0];
+			// The cause's first frame is taken the same way.
+			StackTraceElement stackTraceCause = topFrame(cause);
 			causeException = String.format("Root Cause: %s - %s", cause.getClass().getName(), cause.getMessage());
 			whereCauseException = String.format("  In      : %s.%s(%s:%s)", stackTraceCause.getClassName(), stackTraceCause
 					.getMethodName(), stackTraceCause.getFileName(), stackTraceCause.getLineNumber());
 		}
 
-		// This lock is reentrant with getErrorSequence, but it still locks only the Integer
-		// instance current at entry.
-		synchronized (currentErrorId) {
+		// This lock is reentrant with getErrorSequence and guards the sequence and the log together.
+		synchronized (SEQUENCE_LOCK) {
 			// Chave com um sequenciador para os erros.
 			String key = StringUtils.lpad(getErrorSequence(), 8, '0')	+ '-';
 
@@ -219,10 +224,9 @@ public class ErrorDetailDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 	 * Limpa os erros registrados, reinicia o sequenciador e registra o horario do reset.
 	 */
 	public void reset() {
-		synchronized (currentErrorId) {
+		synchronized (SEQUENCE_LOCK) {
 			errorLog.clear();
-			// Setting the counter to 0 replaces the boxed monitor object. Threads that already
-			// hold the old Integer are not excluded afterwards.
+			// Setting the counter to 0 replaces the boxed object, which is why it is not the monitor.
 			currentErrorId = 0;
 			lastResetAt = new Date();
 		}
