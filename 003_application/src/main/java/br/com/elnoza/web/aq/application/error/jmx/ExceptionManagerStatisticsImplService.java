@@ -165,8 +165,9 @@ public class ExceptionManagerStatisticsImplService implements IExceptionManagerS
     public void addThrowable(final Throwable t) {
         // Uses only the top stack frame of the cause, or of t itself when there is no cause. For
         // example, a cause thrown from br.com.elnoza.connector.ctg.Foo is counted under CTG. A
-        // null t, or an empty stack trace, throws instead of counting.
-        final String className = ObjectUtils.getCauseOrSelf(t).getStackTrace()[0].getClassName();
+        // null t throws instead of counting; an empty stack trace is counted under GENERIC.
+        final StackTraceElement[] trace = ObjectUtils.getCauseOrSelf(t).getStackTrace();
+        final String className = trace.length == 0 ? "" : trace[0].getClassName();
         // The first matching prefix in key order wins and the method returns, so each throwable is
         // counted exactly once.
         for (final Types pkg : this.errors.keySet()) {
