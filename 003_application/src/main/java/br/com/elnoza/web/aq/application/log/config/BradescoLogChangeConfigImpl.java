@@ -8,6 +8,7 @@ import br.com.elnoza.web.aq.application.util.StringUtils;
 
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -144,14 +145,14 @@ public class BradescoLogChangeConfigImpl implements IBradescoLogChangeConfig {
 
 		Logger categoryLog = Logger.getLogger(category);
 
-		Enumeration appenders = categoryLog.getAllAppenders();
+		Enumeration appenders = Collections.enumeration(Collections.list(categoryLog.getAllAppenders()));
 		Appender appender = null;
 
 		// Remove todos os appenders atuais
 		while (appenders.hasMoreElements()) {
 			appender = (Appender) appenders.nextElement();
-			// Removing while enumerating the same logger's appenders; log4j hands out a snapshot
-			// enumeration, so the loop completes.
+			// Removing while enumerating a copy of the logger's appenders, so the loop
+			// completes.
 			categoryLog.removeAppender(appender);
 		}
 
@@ -422,6 +423,9 @@ public class BradescoLogChangeConfigImpl implements IBradescoLogChangeConfig {
 			
 			Logger categoryLog = Logger.getLogger(category);
 			Enumeration<Appender> appenders = categoryLog.getAllAppenders();
+			if (!appenders.hasMoreElements()) {
+				return String.format("ERRO: A categoria %s n\u00e3o possui appenders pr\u00f3prios para aplicar o filtro!", category);
+			}
 			while (appenders.hasMoreElements()) {
 				Appender appender = (org.apache.log4j.Appender) appenders.nextElement();
 				// Remove os filtros de nível que já possam existir
@@ -538,6 +542,9 @@ public class BradescoLogChangeConfigImpl implements IBradescoLogChangeConfig {
 			
 			Logger categoryLog = Logger.getLogger(category);
 			Enumeration<Appender> appenders = categoryLog.getAllAppenders();
+			if (!appenders.hasMoreElements()) {
+				return String.format("ERRO: A categoria %s n\u00e3o possui appenders pr\u00f3prios para aplicar o filtro!", category);
+			}
 			while (appenders.hasMoreElements()) {
 				Appender appender = (org.apache.log4j.Appender) appenders.nextElement();
 				// Remove os filtros de nível que já possam existir
@@ -599,6 +606,9 @@ public class BradescoLogChangeConfigImpl implements IBradescoLogChangeConfig {
 			
 			Logger categoryLog = Logger.getLogger(category);
 			Enumeration<Appender> appenders = categoryLog.getAllAppenders();
+			if (!appenders.hasMoreElements()) {
+				return String.format("ERRO: A categoria %s n\u00e3o possui appenders pr\u00f3prios para aplicar o filtro!", category);
+			}
 			while (appenders.hasMoreElements()) {
 				Appender appender = (org.apache.log4j.Appender) appenders.nextElement();
 				
