@@ -115,7 +115,7 @@ public class GlogConfiguration {
 		 * Failures to open the file are reported through the common log manager and never reach
 		 * the caller.
 		 */
-		public void log(String msg, Throwable t){
+		public synchronized void log(String msg, Throwable t){
 			try {
 				Date date = new Date();
 				PrintWriter log = getGlogLog();
@@ -132,7 +132,7 @@ public class GlogConfiguration {
 			}
 		}
 
-		public void close(){
+		public synchronized void close(){
 			if(glogLog!=null){
 				glogLog.close();
 			}
@@ -140,10 +140,9 @@ public class GlogConfiguration {
 	}
 
 	/**
-	 * Lazily created and not synchronized, so concurrent first calls can each build a GlogLogger
-	 * and leave one writer unclosed.
+	 * Lazily created; synchronized so concurrent first calls share one GlogLogger and one writer.
 	 */
-	public GlogLogger getGlogLogger(){
+	public synchronized GlogLogger getGlogLogger(){
 		if(glogLogger==null){
 			glogLogger = new GlogLogger();
 		}
