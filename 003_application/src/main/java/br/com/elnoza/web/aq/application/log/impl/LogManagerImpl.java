@@ -189,7 +189,7 @@ public class LogManagerImpl implements ILogManager {
         }
 
         // Appending...
-        trace(caller.getClass(), message.toString());
+        trace(caller == null || caller instanceof Class ? (Class) caller : caller.getClass(), message.toString());
     }
 
     /**
@@ -336,9 +336,9 @@ public class LogManagerImpl implements ILogManager {
      */
     public void error(final Object caller, final Throwable throwable) {
 		// A string caller is treated as the message; the class is taken from the stack.
-		// String.format turns "%" sequences in it into format rules, so a stray "%" can throw.
+		// The text is logged as given, with no formatting.
 		if(caller instanceof CharSequence) {
-			error(getCallerClass(getCallerElement()), String.format((String)caller), throwable);
+			error(getCallerClass(getCallerElement()), caller.toString(), throwable);
 		} else {
 			error(caller, EMPTY_MESSAGE, throwable);
 		}
@@ -395,7 +395,7 @@ public class LogManagerImpl implements ILogManager {
 		if(caller instanceof CharSequence) {
 			// Same rule as the string form of error: the string is the message and the class comes
 			// from the stack.
-			fatal(getCallerClass(getCallerElement()), String.format((String)caller), throwable);
+			fatal(getCallerClass(getCallerElement()), caller.toString(), throwable);
 		} else {
 			fatal(caller.getClass(), throwable);
 		}
