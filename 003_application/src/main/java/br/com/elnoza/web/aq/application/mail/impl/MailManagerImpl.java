@@ -167,13 +167,13 @@ public class MailManagerImpl
 					// El objeto de atachments y alternative text
 					MimeMessageHelper helper = new MimeMessageHelper(mimeMessage, true);
 					// Parts are gathered here and set as the whole content at the end. Only the
-					// template text and attachment parts are kept.
+					// text and attachment parts are kept.
 					Multipart multipart = new MimeMultipart();
 					
 					// To, CC, Bcc, Subjet y From
 					helper.setTo(getArrayAddress(message.getTo()));
-					helper.setCc(getArrayAddress(message.getCc()));
-					helper.setBcc(getArrayAddress(message.getBcc()));
+					if (message.getCc() != null) { helper.setCc(getArrayAddress(message.getCc())); }
+					if (message.getBcc() != null) { helper.setBcc(getArrayAddress(message.getBcc())); }
 					mimeMessage.setSubject(message.getSubject());					
 					// A null or unparsable from yields a null address, with only a warning logged.
 					mimeMessage.setFrom(getAddressFromString(message.getFrom()));					
@@ -181,12 +181,16 @@ public class MailManagerImpl
 					// texto
 					if ((message.getText() != null) || (mailParameterBean.getTextTemplateMessageId() != null)) {
 						String textTemplateId = mailParameterBean.getTextTemplateMessageId();
-						// A text part is added only when a text template id is set and the text
-						// map is injected. Plain message text alone adds no part. An id missing
+						// A template text part is added when a text template id is set and the text
+						// map is injected. Otherwise the plain message text is added as a part. An id missing
 						// from the map gives a null path, and the transformer handles that case.
 						if ((textTemplateId != null) && (getTextTemplateMessages() != null)) {
 							String textTemplatePath = (String) getTextTemplateMessages().get(textTemplateId);
 							MimeBodyPart textBodyPart = getTemplateTransformer().getTextMimeBodyPart(mailParameterBean, message, textTemplatePath);
+							multipart.addBodyPart(textBodyPart);
+						} else if (message.getText() != null) {
+							MimeBodyPart textBodyPart = new MimeBodyPart();
+							textBodyPart.setText(message.getText());
 							multipart.addBodyPart(textBodyPart);
 						}
 					}
