@@ -140,6 +140,7 @@ public class CheckIPDecissorXMLImpl implements ICheckIPDecissor, Serializable{
 	boolean isInRange = true;
 	String[] ipDiv = ip.split("[.]");
 	String[] rangeDiv = range.split("[.]");
+	isInRange = ipDiv.length == rangeDiv.length;
 	
 	for(int i = 0; i < ipDiv.length && isInRange; i++){
 	    if(!rangeDiv[i].equals("*")){ 
