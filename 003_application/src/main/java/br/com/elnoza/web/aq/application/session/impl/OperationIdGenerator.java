@@ -41,10 +41,14 @@ public class OperationIdGenerator implements IOperationIdGenerator, Serializable
                 String[] items = p.split(ipAddress.subSequence(0, ipAddress.length()));
     
                 for (int i = 0; i < items.length; i++) {
-                    // Each dotted part must be a decimal integer; an IPv6 address or other text
-                    // throws NumberFormatException.
-                    Integer num = new Integer(items[i]);
-                    sb.append(Integer.toHexString(num.intValue()).toUpperCase());
+                    // Each decimal dotted part is written in hex; an IPv6 address or other text
+                    // is kept as it is.
+                    try {
+                        Integer num = new Integer(items[i]);
+                        sb.append(Integer.toHexString(num.intValue()).toUpperCase());
+                    } catch (NumberFormatException e) {
+                        sb.append(items[i].toUpperCase());
+                    }
                     sb.append(".");
                 }
             }
