@@ -189,7 +189,9 @@ public class SessionManagerImpl implements ISessionManager, InitializingBean {
 
             // Invalida a sessao, liberando as instancias para o
             // encerramento da sess/ao
-            session.invalidate();
+            if (session != null) {
+                session.invalidate();
+            }
         }
     }
 
