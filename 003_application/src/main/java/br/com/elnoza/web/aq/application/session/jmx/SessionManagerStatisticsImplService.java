@@ -130,42 +130,50 @@ public class SessionManagerStatisticsImplService implements ISessionManagerStati
 	}
 
 	public void requestInvoked() {
-		totalOfRequests++;
+		synchronized (SessionManagerStatisticsImplService.class) {
+			totalOfRequests++;
+		}
 	}
 
 	/**
 	 * Sessions opened before a reset are forgotten, so closing them afterwards is not counted.
 	 */
 	public void reset() {
-		sessionIdAndCreatedAt.clear();
-		totalOfSessions = 0;
-		totalOfClosedByTimeout = 0;
-		totalOfClosedByUser = 0;
-		totalOfOpenedSessions = 0;
-		totalOfRequests = 0L;
-		averageSessionTTLInMinutes = 0D;
+		synchronized (SessionManagerStatisticsImplService.class) {
+			sessionIdAndCreatedAt.clear();
+			totalOfSessions = 0;
+			totalOfClosedByTimeout = 0;
+			totalOfClosedByUser = 0;
+			totalOfOpenedSessions = 0;
+			totalOfRequests = 0L;
+			averageSessionTTLInMinutes = 0D;
 
-		lastSessionCreatedAt = null;
-		lastResetAt = new Date();
+			lastSessionCreatedAt = null;
+			lastResetAt = new Date();
+		}
 	}
 
 	public void sessionClosedByTimeout(String sessionId) {
 		// Removing first means a second close for the same id, or a close for an id never created
 		// or cleared by reset, changes no counter.
-		Date createdAt = sessionIdAndCreatedAt.remove(sessionId);
-		if (createdAt != null) {
-			totalOfClosedByTimeout++;
-			totalOfOpenedSessions--;
-			calculateAverageSessionTTL(DateUtils.diffTime(new Date(), createdAt));
+		synchronized (SessionManagerStatisticsImplService.class) {
+			Date createdAt = sessionIdAndCreatedAt.remove(sessionId);
+			if (createdAt != null) {
+				totalOfClosedByTimeout++;
+				totalOfOpenedSessions--;
+				calculateAverageSessionTTL(DateUtils.diffTime(new Date(), createdAt));
+			}
 		}
 	}
 
 	public void sessionClosedByUser(String sessionId) {
-		Date createdAt = sessionIdAndCreatedAt.remove(sessionId);
-		if (createdAt != null) {
-			totalOfClosedByUser++;
-			totalOfOpenedSessions--;
-			calculateAverageSessionTTL(DateUtils.diffTime(new Date(), createdAt));
+		synchronized (SessionManagerStatisticsImplService.class) {
+			Date createdAt = sessionIdAndCreatedAt.remove(sessionId);
+			if (createdAt != null) {
+				totalOfClosedByUser++;
+				totalOfOpenedSessions--;
+				calculateAverageSessionTTL(DateUtils.diffTime(new Date(), createdAt));
+			}
 		}
 	}
 
@@ -173,13 +181,15 @@ public class SessionManagerStatisticsImplService implements ISessionManagerStati
 	 * Reusing an id replaces its creation time but still adds to both counters.
 	 */
 	public void sessionCreated(String sessionId) {
-		Date createdAt = new Date();
-		sessionIdAndCreatedAt.put(sessionId, createdAt);
+		synchronized (SessionManagerStatisticsImplService.class) {
+			Date createdAt = new Date();
+			sessionIdAndCreatedAt.put(sessionId, createdAt);
 
-		lastSessionCreatedAt = createdAt;
+			lastSessionCreatedAt = createdAt;
 
-		totalOfSessions++;
-		totalOfOpenedSessions++;
+			totalOfSessions++;
+			totalOfOpenedSessions++;
+		}
 	}
 
 	public void setLogger(ILogManager pLogger) {
@@ -190,7 +200,9 @@ public class SessionManagerStatisticsImplService implements ISessionManagerStati
 	 * A copy is returned so callers cannot alter the tracked id set.
 	 */
 	public Collection<String> showCurrentSessions() {
-		return new HashSet<String>(sessionIdAndCreatedAt.keySet());
+		synchronized (SessionManagerStatisticsImplService.class) {
+			return new HashSet<String>(sessionIdAndCreatedAt.keySet());
+		}
 	}
 
 	public String showPDCValidTime(String sessionId) {
