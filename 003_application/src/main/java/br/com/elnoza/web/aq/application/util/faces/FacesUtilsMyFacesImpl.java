@@ -145,6 +145,7 @@ public class FacesUtilsMyFacesImpl implements IFacesUtils {
                 // Sends the given string as it is, with no context path or view-handler mapping;
                 // an IOException is only logged.
                 response.sendRedirect(toViewId);
+                facesContext.responseComplete();
             } catch (IOException e) {
                 this.logger.error(this, "Erro ao realizar o response redirect", e);
             }
