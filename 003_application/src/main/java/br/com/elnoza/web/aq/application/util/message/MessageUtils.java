@@ -35,8 +35,8 @@ public class MessageUtils {
 
 		String parsedMessage = null;
 
-		// A null key or value yields null, not the original message, so one null entry in the map
-		// version discards all earlier substitutions.
+		// A null key or value yields null, not the original message, so the map version skips
+		// entries whose value is null.
 		if (pValue != null && pKey != null) {
 			String keyAsParameter = getKeyAsParamter(pKey);
 			// Only the first "{key}" is replaced; the key itself is not escaped, so regex
@@ -70,7 +70,9 @@ public class MessageUtils {
 				
 				// Entries apply in the map's iteration order, and each works on the previous
 				// result, so a value containing "{otherKey}" can itself be replaced later.
-				parsedMessage = parse(parsedMessage, key, entry.getValue());
+				if (entry.getValue() != null) {
+					parsedMessage = parse(parsedMessage, key, entry.getValue());
+				}
 			}
 		}
 
