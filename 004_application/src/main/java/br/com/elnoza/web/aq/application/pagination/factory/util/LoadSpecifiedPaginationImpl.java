@@ -209,7 +209,12 @@ public class LoadSpecifiedPaginationImpl implements ILoadSpecifiedPagination {
 				// "null" as the location.
 				url = null;
 				// faz o unmarshalling do xml de configuração
-				rs = (XMLConfiguredPagination) unmarshalXML(resource.getInputStream(), XMLConfiguredPagination.class);
+				InputStream in = resource.getInputStream();
+				try {
+					rs = (XMLConfiguredPagination) unmarshalXML(in, XMLConfiguredPagination.class);
+				} finally {
+					in.close();
+				}
 				// a partir do objeto retornado pode-se obter tudo do xml
 				if (rs != null) {
 					XMLPaginationType[] paginationType = rs.getXMLPaginationTypes().getXMLPaginationType();
