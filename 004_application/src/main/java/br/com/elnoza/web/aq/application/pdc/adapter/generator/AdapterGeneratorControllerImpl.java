@@ -191,11 +191,21 @@ public class AdapterGeneratorControllerImpl implements IAdapterGeneratorControll
     }
 
     /**
-     * The factory values are passed as null, so the request built for deletion carries no factory
-     * id, package or class name.
+     * The factory values are read from the adapter bean in the configuration file, so the request
+     * built for deletion carries the factory id, package and class name the adapter was created with.
      */
     public void deleteAdapter(String basePath, String adapterName, String xmlConfigFile) throws AdapterGeneratorControllerException {
-        this.deleteAdapter(basePath, adapterName, xmlConfigFile, null, null, null);
+        String factoryId = null;
+        String factoryPackage = null;
+        String factoryClassName = null;
+
+        if (!StringUtils.isEmpty(adapterName) && !StringUtils.isEmpty(xmlConfigFile) && this.isAdapterDefined(xmlConfigFile, adapterName)) {
+            factoryId = this.getValuePropertyForAdapter(adapterName, xmlConfigFile, "factoryId");
+            factoryPackage = this.getValuePropertyForAdapter(adapterName, xmlConfigFile, "factoryPackage");
+            factoryClassName = this.getValuePropertyForAdapter(adapterName, xmlConfigFile, "factoryClassName");
+        }
+
+        this.deleteAdapter(basePath, adapterName, xmlConfigFile, factoryId, factoryPackage, factoryClassName);
 
     }
 
