@@ -80,12 +80,12 @@ public class PropertiesMappping {
 		request.setXmlConfigPath(props.getProperty(XML_CONGIF_PATH));
 		request.setProcessName(props.getProperty(PROCESS_NAME));
 		// process.product is set here but pdc.product is applied afterwards and overwrites it
-		// whenever both are read, even if pdc.product is absent (null).
+		// whenever pdc.product is present.
 		request.setProduct(props.getProperty(PROCESS_PRODUCT));
 		request.setProcessVersion(props.getProperty(PROCESS_VERSION));
 		request.setConnectorName(props.getProperty(PDC_CONNECTOR_NAME));
 		request.setLanguage(props.getProperty(PDC_LANGUAGE));
-		request.setProduct(props.getProperty(PDC_PRODUCT));
+		request.setProduct(props.getProperty(PDC_PRODUCT, props.getProperty(PROCESS_PRODUCT)));
 		request.setFactoryID(props.getProperty(PDC_FACTORY_ID));
 		request.setFactoryPackage(props.getProperty(PDC_FACTORY_PACKAGE));
 		request.setFactoryClassName(props.getProperty(PDC_FACTORY_CLASSNAME));
