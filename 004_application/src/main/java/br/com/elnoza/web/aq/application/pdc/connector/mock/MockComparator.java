@@ -8,6 +8,7 @@ import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStreamWriter;
+import java.io.StringReader;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -25,6 +26,7 @@ import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 /**
  * Matches a request XML against the transactions of a mock process file and builds the response
@@ -67,7 +69,9 @@ public class MockComparator {
     		docBuilder = docBuilderFactory.newDocumentBuilder();
     		
     		// Preparando os inputs
-			ByteArrayInputStream requestInputStream = new ByteArrayInputStream (request.getProcessRequest().getBytes());
+			InputSource requestInputStream = new InputSource (new StringReader (request.getProcessRequest()));
+			// The caller decodes the mock file with the platform charset, so these bytes are the
+			// file's own and the parser keeps the encoding the file declares.
 			ByteArrayInputStream processInputStream = new ByteArrayInputStream (xmlMockProcess.getBytes());
     	
     		// Criando os DOM 
@@ -202,24 +206,31 @@ public class MockComparator {
 
 				// Recuperando o valor do texto do nó
 				String nodeValue = getTextNodeValue (currentNode);
-				// Text is taken from the first text child, which can be whitespace next to child
-				// elements. The value is quoted without escaping, so a single quote in the data
-				// breaks the expression.
-				if (nodeValue != null) {
+				// Text is compared only for elements without child elements. The value is quoted
+				// without escaping, so a single quote in the data breaks the expression.
+				if (nodeValue != null && !hasChildNodes(currentNode)) {
 					buffer.append(" = '");
 					buffer.append (nodeValue);
 					buffer.append("'");
 				}
 
-				// This checks only for a next sibling of any type. Trailing whitespace text after
-				// the last element still adds " and ", which then leaves an invalid XPath.
-				buffer.append (currentNode.getNextSibling() != null ? " and " : "");
+				// " and " is added only when another element sibling follows.
+				buffer.append (hasNextElementSibling(currentNode) ? " and " : "");
 			}
 			currentNode = currentNode.getNextSibling();
 		}
 		
 	}
 	
+	
+	private boolean hasNextElementSibling(Node node) {
+		for (Node sibling = node.getNextSibling(); sibling != null; sibling = sibling.getNextSibling()) {
+			if (sibling.getNodeType() == Node.ELEMENT_NODE) {
+				return true;
+			}
+		}
+		return false;
+	}
 	
 	/**
 	 * Verifica se o nó possui algum filho do tipo elemento
@@ -293,11 +304,11 @@ public class MockComparator {
 	        DOMSource source = new DOMSource(dom);
 		
 	        ByteArrayOutputStream baos = new ByteArrayOutputStream();
-	        // The bytes are written as UTF-8 but decoded below with the platform charset. The
+	        // The bytes are written and decoded as UTF-8. The
 	        // writer is never flushed, so buffered output may not reach the stream.
 	        transformer.transform(source, new StreamResult(new OutputStreamWriter(baos, "UTF-8")));
 	        
-	        return new String(baos.toByteArray());
+	        return new String(baos.toByteArray(), "UTF-8");
 	            
 		} catch (Exception e) {
     		log.error(this, e);
