@@ -184,10 +184,13 @@ public class ShareFrwkInfoJDCBImpl implements IStoreFrwkInfo {
 			conn.commit();
 		} catch (final ClassNotFoundException e) {
 			this.logManager.error(this.getClass(), e);
+			throw new RuntimeException(e);
 		} catch (final SQLException e) {
 			this.logManager.error(this.getClass(), e);
+			throw new RuntimeException(e);
 		} catch (final Exception e) {
 			this.logManager.error(this.getClass(), e);
+			throw new RuntimeException(e);
 		} finally {
 			if (conn != null) {
 				try {
