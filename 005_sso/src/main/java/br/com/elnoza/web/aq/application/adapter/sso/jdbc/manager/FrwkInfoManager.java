@@ -28,6 +28,7 @@ public class FrwkInfoManager implements IFrwkInfoManager {
 		spdb.setFwoSessionId(info.getFwoSessionId());
 		spdb.setPdcSessionId(info.getPdcSessionId());
 		spdb.setTicket(info.getTicket());
+		spdb.setExtraData(info.getExtraData());
 		g = new Gson();
 		serialFather = g.toJson(spdb);
 		storeInfo.writeData(key, serialFather);
