@@ -193,9 +193,14 @@ public class PDCPaginationAPIImpl extends PaginationAPI {
 			AWBPaginationSessionState.setAWBPaginationDataState(resource, stateID, awbPaginationDataState);
 		}
 					
-		// The hasMore flags come from this object's parameters rather than from the adapter
-		// response, which has already copied them from the bean.
+		// The hasMore flags come from this object's parameters, refreshed from the bean after the
+		// adapter has run.
 		response = getAdapter().invoke(request);
+		paginationBean = sessionManager.getPDCPaginationBean(stateID);
+		if(paginationBean != null) {
+			super.setParameter("hasMoreDataLeft", paginationBean.isHasMoreDataLeft());
+			super.setParameter("hasMoreDataRight", paginationBean.isHasMoreDataRight());
+		}
 		response.setHasMoreDataLeft((Boolean)getParameter("hasMoreDataLeft"));
 		response.setHasMoreDataRight((Boolean)getParameter("hasMoreDataRight"));
 		
