@@ -168,7 +168,7 @@ public class IdentificationBacking implements Serializable {
 	public SelectItem[] getTitulares() {
 		this.getLogger().trace(this, "getTitulares()", 1);
 		
-		if (this.securityToken.getTitulars() == null) {
+		if (this.securityToken == null || this.securityToken.getTitulars() == null) {
 			return new SelectItem[0];
 		}
 		
