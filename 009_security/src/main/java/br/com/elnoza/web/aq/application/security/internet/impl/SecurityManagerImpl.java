@@ -270,7 +270,7 @@ public class SecurityManagerImpl implements ISecurityManager,
 	
 	
 	public ApplicationType getApplicationType() {
-		return ApplicationType.INTRANET;
+		return ApplicationType.INTERNET;
 	}
 
 
