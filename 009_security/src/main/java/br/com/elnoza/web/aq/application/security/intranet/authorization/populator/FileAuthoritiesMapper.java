@@ -137,10 +137,10 @@ public class FileAuthoritiesMapper implements IAuthoritiesMapperStrategy {
                 final String newValue = ((String) entry.getKey()).toUpperCase();
                 final String newKeys = ((String) entry.getValue()).toUpperCase();
 
-                // Entries are split on commas with no trimming, so "GRP1, GRP2" yields a key with
-                // a leading space that never matches.
+                // Entries are split on commas and trimmed, so "GRP1, GRP2" yields the keys GRP1
+                // and GRP2.
                 for (String newKey : newKeys.split(",")) {
-                    newKey = newKey.toUpperCase();
+                    newKey = newKey.trim().toUpperCase();
 
                     if (!authorities.containsKey(newKey)) {
                         authorities.put(newKey, new HashSet<GrantedAuthority>());
