@@ -285,11 +285,13 @@ public class UIAppFrameRenderer extends UIComponentBaseBradescoRenderer {
     	String src = "";
     	String onLoadEvent = "";
     	
-    	// The iframe's id and name both take the client id; a non-empty name attribute below is
-    	// written a second time.
+    	// The iframe's id takes the client id; its name takes the client id unless a non-empty
+    	// name attribute is set, which is written below instead.
     	writer.startElement("iframe", component);
     	writer.writeAttribute("id", appFrame.getClientId(context), null);
-    	writer.writeAttribute("name", appFrame.getClientId(context), null);
+    	if (appFrame.getName() == null || "".equals(appFrame.getName())) {
+    		writer.writeAttribute("name", appFrame.getClientId(context), null);
+    	}
     	if (appFrame.getAppSrc() != null) {
     		
     		String domain = getCurrentDomain(context);
