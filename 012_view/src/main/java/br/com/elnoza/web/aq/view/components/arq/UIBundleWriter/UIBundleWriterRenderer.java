@@ -122,10 +122,10 @@ public class UIBundleWriterRenderer extends UIComponentBaseBradescoRenderer {
 		
         for (String bundleKey: bundleKeys){
         	try {
-        		// Key and text are inserted without escaping, so a quote or a line break in a
-        		// message ends up in the JavaScript as it is.
+        		// The key is inserted without escaping; the text is escaped for a JavaScript
+        		// string literal.
         		responseWriter.write(new StringBuilder().append("bundleKeys[\"").append(bundleKey).append("\"] = \"")
-        								.append(resourceBundle.getString(bundleKey)).append("\"; \n").toString());
+        								.append(escapeJavaScript(resourceBundle.getString(bundleKey))).append("\"; \n").toString());
 			} catch (Exception e) {
 				// A missing key only drops that one entry, and the rest of the function is still
 				// written.
@@ -138,6 +138,22 @@ public class UIBundleWriterRenderer extends UIComponentBaseBradescoRenderer {
         responseWriter.write("return bundleKeys; \n }");
         
 		responseWriter.endElement("script");
+	}
+
+	private static String escapeJavaScript(String text) {
+		StringBuilder sb = new StringBuilder(text.length());
+		for (char c : text.toCharArray()) {
+			switch (c) {
+			case '\\': sb.append("\\\\"); break;
+			case '"': sb.append("\\\""); break;
+			case '\n': sb.append("\\n"); break;
+			case '\r': sb.append("\\r"); break;
+			case '\u2028': sb.append("\\u2028"); break;
+			case '\u2029': sb.append("\\u2029"); break;
+			default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 
 	/**
@@ -183,8 +199,11 @@ public class UIBundleWriterRenderer extends UIComponentBaseBradescoRenderer {
 
 			// The application bundle is loaded first. It is replaced by the "Messages" bundle from
 			// the external directory only when a class loader was built. If getMessageBundle
-			// returns null, getBundle throws and this returns null.
-			o = ResourceBundle.getBundle(facesContext.getApplication().getMessageBundle(), currentLocale);
+			// returns null, only the external bundle is tried.
+			String messageBundle = facesContext.getApplication().getMessageBundle();
+			if (messageBundle != null){
+				o = ResourceBundle.getBundle(messageBundle, currentLocale);
+			}
 			
 			if (classLoader != null){
 				//Transforma no ResourceBundleBradesco
