@@ -425,9 +425,10 @@ public class CalendarValidator implements Validator, Serializable {
 				}
 			} else {
 
-				// A null half throws NullPointerException inside validateDate, since the guard
+				// A missing half counts as an invalid date, since the guard
 				// above checks only the whole submitted value.
-				if (!validateDate(svPeriodBegin) || !validateDate(svPeriodEnd)) {
+				if (svPeriodBegin == null || svPeriodEnd == null
+						|| !validateDate(svPeriodBegin) || !validateDate(svPeriodEnd)) {
 
 					throw new ValidatorException(new FacesMessage(
 							FacesMessage.SEVERITY_ERROR, cVal.getErrorMessage(
@@ -470,6 +471,9 @@ public class CalendarValidator implements Validator, Serializable {
 									msg, args, type, context), null));
 				}
 			} else {
+				if (svPeriodBegin == null || svPeriodEnd == null) {
+					return;
+				}
 				String validationFlagLimits1 = validateLimits(svPeriodBegin,
 						startLimit, endLimit);
 				String validationFlagLimits2 = validateLimits(svPeriodEnd,
@@ -512,9 +516,10 @@ public class CalendarValidator implements Validator, Serializable {
 				return;
 			}
 
-			val = validatePeriod(svPeriodBegin, svPeriodEnd);
+			val = (svPeriodBegin == null || svPeriodEnd == null) ? null
+					: validatePeriod(svPeriodBegin, svPeriodEnd);
 
-			// Null comes back when either half fails to parse, so an unparseable period passes
+			// Null comes back when either half is missing or fails to parse, so an unparseable period passes
 			// without raising an error.
 			if (val == null) {
 				logger.log(Level.SEVERE,
