@@ -246,10 +246,10 @@ public class UICryptographyRenderer extends UIComponentBaseBradescoRenderer {
 			}
 		}
 		
-		// Custom ids are appended right after the last default with no ";" between, and spaces are
+		// Custom ids are appended after the last default, separated by ";", and spaces are
 		// stripped, e.g. "a, b" becomes "a,b".
-		if(comp.getExcludeIds() != null)
-			excluded += comp.getExcludeIds().replace(" ", "");
+		if(comp.getExcludeIds() != null && comp.getExcludeIds().trim().length() > 0)
+			excluded += ";" + comp.getExcludeIds().replace(" ", "");
 		
 		return excluded;
 	}
