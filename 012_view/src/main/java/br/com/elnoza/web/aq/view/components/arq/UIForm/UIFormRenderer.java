@@ -1,5 +1,6 @@
 package br.com.elnoza.web.aq.view.components.arq.UIForm;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -83,15 +84,19 @@ public class UIFormRenderer extends HtmlFormRenderer {
 		writer.writeAttribute("type", "text/javascript", null);
 		StringBuffer script = new StringBuffer();
 
-		// Resolved relative to this class's package. The whole stream is read at once based on
-		// available(); read errors leave the script body empty.
+		// Resolved relative to this class's package. The whole stream is read until its end;
+		// read errors leave the script body empty.
 		InputStream is = UIFormRenderer.class
 				.getResourceAsStream("resources/js/script2FormSubmit.js");
 		String retorno = "";
 		try {
-			byte[] b = new byte[is.available()];
-			is.read(b);
-			retorno = new String(b);
+			byte[] b = new byte[4096];
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			int n;
+			while ((n = is.read(b)) != -1) {
+				out.write(b, 0, n);
+			}
+			retorno = new String(out.toByteArray());
 		} catch (IOException e) {
 			// Ignore!!!
 		}
