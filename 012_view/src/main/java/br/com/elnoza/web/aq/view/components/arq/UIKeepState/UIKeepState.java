@@ -95,6 +95,23 @@ public class UIKeepState extends UIComponentBaseBradesco {
         this.awbDataScrollerID = awbDataScrollerID;
     }
     
+    public Object saveState(FacesContext context) {
+        Object[] values = new Object[4];
+        values[0] = super.saveState(context);
+        values[1] = stateID;
+        values[2] = pdcDataScrollerID;
+        values[3] = awbDataScrollerID;
+        return values;
+    }
+    
+    public void restoreState(FacesContext context, Object state) {
+        Object[] values = (Object[]) state;
+        super.restoreState(context, values[0]);
+        stateID = (String) values[1];
+        pdcDataScrollerID = (String) values[2];
+        awbDataScrollerID = (String) values[3];
+    }
+    
     public String getFamily() {
         return FAMILY_COMPONENT;
     }
