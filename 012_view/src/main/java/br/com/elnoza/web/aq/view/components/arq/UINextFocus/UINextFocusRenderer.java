@@ -42,8 +42,8 @@ public class UINextFocusRenderer extends Renderer {
 						
 			// The next field takes focus once the value length reaches tamCampo; with a maxlength
 			// of 10 the tenth character moves focus.
-			writer.write(" if (nomeCampo.value.length >= tamCampo) { ");
-			writer.write(" next.focus(); } } ");
+			writer.write(" setTimeout(function() { if (nomeCampo.value.length >= tamCampo) { ");
+			writer.write(" next.focus(); } }, 0); } ");
 			
 			writer.endElement("script");
 			request.setAttribute("UINextFocus_JSRendered", "true");
