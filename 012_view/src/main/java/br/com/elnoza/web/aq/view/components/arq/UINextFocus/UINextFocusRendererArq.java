@@ -48,8 +48,8 @@ public class UINextFocusRendererArq extends UIComponentBaseBradescoRenderer {
 			writer.write(" function UINextFocus_pulaCampo(nomeCampo, tamCampo, proxCampo) { ");
 			writer.write(" var next = document.getElementById(proxCampo); ");
 						
-			writer.write(" if (nomeCampo.value.length >= tamCampo) { ");
-			writer.write(" next.focus(); } } ");
+			writer.write(" setTimeout(function() { if (nomeCampo.value.length >= tamCampo) { ");
+			writer.write(" next.focus(); } }, 0); } ");
 			
 			writer.endElement("script");
 			request.setAttribute("UINextFocus_JSRendered", "true");
