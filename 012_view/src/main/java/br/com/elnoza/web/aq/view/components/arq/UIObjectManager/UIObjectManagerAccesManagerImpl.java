@@ -22,13 +22,12 @@ public class UIObjectManagerAccesManagerImpl implements UIObjectManagerAccesMana
 	 */
 	public Object getAttribute(String param) {
 		try {			
-			// The cast assumes the stored attribute is a String; any other type throws
-			// ClassCastException, which is not caught here.
-			String str = (String)BradescoCommonServiceFactory.getObjectManager().getAttribute(param);
+			// The stored attribute is returned as it is, whatever its type; null yields "".
+			Object str = BradescoCommonServiceFactory.getObjectManager().getAttribute(param);
 			if(str == null){
 				return "";
 			} else {
-				return (String)str;
+				return str;
 			}			
 		} catch (DataContextNotFoundException e) {
 			return "ERRO - Impossível de obter o DataContext";
@@ -44,16 +43,16 @@ public class UIObjectManagerAccesManagerImpl implements UIObjectManagerAccesMana
 	public Object getAttributeByScope(String scope, String param) {
 		try {
 			
-			String str = null; 
+			Object str = null; 
 			
 			// The scope must be exactly "request", "session" or "application"; any other value
 			// leaves str null, so the result is "".
 			if(WEB_REQUEST_SCOPE_ID.equals(scope)) {
-				str = (String)BradescoCommonServiceFactory.getObjectManager().getRequestAttribute(param);
+				str = BradescoCommonServiceFactory.getObjectManager().getRequestAttribute(param);
 			} else if(WEB_SESSION_SCOPE_ID.equals(scope)){
-				str = (String)BradescoCommonServiceFactory.getObjectManager().getSessionAttribute(param);
+				str = BradescoCommonServiceFactory.getObjectManager().getSessionAttribute(param);
 			} else if(WEB_APPLICATION_SCOPE_ID.equals(scope)){
-				str = (String)BradescoCommonServiceFactory.getObjectManager().getApplicationAttribute(param);
+				str = BradescoCommonServiceFactory.getObjectManager().getApplicationAttribute(param);
 			}		
 			
 			if(str == null){
