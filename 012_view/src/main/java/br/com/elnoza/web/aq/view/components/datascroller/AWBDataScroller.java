@@ -543,11 +543,15 @@ public class AWBDataScroller extends HtmlDataScroller {
 					nextFirst = oldFirst + tamanhoPaginaCheiaMF - tamanhoPaginaMFAnterior;
 
 					// If that index falls past a shorter new block, the index moves to the start
-					// of its last partial page.
+					// of its last page.
 					if (nextFirst >= tamanhoAtualPaginaMF.intValue()) {
-						nextFirst = tamanhoAtualPaginaMF.intValue() - (tamanhoAtualPaginaMF.intValue() % tamanhoPaginaWeb);
+						int qtdUltimaPagina = tamanhoAtualPaginaMF.intValue() % tamanhoPaginaWeb;
+						if (qtdUltimaPagina == 0) {
+							qtdUltimaPagina = Math.min(tamanhoPaginaWeb, tamanhoAtualPaginaMF.intValue());
+						}
+						nextFirst = tamanhoAtualPaginaMF.intValue() - qtdUltimaPagina;
 						rgFinal = registersTotal;
-						rgInicial = registersTotal.intValue() - (tamanhoAtualPaginaMF.intValue() % tamanhoPaginaWeb);
+						rgInicial = registersTotal.intValue() - qtdUltimaPagina + 1;
 					} else {
 						Integer min1 = null, min2 = null;
 						// The index is snapped down to a web page boundary, and the start number
