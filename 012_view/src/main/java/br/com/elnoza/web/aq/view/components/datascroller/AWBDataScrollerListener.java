@@ -59,8 +59,8 @@ public class AWBDataScrollerListener implements PhaseListener
 			return;
 		}
 		
-		// Starts from facets and children of the root, since the search below recurses only
-		// through children.
+		// Starts from facets and children of the root; the search below recurses through
+		// facets and children as well.
 		Iterator<UIComponent> iterator = viewRoot.getFacetsAndChildren();
 		
 		componentPDS = new ArrayList<AWBDataScroller>();
@@ -139,7 +139,7 @@ public class AWBDataScrollerListener implements PhaseListener
 	private ArrayList<AWBDataScroller> findDataScrollerComponent(UIComponent parent, ArrayList<AWBDataScroller> pdsList)
 	{
 
-		// Facets of nested components are not searched, only children.
+		// Facets and children of nested components are both searched.
 		if (parent instanceof AWBDataScroller)
 		{
 			pdsList.add((AWBDataScroller) parent);
@@ -149,7 +149,7 @@ public class AWBDataScrollerListener implements PhaseListener
 
 		if (parentChildren != null)
 		{
-			for (Iterator iterator = parentChildren.iterator(); iterator.hasNext();)
+			for (Iterator iterator = parent.getFacetsAndChildren(); iterator.hasNext();)
 			{
 				UIComponent component = (UIComponent) iterator.next();
 
