@@ -533,12 +533,16 @@ public class PdcDataScroller extends HtmlDataScroller {
 					// Example: oldFirst 10, full block 30, previous block 30 gives 10.
 					nextFirst  = oldFirst + tamanhoPaginaCheiaMF - tamanhoPaginaMFAnterior;
 					
-					// If the target passes the new block's end, fall back to its last partial web
+					// If the target passes the new block's end, fall back to its last web
 					// page.
 					if(nextFirst >= tamanhoAtualPaginaMF.intValue()){
-						nextFirst = tamanhoAtualPaginaMF.intValue()- (tamanhoAtualPaginaMF.intValue() % tamanhoPaginaWeb);
+						int qtdUltimaPagina = tamanhoAtualPaginaMF.intValue() % tamanhoPaginaWeb;
+						if(qtdUltimaPagina == 0){
+							qtdUltimaPagina = Math.min(tamanhoPaginaWeb, tamanhoAtualPaginaMF.intValue());
+						}
+						nextFirst = tamanhoAtualPaginaMF.intValue()- qtdUltimaPagina;
 						rgFinal = registersTotal;
-						rgInicial = Integer.valueOf(registersTotal.intValue()- (tamanhoAtualPaginaMF.intValue() % tamanhoPaginaWeb));
+						rgInicial = Integer.valueOf(registersTotal.intValue()- qtdUltimaPagina+1);
 						
 					} else {
     					// Snaps the target down to a web page boundary so pages stay aligned.
