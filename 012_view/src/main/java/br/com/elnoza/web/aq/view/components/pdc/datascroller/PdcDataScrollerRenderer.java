@@ -334,14 +334,14 @@ public class PdcDataScrollerRenderer extends HtmlDataScrollerRenderer  {
 			boolean hasMoreDataRight = Boolean.FALSE;
 			boolean hasMoreDataLeft = Boolean.FALSE;
 			
-			// Here the left value is stored in hasMoreDataRight and the right value in
-			// hasMoreDataLeft, the reverse of disableButtons; both feed getButtonState in that
+			// Here the left value is stored in hasMoreDataLeft and the right value in
+			// hasMoreDataRight, as in disableButtons; both feed getButtonState in that
 			// order.
 			if(paginationAPI.getParameter("hasMoreDataLeft")!=null){
-				hasMoreDataRight = (Boolean)paginationAPI.getParameter("hasMoreDataLeft");
+				hasMoreDataLeft = (Boolean)paginationAPI.getParameter("hasMoreDataLeft");
 			}
 			if(paginationAPI.getParameter("hasMoreDataRight")!=null){
-				hasMoreDataLeft = (Boolean)paginationAPI.getParameter("hasMoreDataRight");
+				hasMoreDataRight = (Boolean)paginationAPI.getParameter("hasMoreDataRight");
 			}
 	
 			// devolve o status para o PdcDataScroller, o proprio define o estado futuro dos botoes.
