@@ -15,7 +15,7 @@ public class UIComponentOutput extends UIOutput {
 	public Object saveState(FacesContext context) {
 		Object object[] = new Object[2];
 		object[0] = super.saveState(context);
-		object[1] = getValue();
+		object[1] = getLocalValue();
 		return object;
 	}
 
