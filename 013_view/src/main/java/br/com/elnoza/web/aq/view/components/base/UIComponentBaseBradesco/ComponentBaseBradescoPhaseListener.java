@@ -1524,6 +1524,14 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 
 		} catch (Exception e) {
 			BradescoCommonServiceFactory.getLogManager().error(ComponentBaseBradescoPhaseListener.class, e.getMessage(), e);
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException ioe) {
+					BradescoCommonServiceFactory.getLogManager().error(ComponentBaseBradescoPhaseListener.class, ioe.getMessage(), ioe);
+				}
+			}
 		}
 
 	}
