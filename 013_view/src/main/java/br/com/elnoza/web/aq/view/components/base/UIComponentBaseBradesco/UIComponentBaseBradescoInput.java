@@ -30,7 +30,7 @@ public class UIComponentBaseBradescoInput extends UIComponentInput implements St
 
     protected String styleClass = null;
 
-    protected Boolean justPrefixClass = Boolean.FALSE;
+    protected Boolean justPrefixClass = null;
     
     private static String bundleNameApp = "br.com.elnoza.web.aq.view.bundle.app.Messages";
 
@@ -40,7 +40,7 @@ public class UIComponentBaseBradescoInput extends UIComponentInput implements St
 
     private String componentName = "";
 
-    private Boolean forceId = Boolean.FALSE;
+    private Boolean forceId = null;
     
     /**
      * The autocomplete hint for the field. It has no value binding and is kept only through saved
@@ -129,13 +129,13 @@ public class UIComponentBaseBradescoInput extends UIComponentInput implements St
     public Boolean getJustPrefixClass() {
         ValueBinding vb = getValueBinding("justPrefixClass");
         if (vb != null) {
-            // The field starts as FALSE, so the binding is read only after the field was set to
-            // null. The unboxing throws if the binding yields null.
+            // The binding is read only while the field is null. The unboxing throws if the
+            // binding yields null.
             if (this.justPrefixClass == null) {
                 this.justPrefixClass = ((Boolean) vb.getValue(getFacesContext())).booleanValue();
             }
         }
-        return this.justPrefixClass;
+        return this.justPrefixClass != null ? this.justPrefixClass : Boolean.FALSE;
     }
 
     /**
@@ -156,7 +156,7 @@ public class UIComponentBaseBradescoInput extends UIComponentInput implements St
                 this.forceId = ((Boolean) vb.getValue(getFacesContext())).booleanValue();
             }
         }
-        return this.forceId;
+        return this.forceId != null ? this.forceId : Boolean.FALSE;
     }
 
     /**
