@@ -125,7 +125,7 @@ public class UIComponentBaseBradescoOutput extends UIOutput implements StateHold
 	 */
 	public Boolean getJustPrefixClass() {
 		ValueBinding vb = getValueBinding("justPrefixClass");	// 		get the value binding for justPrefixClass
-		if (vb != null && justPrefixClass == null) {
+		if (vb != null) {
 			justPrefixClass = ((Boolean) vb.getValue(this.getFacesContext())).booleanValue();
 		}
 		return justPrefixClass;
@@ -143,7 +143,7 @@ public class UIComponentBaseBradescoOutput extends UIOutput implements StateHold
 	 */
 	public Boolean getForceId() {
 		ValueBinding vb = getValueBinding("forceId");	// 		get the value binding for forceId
-		if (vb != null && forceId == null) {
+		if (vb != null) {
 			forceId = ((Boolean) vb.getValue(this.getFacesContext())).booleanValue();
 		}
 		return forceId;
