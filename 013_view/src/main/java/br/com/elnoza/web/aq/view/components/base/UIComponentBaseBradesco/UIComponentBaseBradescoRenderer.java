@@ -365,7 +365,8 @@ public abstract class UIComponentBaseBradescoRenderer extends UIComponentHtmlRen
 				Matcher matcher = pattern.matcher(value);
 				while (matcher.find()) {
 					    String original = matcher.group();
-					    String imagem = matcher.group().replaceAll(".*/(.*\\..{3,4}).*\\)", "$1"); // separa nome+extenssao da URL, supondo extenssao com 3 ou 4 caracteres
+					    String imagem = matcher.group(1).trim().replaceAll("^['\"]|['\"]$", ""); // separa nome+extenssao da URL, sem aspas
+					    imagem = imagem.substring(imagem.lastIndexOf('/') + 1);
 					    String newURL = "url(" + newFolder +"/"+ imagem + ")";  
 					    value = value.replace(original, newURL);
 				}  
@@ -390,7 +391,8 @@ public abstract class UIComponentBaseBradescoRenderer extends UIComponentHtmlRen
 		String localCss = css;
 		while (matcher.find()) {
 			    String original = matcher.group();
-			    String imagem = matcher.group().replaceAll(".*/(.*\\..{3,4}).*\\)", "$1"); // separa nome+extenssao da URL, supondo extenssao com 3 ou 4 caracteres
+			    String imagem = matcher.group(1).trim().replaceAll("^['\"]|['\"]$", ""); // separa nome+extenssao da URL, sem aspas
+			    imagem = imagem.substring(imagem.lastIndexOf('/') + 1);
 			    String newURL = "url('" + newFolder +"/"+ imagem + "')";  
 			    localCss = localCss.replace(original, newURL);
 		}
