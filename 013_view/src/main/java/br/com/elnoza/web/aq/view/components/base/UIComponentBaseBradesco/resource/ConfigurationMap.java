@@ -22,18 +22,18 @@ public class ConfigurationMap {
 	public final static String JPG_LABEL = "jpg";
 	public final static String JPEG_LABEL = "jpeg";
 	/**
-	 * The image types use the "images/" prefix here; changing it changes every Content-Type served
+	 * The image types use the "image/" prefix here; changing it changes every Content-Type served
 	 * from these defaults.
 	 */
-	public final static String JPG_MIME = "images/jpeg";
+	public final static String JPG_MIME = "image/jpeg";
 	public final static String JPG_FOLDER = "images";
 
 	public final static String GIF_LABEL = "gif";
-	public final static String GIF_MIME = "images/gif";
+	public final static String GIF_MIME = "image/gif";
 	public final static String GIF_FOLDER = "images";
 
 	public final static String PNG_LABEL = "png";
-	public final static String PNG_MIME = "images/png";
+	public final static String PNG_MIME = "image/png";
 	public final static String PNG_FOLDER = "images";
 
 	public final static String CSS_EXTENSION = ".css";
@@ -190,7 +190,7 @@ public class ConfigurationMap {
 			resourceMime = classMimeMap.get(type);
 		}
 
-		// For className "X" with no overrides and type "png", this returns "images/png" from the
+		// For className "X" with no overrides and type "png", this returns "image/png" from the
 		// defaults.
 		if (resourceMime == null) {
 			resourceMime = originalMimeMap.get(type);
