@@ -49,6 +49,9 @@ public class UIComponentValidator implements Validator {
 
 			message.setSeverity(FacesMessage.SEVERITY_ERROR);
 		}
+		else {
+			message = UIComponentBaseBradescoUtil.getMessageFromBundle(bundleName, className, resource, params);
+		}
 
 		if (!throwException) {
 			FacesContext.getCurrentInstance().addMessage(component.getClientId(FacesContext.getCurrentInstance()).toString(), new FacesMessage(FacesMessage.SEVERITY_ERROR, message.getSummary(), message.getDetail()));
