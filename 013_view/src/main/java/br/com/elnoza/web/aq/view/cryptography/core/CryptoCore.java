@@ -98,12 +98,12 @@ public final class CryptoCore {
 			
 			String json = null;			
 			
-			if (request.getSession().getServletContext().getAttribute(CRYPTO_KEY_PAIR) != null){
+			if (request.getSession().getAttribute(CRYPTO_KEY_PAIR) != null){
 				return;
 			}
 			jc = new JCryption();
 			keys = jc.getKeyPair();
-			request.getSession().getServletContext().setAttribute(CRYPTO_KEY_PAIR, keys);
+			request.getSession().setAttribute(CRYPTO_KEY_PAIR, keys);
 							
 			exponent = jc.getPublicKeyExponent();
 			modulus = jc.getPublicKeyModulus();
@@ -142,12 +142,12 @@ public final class CryptoCore {
 		
 		String json = null;
 		
-		if (request.getSession().getServletContext().getAttribute(CRYPTO_KEY_PAIR) == null){
+		if (request.getSession().getAttribute(CRYPTO_KEY_PAIR) == null){
 			return;
 		}
-		jc = new JCryption((KeyPair)request.getSession().getServletContext().getAttribute(CRYPTO_KEY_PAIR));
+		jc = new JCryption((KeyPair)request.getSession().getAttribute(CRYPTO_KEY_PAIR));
 		key = jc.decrypt(request.getParameter(CRYPTO_PARAMETER_KEY));
-		request.getSession().getServletContext().removeAttribute(CRYPTO_KEY_PAIR);
+		request.getSession().removeAttribute(CRYPTO_KEY_PAIR);
 		// Aqui armazenamos a chave AES para criptografar e descriptografar
 		// os parâmetros de toda contextPath.
 		request.getSession().getServletContext().setAttribute(CRYPTO_AES_KEY, key);
