@@ -178,7 +178,7 @@ public class WebappStartTest {
 		HttpURLConnection connection = open("GET", "/app/home.jsf?generateKeypair=true", logIn(), null);
 		assertEquals(200, connection.getResponseCode());
 		String json = body(connection);
-		assertTrue(json, json.matches("\\{\"e\":\"[0-9a-f]+\",\"n\":\"[0-9a-f]+\",\"maxdigits\":\"131\"\\}"));
+		assertTrue(json, json.matches("\\{\"e\":\"[0-9a-f]+\",\"n\":\"[0-9a-f]+\",\"maxdigits\":\"259\"\\}"));
 	}
 
 	// issue 29: framework settings and stores joined in the start (E-1, E-9, D-2, D-8)

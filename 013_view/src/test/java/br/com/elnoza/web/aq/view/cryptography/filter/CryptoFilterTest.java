@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
+import org.springframework.mock.web.MockHttpSession;
 import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.ContextLoader;
 import org.springframework.web.context.support.StaticWebApplicationContext;
@@ -47,6 +48,9 @@ public class CryptoFilterTest {
 	private final MockServletContext servletContext = new MockServletContext();
 
 	private final CryptoFilter filter = new CryptoFilter();
+
+	/** The browser's session: its cookie goes with every request of the page. */
+	private final MockHttpSession session = new MockHttpSession(servletContext);
 
 	/** The web application's Spring context, started as ContextLoaderListener does (web.xml). */
 	private final ContextLoader contextLoader = new ContextLoader(new StaticWebApplicationContext());
@@ -63,7 +67,12 @@ public class CryptoFilterTest {
 	}
 
 	private MockHttpServletRequest request(String flag) {
+		return request(flag, session);
+	}
+
+	private MockHttpServletRequest request(String flag, MockHttpSession browserSession) {
 		MockHttpServletRequest request = new MockHttpServletRequest(servletContext, "POST", "/custodia/app/home.jsf");
+		request.setSession(browserSession);
 		if (flag != null) {
 			request.addParameter(flag, CryptoConstants.TRUE);
 		}
@@ -93,7 +102,7 @@ public class CryptoFilterTest {
 		assertTrue(!restoreViewEndsResponse());
 		PublicKey rsa = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(
 				new BigInteger(publicKey.get("n").getAsString(), 16), new BigInteger(publicKey.get("e").getAsString(), 16)));
-		assertEquals(1024 * 2 / 16 + 3, publicKey.get("maxdigits").getAsInt());
+		assertEquals(2048 * 2 / 16 + 3, publicKey.get("maxdigits").getAsInt());
 
 		// 2. handshake: the AES key goes RSA-encrypted; the challenge is the key encrypted with itself
 		String aesKey = "chave-de-sessao-do-navegador";
@@ -104,7 +113,7 @@ public class CryptoFilterTest {
 		JsonObject challenge = call(handshake);
 		assertEquals(aesKey, AesCtr.decrypt(challenge.get("challenge").getAsString(), aesKey, 256));
 		assertEquals(aesKey, servletContext.getAttribute("AESKey"));
-		assertNull("the key pair is used once", servletContext.getAttribute("RSAKeyPair"));
+		assertNull("the key pair is used once", session.getAttribute("RSAKeyPair"));
 
 		// 3. the encrypt function for the page (crypto.conf.encrypt_function), encrypted with the key
 		CryptoConfiguration.getInstance().setEncryptFunction("/br/com/elnoza/web/aq/view/cryptography/core/encryptFunction.js");
@@ -126,6 +135,27 @@ public class CryptoFilterTest {
 		assertEquals("12345-6", chain.getRequest().getParameter("form:conta"));
 		assertEquals("0001", chain.getRequest().getParameter("form:agencia"));
 		assertNull("no end flag for a normal submit", servletContext.getAttribute(CryptoConstants.FILTER_END));
+	}
+
+	private String handshake(JsonObject publicKey, String aesKey, MockHttpSession browserSession) throws Exception {
+		PublicKey rsa = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(
+				new BigInteger(publicKey.get("n").getAsString(), 16), new BigInteger(publicKey.get("e").getAsString(), 16)));
+		Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+		cipher.init(Cipher.ENCRYPT_MODE, rsa);
+		MockHttpServletRequest handshake = request(CryptoConstants.CRYPTO_HANDSHAKE, browserSession);
+		handshake.addParameter("key", Base64.getEncoder().encodeToString(cipher.doFinal(aesKey.getBytes(StandardCharsets.UTF_8))));
+		return AesCtr.decrypt(call(handshake).get("challenge").getAsString(), aesKey, 256);
+	}
+
+	@Test
+	public void twoBrowsersAskingForAKeyAtOnceEachGetTheirOwn() throws Exception {
+		MockHttpSession other = new MockHttpSession(servletContext);
+		JsonObject first = call(request(CryptoConstants.CRYPTO_GENERATE_KEY_PAIR));
+		// the second browser asks while the first one's handshake is still pending
+		JsonObject second = call(request(CryptoConstants.CRYPTO_GENERATE_KEY_PAIR, other));
+		assertTrue(!first.get("n").getAsString().equals(second.get("n").getAsString()));
+		assertEquals("chave-do-segundo", handshake(second, "chave-do-segundo", other));
+		assertEquals("chave-do-primeiro", handshake(first, "chave-do-primeiro", session));
 	}
 
 	@Test

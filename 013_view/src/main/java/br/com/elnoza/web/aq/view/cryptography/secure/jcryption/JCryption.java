@@ -19,7 +19,7 @@ import javax.crypto.Cipher;
 public class JCryption {
 
 	/** Tamanho padrão da chave RSA, em bits. */
-	public static final int DEFAULT_KEY_LENGTH = 1024;
+	public static final int DEFAULT_KEY_LENGTH = 2048;
 
 	private static final String RSA = "RSA";
 	private static final String RSA_CIPHER = "RSA/ECB/PKCS1Padding";
@@ -43,7 +43,7 @@ public class JCryption {
 	}
 
 	/**
-	 * Usa um par de chaves já gerado (o guardado no contexto pela etapa de geração).
+	 * Usa um par de chaves já gerado (o guardado na sessão pela etapa de geração).
 	 */
 	public JCryption(KeyPair keyPair) {
 		this.keyPair = keyPair;
