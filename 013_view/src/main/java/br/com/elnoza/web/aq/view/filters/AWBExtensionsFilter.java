@@ -78,6 +78,7 @@ public class AWBExtensionsFilter extends ExtensionsFilter {
 		HttpServletRequest extendedRequest = null;
 		ExtensionsResponseWrapper extendedResponse = null;
 		AWBExtensionsRequestWraper cartoesExtendedRequest = null;
+		boolean chainCalled = false;
 
 		try {
 
@@ -85,6 +86,7 @@ public class AWBExtensionsFilter extends ExtensionsFilter {
 			// mapped several times or reached again through a forward.
 			if (request.getAttribute(DOFILTER_CALLED) != null) {
 				// we already have been here, so just shortcut this filter and continue processing the next in the chain .
+				chainCalled = true;
 				chain.doFilter(request, response);
 				return;
 			} else {
@@ -94,6 +96,7 @@ public class AWBExtensionsFilter extends ExtensionsFilter {
 
 			// this filter only applies to render process thats part of HTTP
 			if (!(response instanceof HttpServletResponse)) {
+				chainCalled = true;
 				chain.doFilter(request, response);
 				return;
 			}
@@ -130,6 +133,7 @@ public class AWBExtensionsFilter extends ExtensionsFilter {
 			/*
 			 * Execute the chain
 			 */
+			chainCalled = true;
 			chain.doFilter(filteredRequest, extendedResponse);
 			// The buffered output must be completed before its bytes are read below.
 			extendedResponse.finishResponse();
@@ -154,12 +158,14 @@ public class AWBExtensionsFilter extends ExtensionsFilter {
 
 		} catch (final Exception e) {
 			// When no log manager is available, the exception is swallowed and the chain is not
-			// called again, so the client may receive an empty or partial response. Retrying the
-			// chain can also run it a second time if the failure came after the first call.
+			// called again, so the client may receive an empty or partial response. The chain is
+			// retried only if it has not been called yet.
 			if (BradescoCommonServiceFactory.getLogManager() != null) {
 				BradescoCommonServiceFactory.getLogManager().warn(this,
 						"Erro no método filtro AWBExtensionsFilter. Exeção mensagem: " + e.getLocalizedMessage());
-				chain.doFilter(request, response);
+				if (!chainCalled) {
+					chain.doFilter(request, response);
+				}
 				return;
 			}
 		}
