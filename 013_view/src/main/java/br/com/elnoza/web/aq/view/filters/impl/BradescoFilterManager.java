@@ -297,8 +297,13 @@ public class BradescoFilterManager implements Filter {
 		while(mappingKeys.hasMoreElements()) {
 			mappingUrl = (String)mappingKeys.nextElement();
 
-			// Casa com algum padrão?
-			if (pathMatcher.match(mappingUrl, requestPath)) {
+			// Casa com algum padrão? (o padrão é comparado apenas com o caminho, sem a query string)
+			String matchPath = requestPath;
+			int queryIndex = requestPath.indexOf('?');
+			if (queryIndex >= 0) {
+				matchPath = requestPath.substring(0, queryIndex);
+			}
+			if (pathMatcher.match(mappingUrl, matchPath)) {
 				// Obtém a cadeia de filtros associada a esta URL: uma cadeia nova por request, pois a
 				// cadeia guarda a posição corrente e a interrupção de quem a percorre.
 				BradescoFilterChain brdFilterChain = new BradescoFilterChain(
