@@ -7,6 +7,7 @@ import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.nio.charset.Charset;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -33,7 +34,7 @@ public class CssLoaderHelper {
 	 * Mapa atuando como cache para guardar o conteúdo de recursos CSS estáticos
 	 * (identificados pelo localizador do recurso).
 	 */
-	private static Map cssContentCache = new HashMap();
+	private static Map cssContentCache = Collections.synchronizedMap(new HashMap());
 
 	/**
 	 * Lê o conteudo dos arquivos CSS especificados.
