@@ -320,6 +320,16 @@ public class SaveAsPhaseListener implements PhaseListener {
 
 				try {
 
+					// remove quebras de linha para nao permitir injecao de cabecalhos
+					String fileName = calculateSaveAsFileName(context).replaceAll("[\\r\\n]", "");
+					
+					// The headers, content type and status are set before any of the body is
+					// written, while the response is not yet committed.
+					response.setHeader("Content-disposition", new StringBuilder("Attachment;filename=")
+							.append(fileName).toString());
+					response.setContentType(RESPONSE_TYPE_DESCONHECIDO);
+					response.setStatus(NUMBER_RESPONSE_STATUS);
+
 					// The response is written in the response's own character encoding. Each line
 					// is re-emitted ending in '\n', so any CR LF line endings become LF only.
 					outWriter = new OutputStreamWriter(
@@ -340,14 +350,6 @@ public class SaveAsPhaseListener implements PhaseListener {
 					// responseComplete stops the JSF lifecycle, so the normal page render does not
 					// append to the download.
 					context.responseComplete();
-
-					// remove quebras de linha para nao permitir injecao de cabecalhos
-					String fileName = calculateSaveAsFileName(context).replaceAll("[\\r\\n]", "");
-					
-					// This header is set after the body has been flushed. Once the response is
-					// committed, the container may ignore it.
-					response.setHeader("Content-disposition", new StringBuilder("Attachment;filename=")
-							.append(fileName).toString());
 
 				} catch (Exception e) {
 					BradescoCommonServiceFactory.getLogManager().error(this, e.getCause());
