@@ -31,8 +31,8 @@ import javax.naming.NamingException;
 public abstract class UIComponentBaseBradescoUtil {
 
     /**
-     * Cache of loaders per URL, shared by every request; the HashMap is read and written without
-     * synchronization.
+     * Cache of loaders per URL, shared by every request; the HashMap is only read and written
+     * while holding the class lock.
      */
     private static Map<String, URLClassLoader> staticClassLoaders = new HashMap<String, URLClassLoader>();
     
@@ -187,7 +187,7 @@ public abstract class UIComponentBaseBradescoUtil {
     /** 
      * Return a URLClassLoader
      */
-    public static URLClassLoader getStaticURLClassLoader(String url) throws MalformedURLException{
+    public static synchronized URLClassLoader getStaticURLClassLoader(String url) throws MalformedURLException{
             
             
              // One loader per URL is created and reused, so files at that path are read through
