@@ -42,13 +42,21 @@ public class XMLUtil{
              String line = "";
 
              while((line = bufReader.readLine()) != null) {
-                 // Line breaks are dropped, so text spanning lines is joined without separators.
-                 sb.append(line);
+                 // Line breaks are kept, so text spanning lines stays separated.
+                 sb.append(line).append('\n');
              }
             } catch(Exception e) {
-                // Any read error yields an empty string rather than an exception, and the file
-                // stream is not closed on either path.
+                // Any read error yields an empty string rather than an exception.
                 sb = new StringBuffer("");
+            } finally {
+                try {
+                    if (bufReader != null) {
+                        bufReader.close();
+                    } else if (stream != null) {
+                        stream.close();
+                    }
+                } catch (IOException e) {
+                }
             }
 
             return sb.toString();
@@ -130,9 +138,8 @@ public class XMLUtil{
 	 */
     public static void marshalXML(String xmlFile, Object xmlObj) throws FileNotFoundException, ValidationException, MarshalException, IOException {
 		FileOutputStream io = new FileOutputStream(new File(xmlFile));
-		// Written in the platform default charset, not UTF-8, while the readers always decode
-		// UTF-8.
-		OutputStreamWriter iow = new OutputStreamWriter(io);
+		// Written in UTF-8, matching the readers, which always decode UTF-8.
+		OutputStreamWriter iow = new OutputStreamWriter(io, "UTF8");
         
 		org.exolab.castor.xml.Marshaller.marshal(xmlObj, iow);
 		// Closing the writer flushes it and closes the file; if marshal throws, the file is left
