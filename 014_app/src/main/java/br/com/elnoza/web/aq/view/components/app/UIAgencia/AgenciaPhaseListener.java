@@ -95,6 +95,16 @@ public class AgenciaPhaseListener implements PhaseListener {
 			// Only the cause is logged, so an exception without a cause logs no detail, and the
 			// response is left as far as it was written.
 			BradescoCommonServiceFactory.getLogManager().error(AgenciaPhaseListener.class, e.getCause());
+		} finally {
+			try {
+				if (bufReader != null) {
+					bufReader.close();
+				} else if (stream != null) {
+					stream.close();
+				}
+			} catch (Exception e) {
+				BradescoCommonServiceFactory.getLogManager().error(AgenciaPhaseListener.class, e);
+			}
 		}
 	}
 
