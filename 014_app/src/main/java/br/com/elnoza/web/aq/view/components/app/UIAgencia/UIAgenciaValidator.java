@@ -114,7 +114,10 @@ public class UIAgenciaValidator extends UIComponentValidator {
 		int dv = 0;
 
 		for (; tamanho >= 1; tamanho--) {
-			soma += peso * new Integer(valor.substring(tamanho - 1, tamanho)).intValue();
+			int digito = Character.digit(valor.charAt(tamanho - 1), 10);
+			if (digito < 0)
+				return null;
+			soma += peso * digito;
 			peso = ((peso >= pesoMaximo) ? 2 : ++peso);
 		}
 
