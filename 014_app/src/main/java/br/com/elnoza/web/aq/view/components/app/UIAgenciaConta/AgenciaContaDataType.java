@@ -96,8 +96,7 @@ public class AgenciaContaDataType extends UIComponentDataType {
 	 */
 	@Override
 	public String toString() {
-		// Only agencia and conta appear, so dc is dropped; a value like "0123-4567" does not
-		// round-trip through the converter, which expects three dash-separated parts.
-		return getAgencia() + "-" + getConta();
+		// agencia, conta and dc appear as three dash-separated parts, as the converter expects.
+		return getAgencia() + "-" + getConta() + "-" + getDc();
 	}
 }
