@@ -80,8 +80,8 @@ public class UIAgenciaContaValidator extends UIComponentValidator {
 							String dcValueAux = this.verifyModule11(c.getConta(), UIAgenciaContaValidator.PESO_MAXIMO, c
 									.getConta().length());
 
-							// Throws NullPointerException if dc is null while conta is set.
-							if (!c.getDc().equals(dcValueAux)) {
+							// A null dc while conta is set is reported as an incorrect digit.
+							if (!dcValueAux.equals(c.getDc())) {
 								// If dc does not match the computed digit
 								addErrorMessage(new String[] {}, "UIAgencia_incorrect_dc", context, component, true, "app");
 							}
