@@ -90,9 +90,9 @@ public class UIAlcadaRendererApp extends UIComponentBaseBradescoRenderer {
 			}
 			
 			msg.setSeverity(FacesMessage.SEVERITY_ERROR);
-			// Queued under the component's client id, not the password field's, so the inner
-			// HtmlMessage bound to the password does not show it.
-			context.addMessage(alcada.getClientId(context), msg);
+			// Queued under the password field's client id so the inner HtmlMessage bound to the
+			// password shows it.
+			context.addMessage(alcada.getIsSenhaAutorizador().getClientId(context), msg);
 		}
 	}
 
