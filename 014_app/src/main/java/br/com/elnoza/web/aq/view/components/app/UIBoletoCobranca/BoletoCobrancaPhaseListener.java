@@ -3,6 +3,8 @@ package br.com.elnoza.web.aq.view.components.app.UIBoletoCobranca;
 import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -128,6 +130,26 @@ public class BoletoCobrancaPhaseListener implements PhaseListener {
 			// continues its lifecycle for this view id.
 			BradescoCommonServiceFactory.getLogManager().error(
 					BoletoCobrancaPhaseListener.class, e.getCause());
+		} finally {
+			closeQuietly(bufferedReader);
+			closeQuietly(iStream);
+			closeQuietly(outputStreamWriter);
+		}
+	}
+
+	/**
+	 * Close the given resource, ignoring any error.
+	 * 
+	 * @param closeable
+	 *            Closeable
+	 */
+	private static void closeQuietly(final Closeable closeable) {
+		if (closeable != null) {
+			try {
+				closeable.close();
+			} catch (IOException e) {
+				// ignored
+			}
 		}
 	}
 
