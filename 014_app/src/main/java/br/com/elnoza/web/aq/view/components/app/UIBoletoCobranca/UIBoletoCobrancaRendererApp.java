@@ -110,8 +110,8 @@ public class UIBoletoCobrancaRendererApp extends UIComponentBaseBradescoRenderer
     }
 
     /**
-     * When no local value exists, loads it from the "value" binding, which must yield a String in
-     * the dash-joined form.
+     * When the value is not yet a BoletoCobrancaDataType, loads it from the "value" binding, which
+     * must then yield a String in the dash-joined form.
      */
     public void encodeBeginBradesco( FacesContext context, UIComponent component ) throws IOException
     {
@@ -119,7 +119,7 @@ public class UIBoletoCobrancaRendererApp extends UIComponentBaseBradescoRenderer
         Converter converter = ((UIInput) component).getConverter();
         String bcdt = null;
         
-        if ((((UIInput) component).getValue() == null) && (component.getValueBinding("value") != null) ) 
+        if (!(((UIInput) component).getValue() instanceof BoletoCobrancaDataType) && (component.getValueBinding("value") != null) ) 
         { 
             BoletoCobrancaDataType oValue = null;
              
