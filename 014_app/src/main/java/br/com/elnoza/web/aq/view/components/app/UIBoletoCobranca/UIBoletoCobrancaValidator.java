@@ -99,7 +99,7 @@ public class UIBoletoCobrancaValidator extends UIComponentValidator {
 			}
 
 			// The sum is built only when the text form is exactly 47 characters. Otherwise soma
-			// stays 0, so the expected digit becomes 11 - 0 = 11.
+			// stays 0, so the expected digit becomes 1.
 			if (boletoCobrancaToString.length() == TAMANHO_TOTAL_BOLETO) {
 				String faturaPermutation = getDataTypePermutation(boletoCobrancaToString);
 
@@ -132,10 +132,13 @@ public class UIBoletoCobrancaValidator extends UIComponentValidator {
 				}
 			}
 		}
-		// Example: soma 100 gives 100 % 11 = 1, so the expected digit is 10. input7 is compared as
+		// Example: soma 100 gives 100 % 11 = 1, so the expected digit is 1. input7 is compared as
 		// a parsed int. An unparsable input7 becomes -1 and never matches.
 		resto = (soma % CONTROLE_DIGITO);
 		digitoVerificador = CONTROLE_DIGITO - resto;
+		if (digitoVerificador > 9) {
+			digitoVerificador = 1;
+		}
 
 		if (digitoInformado == digitoVerificador) {
 			return true;
