@@ -2,8 +2,6 @@ package br.com.elnoza.web.aq.view.components.app.UIBoletoPagamento;
 
 import br.com.elnoza.web.aq.view.components.base.UIComponentConverter.UIComponentConverter;
 
-import java.util.StringTokenizer;
-
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.ConverterException;
@@ -22,32 +20,32 @@ public class UIBoletoPagamentoConverter extends UIComponentConverter {
 
         if (submitedValue != null && !submitedValue.trim().equals("")) {
 
-            // StringTokenizer drops empty tokens, so "a--b" fills only input1 and input2. Tokens
-            // after the eighth are ignored.
-            StringTokenizer st = new StringTokenizer(submitedValue, "-");
+            // Empty slots keep their position and leave that part null, so "a--b" fills input1
+            // and input3. Tokens after the eighth are ignored.
+            String[] st = submitedValue.split("-", -1);
 
-            if (st.hasMoreTokens()) {
-                c.setInput1((String) st.nextElement());
+            if (st.length > 0 && st[0].length() > 0) {
+                c.setInput1(st[0]);
             }
-            if (st.hasMoreTokens()) {
-                c.setInput2((String) st.nextElement());
+            if (st.length > 1 && st[1].length() > 0) {
+                c.setInput2(st[1]);
             }
-            if (st.hasMoreTokens()) {
-                c.setInput3((String) st.nextElement());
+            if (st.length > 2 && st[2].length() > 0) {
+                c.setInput3(st[2]);
             }
-            if (st.hasMoreTokens()) {
-                c.setInput4((String) st.nextElement());
+            if (st.length > 3 && st[3].length() > 0) {
+                c.setInput4(st[3]);
             }
-            if (st.hasMoreTokens()) {
-                c.setInput5((String) st.nextElement());
+            if (st.length > 4 && st[4].length() > 0) {
+                c.setInput5(st[4]);
             }
-            if (st.hasMoreTokens())
-                c.setInput6((String) st.nextElement());
-            if (st.hasMoreTokens()) {
-                c.setInput7((String) st.nextElement());
+            if (st.length > 5 && st[5].length() > 0)
+                c.setInput6(st[5]);
+            if (st.length > 6 && st[6].length() > 0) {
+                c.setInput7(st[6]);
             }
-            if (st.hasMoreTokens()) {
-                c.setInput8((String) st.nextElement());
+            if (st.length > 7 && st[7].length() > 0) {
+                c.setInput8(st[7]);
             }
         }
         return c;
@@ -55,7 +53,7 @@ public class UIBoletoPagamentoConverter extends UIComponentConverter {
 
     /**
      * Always writes seven dashes. A null object or null parts give empty slots, for example
-     * "-------" for null. Reading that back skips the empty slots, so positions are not preserved.
+     * "-------" for null. Reading that back leaves the empty slots null, so positions are preserved.
      */
     public String getAsString(FacesContext context, UIComponent component, Object object)
             throws ConverterException {
