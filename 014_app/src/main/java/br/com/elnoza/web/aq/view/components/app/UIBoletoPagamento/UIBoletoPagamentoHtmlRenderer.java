@@ -132,9 +132,9 @@ public class UIBoletoPagamentoHtmlRenderer extends UIComponentHtmlRenderer {
 
 		String textValue = null;
 
-		// When no local value exists yet, the bound string is converted once so the eight inputs
+		// When the value is not yet a data type, the bound string is converted so the eight inputs
 		// can be pre-filled from it.
-		if (((UIInput) component).getValue() == null
+		if (!(((UIInput) component).getValue() instanceof BoletoPagamentoDataType)
 				&& component.getValueBinding("value") != null) {
 			ValueBinding value = component.getValueBinding("value");
 
