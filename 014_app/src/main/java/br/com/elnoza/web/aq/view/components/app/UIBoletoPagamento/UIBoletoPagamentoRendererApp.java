@@ -156,10 +156,10 @@ public class UIBoletoPagamentoRendererApp extends UIComponentBaseBradescoRendere
         ResponseWriter writer = context.getResponseWriter();
         Converter converter = ((UIInput) component).getConverter();
         String bpdt = null;
-        // The value binding is read and converted only when the component has no local value yet.
+        // The value binding is read and converted only when the value is not yet a data type.
         // This happens on first render, or whenever decode has not set a value. The bound property
         // must hold a String in the same hyphen-joined form the converter parses.
-        if (((UIInput) component).getValue() == null && component.getValueBinding("value") != null) {
+        if (!(((UIInput) component).getValue() instanceof BoletoPagamentoDataType) && component.getValueBinding("value") != null) {
             BoletoPagamentoDataType oValue = null;
             ValueBinding value = component.getValueBinding("value");
 
