@@ -113,16 +113,28 @@ public class UIBoletoPagamentoValidator extends UIComponentValidator {
          FacesContext context, UIComponent component)
    {
 
-      calculateDigit (boletoPagamento.getInput2(), boletoPagamento.getInput1(),
+      String valor = boletoPagamento.getInput1().substring (2, 3);
+
+      calculateDigit (boletoPagamento.getInput2(), boletoPagamento.getInput1(), valor,
             context, component, new String[] {(String) UM});
+      calculateDigit (boletoPagamento.getInput4(), boletoPagamento.getInput3(), valor,
+            context, component, new String[] {"2"});
+      calculateDigit (boletoPagamento.getInput6(), boletoPagamento.getInput5(), valor,
+            context, component, new String[] {"3"});
+      calculateDigit (boletoPagamento.getInput8(), boletoPagamento.getInput7(), valor,
+            context, component, new String[] {"4"});
 
    }
 
    public void calculateDigit (String dc, String cadena, FacesContext context,
          UIComponent component, Object[] params)
    {
+      calculateDigit (dc, cadena, cadena.substring (2, 3), context, component, params);
+   }
 
-      String valor = cadena.substring (2, 3);
+   private void calculateDigit (String dc, String cadena, String valor,
+         FacesContext context, UIComponent component, Object[] params)
+   {
 
       if (valor.equals(SEIS) || valor.equals(SETE))
       {
@@ -137,7 +149,7 @@ public class UIBoletoPagamentoValidator extends UIComponentValidator {
       else if (valor.equals(OITO) || valor.equals(NOVE))
       {
 
-         if (!calculaModule11(cadena, TAMANHO_INPUT, TAMANHO_INPUT).equals(dc))
+         if (!calculaModule11(cadena, LIMITE_DIGITO, TAMANHO_INPUT).equals(dc))
          {
              addErrorMessage(params,"UIBoletoPagamento_incorrect_dc", context, component, true, "app");
          }
