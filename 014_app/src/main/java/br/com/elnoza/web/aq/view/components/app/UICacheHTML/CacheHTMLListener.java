@@ -186,6 +186,10 @@ public class CacheHTMLListener implements PhaseListener {
 
         try {
 
+            if (isProtectedPath(url)) {
+                throw new Exception("url not allowed: " + url);
+            }
+
             FacesContext facesContext = FacesContext.getCurrentInstance();
 
             HttpServletResponse response = (HttpServletResponse) FacesContext
@@ -223,6 +227,12 @@ public class CacheHTMLListener implements PhaseListener {
             throw new Exception("cant redirect url", e);
         }
 
+    }
+
+    private static boolean isProtectedPath(String url) {
+        String path = url.replace('\\', '/').toUpperCase(Locale.ENGLISH);
+        return path.indexOf("WEB-INF") >= 0 || path.indexOf("META-INF") >= 0
+            || path.indexOf("..") >= 0;
     }
 
     private static Locale getCurrentLocale() {
