@@ -148,6 +148,15 @@ public class CalendarPhaseListener implements PhaseListener{
 			// Only the cause is logged; an exception without a cause is logged as null and the
 			// request then goes on through the normal JSF phases.
 			BradescoCommonServiceFactory.getLogManager().error(CalendarPhaseListener.class, e.getCause());
+		} finally {
+			try {
+				if (bufReader != null) {
+					bufReader.close();
+				} else if (stream != null) {
+					stream.close();
+				}
+			} catch (Exception ignored) {
+			}
 		}
 	}
 
