@@ -108,7 +108,7 @@ public class UICommandLinkAjaxRendererApp extends UIComponentBaseBradescoRendere
 		//Iniciando a montagem dos parametros a serem passados para ser executados via Ajax
 		if (action instanceof SimpleActionMethodBinding) {
 			actionString = (String)((SimpleActionMethodBinding)action).saveState(context);
-		} else {
+		} else if (action != null) {
 			actionString = action.getExpressionString();
 		}
 		
