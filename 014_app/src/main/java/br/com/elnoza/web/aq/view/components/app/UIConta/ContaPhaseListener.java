@@ -91,6 +91,16 @@ public class ContaPhaseListener implements PhaseListener {
 			// Logs only the cause; on a missing resource or an I/O error the response is left as
 			// JSF continues.
 			BradescoCommonServiceFactory.getLogManager().error(ContaPhaseListener.class, e.getCause());
+		} finally {
+			try {
+				if (bufReader != null) {
+					bufReader.close();
+				} else if (stream != null) {
+					stream.close();
+				}
+			} catch (Exception e) {
+				BradescoCommonServiceFactory.getLogManager().error(ContaPhaseListener.class, e);
+			}
 		}
 	}
 
