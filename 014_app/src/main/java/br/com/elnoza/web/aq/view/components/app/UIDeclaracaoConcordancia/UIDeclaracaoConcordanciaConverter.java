@@ -2,8 +2,6 @@ package br.com.elnoza.web.aq.view.components.app.UIDeclaracaoConcordancia;
 
 import br.com.elnoza.web.aq.view.components.base.UIComponentConverter.UIComponentConverter;
 
-import java.util.StringTokenizer;
-
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.ConverterException;
@@ -23,19 +21,21 @@ public class UIDeclaracaoConcordanciaConverter  extends UIComponentConverter {
 			
 			return c;
 		}
-		// StringTokenizer treats each of the characters '#' and '@' as a delimiter, not the whole
-		// string, so a message holding either character is split early and its remainder lands in
-		// check. Empty tokens are skipped too: "#@#off" yields message "off" and no check.
-		StringTokenizer st = new StringTokenizer(submitedValue, UIDeclaracaoConcordanciaRendererApp.FIELD_SEPARATOR);
+		// The last occurrence of the whole separator string divides message from check, so a
+		// message may hold '#' or '@'. An empty message or check is left null.
+		String sep = UIDeclaracaoConcordanciaRendererApp.FIELD_SEPARATOR;
+		int idx = submitedValue.lastIndexOf(sep);
+		String message = (idx < 0) ? submitedValue : submitedValue.substring(0, idx);
+		String check = (idx < 0) ? "" : submitedValue.substring(idx + sep.length());
 		
-		if (st.hasMoreTokens()) {
+		if (message.length() > 0) {
 						
-			c.setMessage(st.nextElement().toString());
+			c.setMessage(message);
 		}
 
-		if (st.hasMoreTokens()) {
+		if (check.length() > 0) {
 						
-			c.setCheck(st.nextElement().toString());
+			c.setCheck(check);
 		}
 			
 	    return c;
