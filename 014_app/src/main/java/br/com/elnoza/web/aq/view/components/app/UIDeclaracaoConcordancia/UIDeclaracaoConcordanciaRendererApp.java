@@ -24,7 +24,7 @@ public class UIDeclaracaoConcordanciaRendererApp extends UIComponentBaseBradesco
 	private static final String MESSAGE = ".message";
 	private static final String CHECK = ".check";
 	/**
-	 * Shared with the converter, which tokenizes on its characters individually.
+	 * Shared with the converter, which splits at its last occurrence.
 	 */
 	public static final String FIELD_SEPARATOR = "#@#";
 	
@@ -70,7 +70,7 @@ public class UIDeclaracaoConcordanciaRendererApp extends UIComponentBaseBradesco
 		}
 		
 		//Caso nenhum parametro seja passado atraves do renderer
-		if( message==null ){ 
+		if( message==null || message.equals("") ){ 
 			// Guarantees a non-empty message token so the check token still lands in the second
 			// field after tokenizing.
 			message = "error.empty message.";	
