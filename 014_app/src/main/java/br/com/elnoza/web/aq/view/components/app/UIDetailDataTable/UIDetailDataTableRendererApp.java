@@ -678,7 +678,9 @@ public class UIDetailDataTableRendererApp extends AWBTableRenderBase {
   			  		numColumn = request.getParameter("numColumn");
   			  	}
   				
-  			  	response.reset();
+  			  	if(!response.isCommitted()) {
+  			  		response.reset();
+  			  	}
   			  	writer = facesContext.getResponseWriter();
   			  	
   			  	writer.startElement(REGEX_TAG, detailRow);
@@ -819,13 +821,9 @@ public class UIDetailDataTableRendererApp extends AWBTableRenderBase {
   		String jsParameters  = "";
   		String jsObject = null;
   		
-  		//caso ja tenha sido inserido o conteudo nao faz nada
-  		if(alreadyIncluded != null && alreadyIncluded) {
-  			return;
-  		}
-  		else {
-  			request.setAttribute(SCOPE_KEY_FOR_JAVA_SCRIPT_INCLUDE_SCROLLABLE, Boolean.TRUE);	
-  		}
+  		//caso ja tenha sido inserido o arquivo nao o inclui novamente
+  		if(alreadyIncluded == null || !alreadyIncluded) {
+  			request.setAttribute(SCOPE_KEY_FOR_JAVA_SCRIPT_INCLUDE_SCROLLABLE, Boolean.TRUE);
   		
   		//inicia a inicializacao do mesmo
   		writer.startElement("script",  component);
@@ -833,6 +831,7 @@ public class UIDetailDataTableRendererApp extends AWBTableRenderBase {
   		src = new StringBuilder(String.valueOf(request.getContextPath())).append("/faces/js/").append(SCRIPT_VIEW_ID).toString();
   		writer.writeAttribute ("src", src, null);
   		writer.endElement("script");
+  		}
   		
   		//parametros para inicializar o objeto
   		paramMap.put("componentID", detail.getId());
