@@ -367,9 +367,9 @@ public class UIDualListRenderer extends UIComponentBaseBradescoRenderer {
 					// "_hidden1".
 					writer.writeAttribute("id", id+"_hidden1", null);
 					writer.writeAttribute("name", id+"_hidden1", null);
-				// This closes the hidden input with a "div" end tag. The writer is trusted to pair
+				// This closes the hidden input with an "input" end tag. The writer is trusted to pair
 				// it with the open input element.
-				writer.endElement("div");
+				writer.endElement("input");
 				///////////////// Fim hidden para armazenamento/////////////// 
 			
 			//Fim tag menor
@@ -528,7 +528,7 @@ public class UIDualListRenderer extends UIComponentBaseBradescoRenderer {
 				// Must equal the key decode reads for the right list: clientId + "_hidden2".
 				writer.writeAttribute("id", id+"_hidden2", null);
 				writer.writeAttribute("name", id+"_hidden2", null);
-				writer.endElement("div");
+				writer.endElement("input");
 				///////////////// Fim hidden para armazenamento/////////////// 
 			
 			//Fim tag menor
