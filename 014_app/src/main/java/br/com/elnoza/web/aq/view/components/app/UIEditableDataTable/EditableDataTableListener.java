@@ -160,6 +160,14 @@ public class EditableDataTableListener implements PhaseListener {
 		} catch (Exception e) {
 			// Only the cause is logged; an exception raised without a cause is logged as null.
 			BradescoCommonServiceFactory.getLogManager().error(this, e.getCause());
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (Exception closeException) {
+					// Nothing more to do once the resource has been served or has failed.
+				}
+			}
 		}
 	}
 }
