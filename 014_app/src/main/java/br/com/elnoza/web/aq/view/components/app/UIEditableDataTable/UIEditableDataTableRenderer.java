@@ -26,13 +26,6 @@ import org.apache.myfaces.renderkit.html.HtmlTableRendererBase;
  */
 public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 {
-	/**
-	 * Renderer state kept between rows: the toggle id of the last level-1 row, which later level-2
-	 * rows take as their class. It depends on rows being rendered in order by one renderer
-	 * instance.
-	 */
-	private String child = "";
-
 	@Override
 	public void encodeBegin(FacesContext context, UIComponent component) throws IOException
 	{
@@ -156,6 +149,10 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 
 		writer.startElement("tr", uiData);
 		renderRowStyle(facesContext, writer, uiData, rowStyleIterator);
+		// The toggle id of the last level-1 row, which later level-2 rows take as their class, is
+		// kept per request under the table id, since one renderer instance serves all requests.
+		Map requestMap = facesContext.getExternalContext().getRequestMap();
+		String groupKey = UIEditableDataTableRenderer.class.getName() + ".child." + edt.getId();
 
 		Object rowId	= uiData.getAttributes().get("org.apache.myfaces.dataTable.ROW_ID");
 		if (rowId != null)
@@ -163,8 +160,7 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 			writer.writeAttribute("id", rowId.toString(), null);
 		}
 
-		// With no level attribute no td or div is opened here, yet the closing tags below are
-		// still written.
+		// With no level attribute, or no readable level, no td or div is written here.
 		if (edt.getLevelAttribute() != null)
 		{
 			String level = this.getModelLevel(uiData);
@@ -174,7 +170,8 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 				{
 					writer.writeAttribute("class", "UIEditableDataTable-father-row", null);
 					// For example, table "t1" at row index 4 gives "t1-child-4".
-					child = edt.getId() + "-child-" + edt.getRowIndex();
+					String child = edt.getId() + "-child-" + edt.getRowIndex();
+					requestMap.put(groupKey, child);
 					writer.startElement("td", uiData);
 					writer.writeAttribute("width", "15px", null);
 					writer.startElement("div", uiData);
@@ -205,7 +202,8 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 				}
 				else if ( level.equals("2") )
 				{
-					writer.writeAttribute("class", child, null);
+					String child = (String) requestMap.get(groupKey);
+					writer.writeAttribute("class", child != null ? child : "", null);
 					if (edt.getClosedGroups() != null)
 					{
 						if (edt.getClosedGroups())
@@ -226,12 +224,12 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 					writer.writeAttribute("width", "15px", null);
 					writer.startElement("div", uiData);
 					writer.writeText("", null);
-					child = "";
+					requestMap.put(groupKey, "");
 				}
+				writer.endElement("div");
+				writer.endElement("td");
 			}
 		}
-		writer.endElement("div");
-		writer.endElement("td");
 	}
 
 	/**
