@@ -41,7 +41,7 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 	public static final String UM = "1";
 	public static final String DOIS = "2";
 	
-	private String child = "";
+	private static final String CHILD_GROUP_KEY = UIEditableDataTableRendererApp.class.getName() + ".child";
 	
 	private static final ILogManager log = BradescoCommonServiceFactory.getLogManager();
 	
@@ -199,10 +199,11 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 
 					writer.writeAttribute("class", "UIEditableDataTable-father-row", null);
 					
-					// Instance state carried across rows: every level "2" row takes this id as its
+					// State carried across rows on the table component: every level "2" row takes this id as its
 					// class, so it belongs to the nearest level "1" row rendered before it. Rows
 					// must therefore be rendered in order.
-					child = edt.getId()+"-child-"+edt.getRowIndex();
+					String child = edt.getId()+"-child-"+edt.getRowIndex();
+					uiData.getAttributes().put(CHILD_GROUP_KEY, child);
 					
 					writer.startElement("td", uiData);
 					writer.writeAttribute("width", "15px", null);
@@ -235,7 +236,8 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 					
 					// The class is the parent's anchor id, which toggleRow uses to find the child
 					// rows. When closedGroups is true, child rows start hidden.
-					writer.writeAttribute("class", child, null);
+					Object child = uiData.getAttributes().get(CHILD_GROUP_KEY);
+					writer.writeAttribute("class", child != null ? child : "", null);
 				    
 					if(edt.getClosedGroups() != null && edt.getClosedGroups()){
 						
@@ -263,15 +265,15 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 					
 					// A row with no group or an unknown level ends the current group, so later
 					// level "2" rows get an empty class.
-					child = "";
+					uiData.getAttributes().put(CHILD_GROUP_KEY, "");
 				}
+				
+				// Closes the div and td opened in whichever level branch ran above.
+				writer.endElement("div");
+				writer.endElement("td");
 			}	
 			
 		}
-		
-		// Closes the div and td opened in whichever level branch ran above.
-		writer.endElement("div");
-		writer.endElement("td");		
 		   	  		
 	}
 
