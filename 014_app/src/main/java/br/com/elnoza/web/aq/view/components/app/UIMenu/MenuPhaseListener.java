@@ -4,6 +4,7 @@ import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -154,6 +155,14 @@ public class MenuPhaseListener implements PhaseListener {
 			} catch (Exception e) {
 				// Only the exception's cause is logged, which may be null.
 				BradescoCommonServiceFactory.getLogManager().error(MenuPhaseListener.class,e.getCause());
+			} finally {
+				if (stream != null) {
+					try {
+						stream.close();
+					} catch (IOException e) {
+						// Nothing more can be done with the stream here.
+					}
+				}
 			}
 			conn = null;
 		}
