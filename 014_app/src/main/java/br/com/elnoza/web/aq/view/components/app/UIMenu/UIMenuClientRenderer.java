@@ -203,7 +203,7 @@ public class UIMenuClientRenderer extends UIComponentBaseBradescoRenderer {
         writer.writeAttribute("class", "uiMenu", null);
         // Colons in the client id are escaped so the id can be used as a jQuery selector in the
         // init call.
-        String divId = component.getClientId(context).replaceAll(":", "\\:");
+        String divId = component.getClientId(context).replace(":", "\\\\:");
         // MONTA A INICIALIZACAO DO JS DO COMPONENTE
         StringBuilder jsBuffer = new StringBuilder();
         new StringBuilder(divId).append("-javascript").toString();
