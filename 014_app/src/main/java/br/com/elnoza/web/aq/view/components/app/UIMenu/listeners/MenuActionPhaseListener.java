@@ -188,8 +188,8 @@ public class MenuActionPhaseListener implements PhaseListener {
         }
         Link[] links = item.getLink();
         // Links are matched on action alone, so they are considered only when no listener must
-        // match. The role check applies to menu items only, not to links.
-        if ((links != null) && (actionListener == null)) {
+        // match. A link is accepted only when the role check of its menu item passes.
+        if ((links != null) && (actionListener == null) && ThemeBean.isMenuAllowed(item)) {
             for (Link link : links) {
                 if ((link != null) && action.equals(link.getAction())) {
                     return true;
@@ -277,6 +277,8 @@ public class MenuActionPhaseListener implements PhaseListener {
         NavigationHandler navigationHandler = null;
         Application application = facesContext.getApplication();
 
+        UIComponent previousView = facesContext.getViewRoot();
+
         try {
             // An expression action is invoked, and its String result becomes the navigation
             // outcome, with the expression as fromAction. A literal action is used directly as the
@@ -307,10 +309,10 @@ public class MenuActionPhaseListener implements PhaseListener {
         // Renders the view chosen by navigation in this same request.
         facesContext.renderResponse();  
         
-        if (!response.isCommitted()) {
+        if (!response.isCommitted() && (facesContext.getViewRoot() == previousView)) {
    
-            // Flushing commits the response; beforePhase then sees isCommitted() and calls
-            // responseComplete().
+            // When navigation kept the current view, flushing commits the response; beforePhase
+            // then sees isCommitted() and calls responseComplete().
             response.flushBuffer();
         }
 
