@@ -132,10 +132,10 @@ public class MenuLoaderPhaseListener implements PhaseListener {
                     // reset() clears any buffered output and headers before the JSON is written.
                     // responseComplete() then skips the rest of the lifecycle.
                     response.reset();
-                    // The response is cached for one year (31536000 s), matching the Expires
-                    // header built by getExpirationDate.
-                    response.setHeader("Cache-Control", "max-age=31536000");
-                    response.setHeader("Expires", getExpirationDate());
+                    // The response depends on the session roles, so it must not be stored by
+                    // the browser or any shared cache.
+                    response.setHeader("Cache-Control", "private, no-store");
+                    response.setDateHeader("Expires", 0);
                     response.setContentType(CONTENT_TYPE_TEXT);
                     response.getOutputStream().print(json);
                     context.responseComplete();
@@ -161,8 +161,8 @@ public class MenuLoaderPhaseListener implements PhaseListener {
                 
                 try {
                     response.reset();
-                    response.setHeader("Cache-Control", "max-age=31536000");
-                    response.setHeader("Expires", getExpirationDate());
+                    response.setHeader("Cache-Control", "private, no-store");
+                    response.setDateHeader("Expires", 0);
                     response.setContentType(CONTENT_TYPE_TEXT);
                     response.getOutputStream().print(json);
                     context.responseComplete();
@@ -188,8 +188,8 @@ public class MenuLoaderPhaseListener implements PhaseListener {
                 
             	try {
             		response.reset();
-            		response.setHeader("Cache-Control", "max-age=31536000");
-            		response.setHeader("Expires", getExpirationDate());
+            		response.setHeader("Cache-Control", "private, no-store");
+            		response.setDateHeader("Expires", 0);
             		response.setContentType(CONTENT_TYPE_TEXT);
             		response.getOutputStream().print(json);
             		context.responseComplete();
