@@ -59,10 +59,10 @@ public class ThemeBean {
 							itemMenu.getLabelKey());
                     itemMenu.setLabelKey(i18nLabel);
 
-                    // The clone shares Link instances with the provider's item, so setting
-                    // translated labels here also changes the provider's links, and a second call
-                    // translates already translated text.
-                    Link[] itemLinks = itemMenu.getLink();
+                    // The clone gets its own copies of the links, so translated labels do not
+                    // change the provider's links.
+                    Link[] itemLinks = cloneLinks(itemMenu.getLink());
+                    itemMenu.setLink(itemLinks);
                     for (Link link : itemLinks) {
                         String i18nLinkLabel = BradescoFacesUtils.getLocalizedMessage(
 								link.getLabelKey());
@@ -107,6 +107,16 @@ public class ThemeBean {
         novo.setMenuItem(old.getMenuItem());
         novo.setShowForNotAllowedRoles(old.getShowForNotAllowedRoles());
         novo.setTitle(old.getTitle());
+        return novo;
+    }
+
+    private Link[] cloneLinks(final Link[] old) {
+        final Link[] novo = new Link[old.length];
+        for (int i = 0; i < old.length; i++) {
+            novo[i] = new Link();
+            novo[i].setAction(old[i].getAction());
+            novo[i].setLabelKey(old[i].getLabelKey());
+        }
         return novo;
     }
 
