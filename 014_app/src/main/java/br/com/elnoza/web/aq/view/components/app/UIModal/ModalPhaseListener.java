@@ -142,9 +142,17 @@ public class ModalPhaseListener implements PhaseListener {
 			// a page over the resource.
 			event.getFacesContext().responseComplete();
 		} catch (Exception e) {
-			// Only the cause is logged; an exception with no cause is logged as null.
+			// The exception itself is logged, so the original error is kept.
 			BradescoCommonServiceFactory.getLogManager().error(
-					ModalPhaseListener.class, e.getCause());
+					ModalPhaseListener.class, e);
+			event.getFacesContext().responseComplete();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 	}
 
