@@ -114,20 +114,22 @@ public class UIModalHtmlRenderer extends UIComponentHtmlRenderer {
 
 		writer.startElement("span", modal);
 		writer.writeAttribute("class", "uiModalTitle", null);
-		writer.write(title);
+		writer.writeText(title, null);
 		writer.endElement("span");
 
 		writer.startElement("a", modal);
 		writer.writeAttribute("class", "simplemodal-close", null);
-		writer.writeAttribute("style", "cursor: hand;", null);
+		if (modal.getCloseImage() == null) {
+			writer.writeAttribute("style", "cursor: hand;", null);
+		}
 		writer.writeAttribute("id", "uiModalFechar", null);
 
-		// A second "style" attribute on the same element follows "cursor: hand;"; how the writer
-		// handles a repeated attribute decides which value survives.
+		// With a close image, "cursor: hand;" and the background image share one "style"
+		// attribute on the element.
 		if (modal.getCloseImage() != null) {
 			closeIcon = context.getApplication().getViewHandler()
 					.getResourceURL(context, modal.getCloseImage());
-			writer.writeAttribute("style", "background-image: url('"
+			writer.writeAttribute("style", "cursor: hand; background-image: url('"
 					+ context.getExternalContext().encodeResourceURL(closeIcon)
 					+ "');", null);
 		}
@@ -158,7 +160,7 @@ public class UIModalHtmlRenderer extends UIComponentHtmlRenderer {
 
 			writer.startElement("p", modal);
 			writer.writeAttribute("class", textClass, null);
-			writer.write(message);
+			writer.writeText(message, null);
 			writer.endElement("p");
 
 		} else {
@@ -388,7 +390,7 @@ public class UIModalHtmlRenderer extends UIComponentHtmlRenderer {
 					+ " $(\":input[type=button], :input[type=submit]\",  '#"
 					+ modalClientId
 					+ "').unbind('click').each( function() { "
-					+ "$(this).bind('click',function() { $('#' + $(this).attr('id').replace(':', '\\\\:'), '#"
+					+ "$(this).bind('click',function() { $('#' + $(this).attr('id').replace(/:/g, '\\\\:'), '#"
 					+ divHiddenId + "').click();});}); " + " };";
 			writer.write(js);
 
