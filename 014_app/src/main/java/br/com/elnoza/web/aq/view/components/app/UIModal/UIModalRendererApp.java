@@ -163,18 +163,19 @@ public class UIModalRendererApp
 
 		writer.startElement( "a", modal );
 		writer.writeAttribute( "class", "simplemodal-close", null );
-		writer.writeAttribute( "style", "cursor: hand;", null );
 		writer.writeAttribute( "id", "uiModalFechar", null );
 		if ( modal.getCloseImage() != null ) {
 			closeImageURL = context.getApplication().getViewHandler()
 				.getResourceURL( context, modal.getCloseImage() );
-			// Writes a second style attribute on the same element, after the cursor style.
+			// Writes the cursor style and the background image in a single style attribute.
 			writer.writeAttribute(
 				"style",
-				"background-image: url('"
+				"cursor: hand; background-image: url('"
 					+ context.getExternalContext().encodeResourceURL( closeImageURL )
 					+ "');"
 			, null );
+		} else {
+			writer.writeAttribute( "style", "cursor: hand;", null );
 		}
 		writer.endElement( "a" );
 
@@ -399,7 +400,7 @@ public class UIModalRendererApp
 				+ modalClientId + "').clone(true));"
 				+ " $jB(\":input[type=button], :input[type=submit]\",  '#"
 				+ modalClientId + "').unbind('click').each( function() { $jB(this).bind('click',function() "
-				+ "{ $jB('#' + $jB(this).attr('id').replace(':', '\\\\:'), '#"
+				+ "{ $jB('#' + $jB(this).attr('id').replace(/:/g, '\\\\:'), '#"
 				+ divHiddenId + "').click();});}); " + " };";
 
 			writer.write( js );
