@@ -163,7 +163,9 @@ public class UIModalMessagesHtmlRenderer extends UIComponentHtmlRenderer {
 
 		writer.startElement("a", modalMessages);
 		writer.writeAttribute("class", "simplemodal-close", null);
-		writer.writeAttribute("style", "cursor: hand;", null);
+		if (modalMessages.getCloseImage() == null) {
+			writer.writeAttribute("style", "cursor: hand;", null);
+		}
 		writer.writeAttribute("id", "uiModalMessagesFechar", null);
 		writer.writeAttribute(
 				"onclick",
@@ -179,9 +181,8 @@ public class UIModalMessagesHtmlRenderer extends UIComponentHtmlRenderer {
 			String closeIcon = context.getApplication().getViewHandler()
 					.getResourceURL(context, modalMessages.getCloseImage());
 
-			// Writes a second style attribute on the same anchor; how the writer handles the
-			// earlier "cursor" style depends on the ResponseWriter implementation.
-			writer.writeAttribute("style", "background-image: url('" +
+			// The only style attribute on the anchor in this case, so it carries the cursor too.
+			writer.writeAttribute("style", "cursor: hand; background-image: url('" +
 					context.getExternalContext().encodeResourceURL(closeIcon) + "');", null);
 		}
 
@@ -454,11 +455,16 @@ public class UIModalMessagesHtmlRenderer extends UIComponentHtmlRenderer {
 			return;
 		}
 
-		// Only encodeBegin is called on each child, never encodeChildren or encodeEnd, so children
-		// that write closing markup in those methods render incompletely.
+		// Each child is encoded with encodeBegin, encodeChildren (when it renders its own
+		// children) and encodeEnd.
 		List children = component.getChildren();
 		for (Iterator it = children.iterator(); it.hasNext();) {
-			((UIComponent) it.next()).encodeBegin(context);
+			UIComponent child = (UIComponent) it.next();
+			child.encodeBegin(context);
+			if (child.getRendersChildren()) {
+				child.encodeChildren(context);
+			}
+			child.encodeEnd(context);
 		}
 	}
 
