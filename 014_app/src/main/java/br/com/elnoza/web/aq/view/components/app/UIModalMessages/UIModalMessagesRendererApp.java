@@ -249,7 +249,9 @@ public class UIModalMessagesRendererApp extends UIComponentBaseBradescoRenderer 
 		writer.endElement("span");
 		writer.startElement("a", modalMessages);
 		writer.writeAttribute("class", "simplemodal-close", null);
-		writer.writeAttribute("style", "cursor: hand;", null);
+		if (modalMessages.getCloseImage() == null) {
+			writer.writeAttribute("style", "cursor: hand;", null);
+		}
 		writer.writeAttribute("id", "uiModalMessagesFechar", null);
 		
 		// The document.all branch serves old IE. Both branches look the button up by its full
@@ -258,9 +260,8 @@ public class UIModalMessagesRendererApp extends UIComponentBaseBradescoRenderer 
 		
 		if (modalMessages.getCloseImage() != null) {
 			String closeIcon = context.getApplication().getViewHandler().getResourceURL(context, modalMessages.getCloseImage());
-			// A second "style" attribute on the same element; what the writer does with the
-			// earlier "cursor: hand;" depends on its implementation.
-			writer.writeAttribute("style","background-image: url('"+ context.getExternalContext().encodeResourceURL(closeIcon) + "');", null);
+			// The only "style" attribute on this element in this case, so it carries the cursor too.
+			writer.writeAttribute("style","cursor: hand; background-image: url('"+ context.getExternalContext().encodeResourceURL(closeIcon) + "');", null);
 		}
 		
 		writer.endElement("a");
@@ -572,8 +573,8 @@ public class UIModalMessagesRendererApp extends UIComponentBaseBradescoRenderer 
 		List children = null;
 		Iterator it = null;
 
-		// Children get only encodeBegin here, and their encodeEnd is never called from this
-		// method.
+		// Each child is encoded with encodeBegin, encodeChildren (when it renders its own
+		// children) and encodeEnd.
 		if (component.getChildCount() == 0) {
 			return;
 		}
@@ -584,6 +585,10 @@ public class UIModalMessagesRendererApp extends UIComponentBaseBradescoRenderer 
 		while (it.hasNext()) {
 			UIComponent child = (UIComponent) it.next();
 			child.encodeBegin(context);
+			if (child.getRendersChildren()) {
+				child.encodeChildren(context);
+			}
+			child.encodeEnd(context);
 		}
 	}
 
