@@ -103,6 +103,10 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
         java.lang.Object ovalue = converter.getAsObject(context, component, submitedValue);
         ((UIInput) component).setValue(ovalue);
         ((UIInput) component).setSubmittedValue(submitedValue);
+        if (((UIInput) component).isRequired() && submitedValue.equals("#-#-#-#-#-#-#-#")) {
+            // All eight fields blank: submit an empty value so the required check can report it.
+            ((UIInput) component).setSubmittedValue("");
+        }
         ((UIInput) component).setValid(true);
 
     }
