@@ -90,6 +90,14 @@ public class ScrollAnchorPhaseListener implements PhaseListener {
         } catch (Exception e) {
             // Only the cause is logged, so an exception without a cause is logged as null.
             BradescoCommonServiceFactory.getLogManager().error(this.getClass(), e.getCause());
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception closeError) {
+                    BradescoCommonServiceFactory.getLogManager().error(this.getClass(), closeError);
+                }
+            }
         }
 	}
 
