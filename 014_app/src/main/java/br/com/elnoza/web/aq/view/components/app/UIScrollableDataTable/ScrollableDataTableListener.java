@@ -4,6 +4,7 @@ import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -289,6 +290,14 @@ public class ScrollableDataTableListener implements PhaseListener {
 			// Only the cause is logged, so an exception with no cause is logged as null; on
 			// failure responseComplete is not called and the lifecycle continues normally.
 			BradescoCommonServiceFactory.getLogManager().error(this, e.getCause());
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					BradescoCommonServiceFactory.getLogManager().error(this, e);
+				}
+			}
 		}
 	}
 }
