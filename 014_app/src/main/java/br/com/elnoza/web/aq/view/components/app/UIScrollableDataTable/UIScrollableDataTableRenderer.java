@@ -43,7 +43,7 @@ public class UIScrollableDataTableRenderer extends HtmlTableRendererBase {
 		
 		// Fixed columns use their own CSS and scripts in place of the standard stylesheet; the
 		// standard script is always included.
-		if(scrollable.getNumFixedCol().intValue() > 0){
+		if(scrollable.getNumFixedCol() != null && scrollable.getNumFixedCol().intValue() > 0){
 			ScrollableDataTableUtils.includeFixedColCSS(context, component);
 			ScrollableDataTableUtils.includeFixedColJavaScript(context, component);
 		}else{
@@ -90,10 +90,15 @@ public class UIScrollableDataTableRenderer extends HtmlTableRendererBase {
 	@Override
 	public void encodeEnd(FacesContext context, UIComponent component) throws IOException {
 
+		String width = ((UIScrollableDataTable)component).getWidth();
 		((UIScrollableDataTable)component).setWidth("100%");  
-		// The width is set to "100%" before the base class finishes; because component attributes
-		// persist, later renders of beforeTable see "100%".
-		super.encodeEnd(context, component);
+		// The width is set to "100%" while the base class finishes, and the previous width is
+		// restored afterwards so later renders of beforeTable see the page's width.
+		try {
+			super.encodeEnd(context, component);
+		} finally {
+			((UIScrollableDataTable)component).setWidth(width);
+		}
 	}
 
 	/**
