@@ -110,10 +110,15 @@ public class UIScrollableDataTableRendererApp extends HtmlTableRendererBase {
      *            {@link UIComponent}
      */
     public void encodeEnd(FacesContext context, UIComponent component) throws IOException {
+        String configuredWidth = ((UIScrollableDataTable) component).getWidth();
         ((UIScrollableDataTable) component).setWidth("100%");
-        // The width is now 100% on the component, so any later getWidth read returns that instead
-        // of the configured width.
-        super.encodeEnd(context, component);
+        // The width is 100% only while the superclass ends the table; the configured width is
+        // restored afterwards.
+        try {
+            super.encodeEnd(context, component);
+        } finally {
+            ((UIScrollableDataTable) component).setWidth(configuredWidth);
+        }
     }
 
     
