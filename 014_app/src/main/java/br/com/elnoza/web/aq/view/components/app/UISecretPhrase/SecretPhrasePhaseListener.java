@@ -4,6 +4,7 @@ import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 import br.com.elnoza.web.aq.view.components.arq.UIDataUser.DataUserPhaseListener;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -104,6 +105,15 @@ public class SecretPhrasePhaseListener implements PhaseListener{
 	        // Failures are only logged; content already flushed stays in the response.
 	        BradescoCommonServiceFactory.getLogManager().error(SecretPhrasePhaseListener.class,
 	                ((e.getCause())));
+		}finally{
+			try{
+				if (bufReader != null) {
+					bufReader.close();
+				} else if (stream != null) {
+					stream.close();
+				}
+			}catch (final IOException ignored) {
+			}
 		}
 	}  
     
