@@ -21,7 +21,7 @@ public class UISecretPhraseConverter extends UIComponentConverter {
 		// Null or blank input yields an object whose fields are both null.
 		if (submitedValue != null && !(submitedValue.trim().equals(""))) {
 			// Empty tokens are skipped, so "-12" gives one token: value becomes "" and numberValue
-			// "12". Only the first two tokens are read.
+			// "12". With more tokens the text is split at the last separator.
 			StringTokenizer st = new StringTokenizer(submitedValue, "-");
 			int i = st.countTokens();
 			if(i == 1){
@@ -31,10 +31,10 @@ public class UISecretPhraseConverter extends UIComponentConverter {
 				}
 			}else{
 				if(st.hasMoreTokens()){
-					c.setValue(st.nextElement().toString());	
+					c.setValue(submitedValue.substring(0, submitedValue.lastIndexOf('-')));	
 				}
 				if(st.hasMoreTokens()){
-					c.setNumberValue(st.nextElement().toString());
+					c.setNumberValue(submitedValue.substring(submitedValue.lastIndexOf('-') + 1));
 				}
 			}
 		}
