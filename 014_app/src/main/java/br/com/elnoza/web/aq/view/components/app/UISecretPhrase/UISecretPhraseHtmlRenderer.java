@@ -141,7 +141,8 @@ public class UISecretPhraseHtmlRenderer extends UIComponentHtmlRenderer {
 			}
 		}else if (uiInput.getValueBinding("value") != null){
 			final ValueBinding value =   uiInput.getValueBinding("value");
-			writer.writeAttribute("value", value.getValue(context).toString(), "value");
+			final Object boundValue = value.getValue(context);
+			writer.writeAttribute("value", boundValue == null ? "" : boundValue.toString(), "value");
 		}else{
 			writer.writeAttribute("value", "", "value");
 		} 
