@@ -75,7 +75,8 @@ public class UISecretPhraseRendererApp extends UIComponentBaseBradescoRenderer {
         // Browsers do not post disabled fields, so when the phrase is absent the current value's
         // phrase, taken through toString, is reused.
         if (phrase == null) {
-        	phrase = ((UIInput) component).getValue().toString();
+        	Object current = ((UIInput) component).getValue();
+        	phrase = (current == null) ? null : current.toString();
         	if (phrase == null) {
             	phrase = "";
         	}
@@ -146,7 +147,8 @@ public class UISecretPhraseRendererApp extends UIComponentBaseBradescoRenderer {
     	else {
     		if (component.getValueBinding("value") != null) {
     			ValueBinding value = component.getValueBinding("value");
-            	writer.writeAttribute("value", value.getValue(context).toString(), "value");
+    			Object bound = value.getValue(context);
+            	writer.writeAttribute("value", (bound == null) ? "" : bound.toString(), "value");
     		}
 	    	else {
 	    		writer.writeAttribute("value", "", "value");
