@@ -57,11 +57,11 @@ public class UIVirtualKeyHtmlRenderer extends UIComponentHtmlRenderer {
         senhaCript = (String) requestMap.get(new StringBuilder(String.valueOf(clientId)).append(
                 SENHA_CRIPT).toString());
         
-        // With no posted field, the current component value is used instead; getValue() is
-        // dereferenced directly here, so a null value throws before the empty-string fallback
-        // below is reached.
+        // With no posted field, the current component value is used instead; a null value falls
+        // back to the empty string below.
         if (senha == null) {
-            senha = ((UIInput) component).getValue().toString();
+            Object valorAtual = ((UIInput) component).getValue();
+            senha = (valorAtual != null) ? valorAtual.toString() : null;
             if (senha == null) {
                 senha = "";
             }       
@@ -198,9 +198,9 @@ public class UIVirtualKeyHtmlRenderer extends UIComponentHtmlRenderer {
         if (component.getValue() != null) {
             VirtualKeyDataType c = (VirtualKeyDataType) component.getValue();
             if ((c != null) && (c.getValue() != null)) {
-                // Shows the plain value from the VirtualKeyDataType; a non-null value of another
-                // type would fail the cast.
-                writer.writeAttribute("value", c.getValue(), "value");
+                // The plain password is never written back into the page; a non-null value of
+                // another type would fail the cast.
+                writer.writeAttribute("value", "", "value");
             } else {
                 writer.writeAttribute("value", "", "value");
             }
