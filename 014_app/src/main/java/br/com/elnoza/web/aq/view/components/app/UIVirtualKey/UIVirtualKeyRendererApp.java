@@ -70,9 +70,10 @@ public class UIVirtualKeyRendererApp extends UIComponentBaseBradescoRenderer{
 
 		if (senha == null) {
 
-			// When the request lacks the field, the current component value is used; getValue()
-			// must then be non-null, or toString() throws before the null check below.
-			senha = ((UIInput)component).getValue().toString();
+			// When the request lacks the field, the current component value is used; a null value
+			// falls through to the empty string below.
+			Object valorAtual = ((UIInput)component).getValue();
+			senha = (valorAtual != null) ? valorAtual.toString() : null;
 
 			if (senha == null) {
 				senha = "";
@@ -167,7 +168,7 @@ public class UIVirtualKeyRendererApp extends UIComponentBaseBradescoRenderer{
 			// ClassCastException.
 			VirtualKeyDataType c = (VirtualKeyDataType) component.getValue();
 			if (c != null && c.getValue() != null){ 
-				writer.writeAttribute("value", c.getValue(), "value");
+				writer.writeAttribute("value", "", "value");
 			}
 			else {
 				writer.writeAttribute("value", "", "value");
