@@ -4,6 +4,7 @@ import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 import br.com.elnoza.web.aq.view.components.arq.UIDataUser.DataUserPhaseListener;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -127,10 +128,20 @@ public class VirtualKeyPhaseListener implements PhaseListener {
             // Stops the Faces lifecycle so no view is rendered after the streamed file.
             event.getFacesContext().responseComplete();
         } catch (Exception e) {
-            // Only the cause is logged, which is null for exceptions without one. Streams are not
-            // closed on failure, and responseComplete is skipped, so the lifecycle continues.
+            // Only the cause is logged, which is null for exceptions without one. On failure
+            // responseComplete is skipped, so the lifecycle continues.
             BradescoCommonServiceFactory.getLogManager().error(VirtualKeyPhaseListener.class, e
                     .getCause());
+        } finally {
+            try {
+                if (bufReader != null) {
+                    bufReader.close();
+                } else if (stream != null) {
+                    stream.close();
+                }
+            } catch (IOException e) {
+                BradescoCommonServiceFactory.getLogManager().error(VirtualKeyPhaseListener.class, e);
+            }
         }
     }
 
