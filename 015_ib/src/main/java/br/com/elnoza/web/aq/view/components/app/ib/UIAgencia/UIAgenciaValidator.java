@@ -42,7 +42,9 @@ public class UIAgenciaValidator extends UIComponentValidator {
 							verifyNumber(agenciaData.getDc(), context, component);
 
 							// verifica dc
-							String dcValueAux = verifyModule11(agenciaData.getAgencia(), PESO_MAXIMO, agenciaData.getAgencia().length());
+							String dcValueAux = agenciaData.getAgencia() != null && agenciaData.getAgencia().matches("\\d*")
+								? verifyModule11(agenciaData.getAgencia(), PESO_MAXIMO, agenciaData.getAgencia().length())
+								: null;
 
 							// A DC given with an empty agency is compared against the digit
 							// computed over zero positions, "0", since the loop never runs.
