@@ -87,10 +87,10 @@ public class UIBreadCrumbNETRenderer extends UIComponentBaseBradescoRenderer {
 			it = parameterMap.keySet().iterator();
 			retVal = new StringBuffer();
 			// Parameters come out in HashMap order, which is not defined. Keys and values are
-			// neither encoded nor escaped, and values must be Strings or the cast fails.
+			// neither encoded nor escaped, and values are converted to text with String.valueOf.
 			while (it.hasNext()) {
 				key = (String) it.next();
-				value = (String) parameterMap.get(key);
+				value = String.valueOf(parameterMap.get(key));
 				if (retVal.length() == 0) {
 					retVal.append("?" + key + "=" + value);
 				} else {
@@ -284,7 +284,6 @@ public class UIBreadCrumbNETRenderer extends UIComponentBaseBradescoRenderer {
 					texto = handleBinds(texto, component);
 					textoAlt= handleBinds(textoAlt, component);
 					url= handleBinds(url, component);
-					action= handleBinds(action, component);
 					
 					writer.startElement("li", component);
 					writer.writeAttribute("class", clazzBase + "-arrow", null);
@@ -388,7 +387,7 @@ public class UIBreadCrumbNETRenderer extends UIComponentBaseBradescoRenderer {
 	 */
 	private void attachHTMLAnchor(ResponseWriter writer, UIComponent component, FacesContext ctx, String url, String texto, String textoAlt, String styleClasses, HashMap urlParametersMap) throws IOException {
 		
-		String finalURL = bindToURL(url, getURLParameters(urlParametersMap));
+		String finalURL = (url == null) ? "#" : bindToURL(url, getURLParameters(urlParametersMap));
 			writer.startElement("a", component);
 			
 			// An empty or null URL becomes "#", and its parameters are dropped.
