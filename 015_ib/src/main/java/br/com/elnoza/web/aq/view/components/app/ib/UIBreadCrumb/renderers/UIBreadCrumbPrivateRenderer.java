@@ -85,12 +85,12 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
         if (parameterMap != null) {
             // Parameter order follows HashMap iteration, so it is not guaranteed to match the
             // order of the child parameters. Keys and values are appended without URL encoding,
-            // and a value that is not a String causes a ClassCastException.
+            // and a value that is not a String is appended as its string form.
             Iterator it = parameterMap.keySet().iterator();
             StringBuffer retVal = new StringBuffer();
             while (it.hasNext()) {
                 String key = (String) it.next();
-                String value = (String) parameterMap.get(key);
+                String value = String.valueOf(parameterMap.get(key));
                 if (retVal.length() == 0) {
                     retVal.append("?" + key + "=" + value);
                 } else {
@@ -228,9 +228,8 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
                         // already handled the disabled case.
                         if (action == null || action.trim().equals("")
                                 || ((UIBreadCrumb) component).getDisabled()) {
-                            // In the home branch only the url and texts are resolved as value
-                            // expressions; the action is used as written, while middle crumbs also
-                            // resolve the action.
+                            // Only the url and texts are resolved as value expressions; the action
+                            // is used as written, as for the middle crumbs.
                             url = handleBinds(url, component);
                             attachHTMLAnchor(writer, component, context, url, texto, textoAlt,
                                     "tabindex", paramMap, true);
@@ -265,7 +264,6 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
                 texto = handleBinds(texto, component);
                 textoAlt = handleBinds(textoAlt, component);
                 url = handleBinds(url, component);
-                action = handleBinds(action, component);
                 writer.startElement("li", component);
                 writer.writeAttribute("class", clazzBase + "-arrow", null);
                 writer.startElement("span", component);
@@ -386,7 +384,7 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
 
         // The URL with parameters is built even when the anchor is not printed or the url is
         // empty; in those cases it is not used.
-        String finalURL = bindToURL(url, getURLParameters(urlParametersMap));
+        String finalURL = (url == null) ? "#" : bindToURL(url, getURLParameters(urlParametersMap));
         String tabindex = null;
 
         if (imprimiAnchor) {
