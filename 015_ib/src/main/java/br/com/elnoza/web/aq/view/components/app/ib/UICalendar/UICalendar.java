@@ -366,9 +366,8 @@ public class UICalendar extends UIComponentBaseBradesco
 	public Object getOnFieldFilledParameters(){
         ValueBinding vb = this.getValueBinding("onFieldFilledParameters");
         if(vb != null) {
-            // The bound value is cast to String even though the field and getter are typed Object,
-            // so a non-String result throws.
-            onFieldFilledParameters = (String) vb.getValue(getFacesContext());
+            // The bound value is kept as is, matching the Object-typed field and getter.
+            onFieldFilledParameters = vb.getValue(getFacesContext());
         }
         
 		return onFieldFilledParameters;
