@@ -1093,9 +1093,8 @@ public class UICalendarPrivateRenderer extends UIComponentBaseBradescoRenderer{
                 } else if (object instanceof Map) {
                     map = (Map<String,String>) object;
 
-                    // parameters is still "" when this test runs, so the loop below never executes
-                    // for a Map argument.
-                    if (!parameters.trim().equals("")) {
+                    // The loop below runs only when the Map has entries.
+                    if (!map.isEmpty()) {
                         //Pra cada chave da Map fazemos...
                         for (String key : map.keySet()) {
                             //Verifica se a chave e o valor nao possuem aspas duplas (o que prejudica o Callback)
@@ -1106,13 +1105,8 @@ public class UICalendarPrivateRenderer extends UIComponentBaseBradescoRenderer{
                         }
                     }
 
-                    // Any single quotes are stripped here, but the next line replaces the whole
-                    // value, so this result is discarded.
+                    // Any single quotes are stripped from the built value.
                     parameters = parameters.replaceAll("'","");
-                    // This line overwrites whatever was built above, and the cast fails for a Map
-                    // argument; the exception is caught below and the method returns the value
-                    // parameters held at that point.
-                    parameters = (String) object;
                 }
             }
         }catch(Exception e){if(logger != null) logger.debug(UICalendarPrivateRenderer.class,e.getMessage());}
