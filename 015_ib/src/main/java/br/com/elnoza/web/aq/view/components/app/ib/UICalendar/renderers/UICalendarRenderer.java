@@ -1294,8 +1294,8 @@ public class UICalendarRenderer extends UIComponentBaseBradescoRenderer{
 				}
 				else if (object instanceof Map){
 					map = (Map) object;
-					// parameters is still "" at this point, so the loop body is never reached.
-					if ((!parameters.trim().equals(""))) {
+					// Only an entry map with at least one key produces parameters.
+					if (!map.isEmpty()) {
 						for (String key : map.keySet()) {
 							if ((!key.contains("\"")) && (!key.contains(";")) && (!map.get(key).contains("\"") )) {
 								parameters += key +":\""+ map.get(key)+"\";";	
@@ -1303,9 +1303,6 @@ public class UICalendarRenderer extends UIComponentBaseBradescoRenderer{
 						}
 					}
 					parameters = parameters.replaceAll("'", "");
-					// For a Map, the object is cast to String here, which throws
-					// ClassCastException; the catch logs it and "" is returned.
-					parameters = (String) object;
 				}
 			}
 		}catch (Exception e) {
