@@ -73,11 +73,14 @@ public class UICalendarPeriodConverter extends UIComponentConverter {
 		if (object instanceof CalendarPeriodDataType) {
 			if (object != null) {
 
-				// Both dates are formatted without a null check, so a period with a missing begin
-				// or end date makes format throw.
-				data.append(sdf.format(((CalendarPeriodDataType) object).getBeginDate()));
-				data.append("-");
-				data.append(sdf.format(((CalendarPeriodDataType) object).getEndDate()));
+				// A missing begin or end date is left out of the output.
+				if (((CalendarPeriodDataType) object).getBeginDate() != null) {
+					data.append(sdf.format(((CalendarPeriodDataType) object).getBeginDate()));
+				}
+				if (((CalendarPeriodDataType) object).getEndDate() != null) {
+					data.append("-");
+					data.append(sdf.format(((CalendarPeriodDataType) object).getEndDate()));
+				}
 			}
 		}
 		return data.toString();
