@@ -270,7 +270,7 @@ public class UICalendarPeriodPrivateRenderer extends UICalendarPrivateRenderer
             ((UIInput) component).setValid(false);
             message = getMessageFromBundleDefault( INVALID_PERIOD, null);
             message.setSeverity( FacesMessage.SEVERITY_ERROR);
-            context.addMessage( component.getId(), message);
+            context.addMessage( component.getClientId(context), message);
         }
 
         // The stored period is set only when both ends decoded and either validation is off (null
