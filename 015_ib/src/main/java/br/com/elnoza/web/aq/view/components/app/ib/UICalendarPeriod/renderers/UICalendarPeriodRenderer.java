@@ -340,8 +340,8 @@ public class UICalendarPeriodRenderer extends UICalendarRenderer{
 						
 						FacesMessage message = getMessageFromBundleDefault(INVALID_PERIOD, null);
 						message.setSeverity(FacesMessage.SEVERITY_ERROR);
-						// The message is keyed by the component id, not the client id.
-						ctx.addMessage(component.getId(), message);
+						// The message is keyed by the client id.
+						ctx.addMessage(id, message);
 					}
 		
 		CalendarPeriodDataType dataType = null;
