@@ -215,11 +215,11 @@ public class UICepRenderer extends UIComponentBaseBradescoRenderer {
 		writer.writeAttribute("id", id + "-codigo", null);
 		
 		// An invalid or incomplete value converts to "", so both inputs render empty.
-		sValue = converter.getAsString(context, component, component.getValue());
+		String sValue = converter.getAsString(context, component, component.getValue());
 		if (size == null) {
 			size = Numeros.CINCO.toString();
 		}
-		st = new StringTokenizer(sValue, "-");
+		StringTokenizer st = new StringTokenizer(sValue, "-");
 		// At most two tokens are taken; index 0 fills this field.
 		for (int cont = 0; st.hasMoreTokens() && cont <= 1; cont++) {
 			cep.add(st.nextToken());
@@ -260,7 +260,7 @@ public class UICepRenderer extends UIComponentBaseBradescoRenderer {
 		writeProperty(component, writer, "maxlengthCodigo", "maxlength", Numeros.CINCO.toString());
 		writeProperty(component, writer, "titleCodigo", "title", null);
 		
-		UICP = (UICep) component;
+		UICep UICP = (UICep) component;
 		if (UICP.getDisabled()) {
 			writer.writeAttribute("disabled", UICP.getDisabled().toString(), null);
 		}
@@ -317,17 +317,17 @@ public class UICepRenderer extends UIComponentBaseBradescoRenderer {
 		String size = (String) component.getAttributes().get("maxlengthSufixo");
 		
 		
-		UICP = (UICep) component;
+		UICep UICP = (UICep) component;
 		
 		writer.startElement("input", component);
 		writer.writeAttribute("name", id + SUFIXO, null);
 		writer.writeAttribute("id", id + "-sufixo", null);
 		
-		sValue = converter.getAsString(context, component, component.getValue());
+		String sValue = converter.getAsString(context, component, component.getValue());
 		if (size == null) {
 			size = Numeros.TRES.toString();
 		}
-		st = new StringTokenizer(sValue, "-");
+		StringTokenizer st = new StringTokenizer(sValue, "-");
 		for (int cont = 0; st.hasMoreTokens() && cont <= 1; cont++) {
 			cep.add(st.nextToken());
 		}
