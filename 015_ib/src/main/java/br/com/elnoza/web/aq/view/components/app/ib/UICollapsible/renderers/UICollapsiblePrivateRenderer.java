@@ -157,6 +157,11 @@ public class UICollapsiblePrivateRenderer extends UIComponentBaseBradescoRendere
 			// Collapsed is inserted unquoted as a JavaScript literal, so it is trimmed and
 			// lowercased; "TRUE " becomes true.
 			collapsed = collapsed.trim().toLowerCase();
+			if (collapsed.equals("yes")) {
+				collapsed = "true";
+			} else if (collapsed.equals("no")) {
+				collapsed = "false";
+			}
 		}
 		
 		if (effect == null) {
