@@ -16,7 +16,7 @@ public class UICombo extends UIComponentBaseBradescoInput implements StateHolder
 
     private RootComboItemDataType comboOptions = null;
 
-    private Boolean parentCombo = false;
+    private Boolean parentCombo = null;
     
     private String group = null;
 
@@ -91,8 +91,8 @@ public class UICombo extends UIComponentBaseBradescoInput implements StateHolder
     }
 
 	/**
-	 * The field starts as false rather than null, so the binding is read only after a null is set
-	 * or restored.
+	 * The field starts as null, so the binding is read until a value is set or restored; false is
+	 * returned when neither gives a value.
 	 */
 	public Boolean getParentCombo() {
 	    ValueBinding vb = getValueBinding("parentCombo");
@@ -101,7 +101,7 @@ public class UICombo extends UIComponentBaseBradescoInput implements StateHolder
             this.parentCombo = (Boolean)vb.getValue(getFacesContext());
         }
 
-        return parentCombo;
+        return parentCombo != null ? parentCombo : Boolean.FALSE;
 	}
 
 
