@@ -46,7 +46,14 @@ public class UIContaValidator extends UIComponentValidator{
 						if(!contaDataType.getDc().equals("null")){
 							verifyNumber(contaDataType.getDc(), context, component);
 							//valida o DV calculado sobre o número da conta.				
-							dcValueAux = verifyModule11(contaDataType.getConta(), PESO_MAXIMO, contaDataType.getConta().length());
+							dcValueAux = null;
+							if(contaDataType.getConta() != null){
+								try{
+									dcValueAux = verifyModule11(contaDataType.getConta(), PESO_MAXIMO, contaDataType.getConta().length());
+								}catch(NumberFormatException e){
+									// conta não numérica: o DC não pode conferir
+								}
+							}
 							if (!contaDataType.getDc().equals(dcValueAux)) {	
 								addErrorMessage(new String[0], "UIConta_incorrect_dc", context, component, true, "app");
 							}							
