@@ -154,12 +154,12 @@ public class UIFontSizeRenderer extends UIComponentBaseBradescoRenderer {
 		if (elementClasses == null){
 			elementClasses = "";
 		}
-		if (jquerySelector == null){
+		if (jquerySelector == null || jquerySelector.trim().equals("")){
 			jquerySelector = "";
 		} else {
 			// The comma is added here so the selector joins the list like the other fragments, and
-			// the final trim then removes it again. A selector that is present but blank becomes
-			// just "," and adds nothing after the trim.
+			// the final trim then removes it again. A selector that is present but blank is
+			// treated like an absent one and adds nothing.
 			jquerySelector += ",";
 		}
 	
@@ -255,11 +255,12 @@ public class UIFontSizeRenderer extends UIComponentBaseBradescoRenderer {
 		
 		//id cliente 
 		String id = component.getClientId(context);
-		// Colons and underscores are removed because the id is also used in the JavaScript
+		// Colons, underscores and hyphens are removed because the id is also used in the JavaScript
 		// variable name "font"+id. Two components whose client ids differ only in these characters
 		// would produce the same variable and element ids.
 		id = id.replaceAll(":", "");
 		id = id.replaceAll("_", "");
+		id = id.replaceAll("-", "");
 		
 		String jsObject = "";
 		String onFontSelect = ((UIFontSize) component).getOnFontSelected();
