@@ -422,7 +422,7 @@ public class UIGridRenderer extends HtmlTableRendererBase {
         Boolean justClassPrefix = grid.getJustPrefixClass();
         
         writer.startElement(HTML.TR_ELEM, uiData);
-        renderRowStyle(facesContext, writer, uiData, rowStyleIterator);
+        String rowStyle = rowStyleIterator.hasNext() ? rowStyleIterator.next() + " " : "";
         // This row id is only used for normal rows. Hidden expandable rows use hiddenLineID
         // instead.
         Object rowId = uiData.getAttributes().get("org.apache.myfaces.dataTable.ROW_ID");
@@ -450,13 +450,13 @@ public class UIGridRenderer extends HtmlTableRendererBase {
         }
         
         if(hiddenLineID == null){
-        	writer.writeAttribute(HTML.CLASS_ATTR, this.formatClass(trClass, prefixClass, justClassPrefix), null);
+        	writer.writeAttribute(HTML.CLASS_ATTR, rowStyle + this.formatClass(trClass, prefixClass, justClassPrefix), null);
         }
         else{
         	// Hidden expandable rows replace the normal row classes entirely. They also get the
         	// unprefixed "UIGrid-logic-hidden-line out" classes that the script looks for.
         	trClass = bClass + " " + bClass + "-tr-hidden-" + rowNum + " " + bClass + "-tr-hidden";        
-        	writer.writeAttribute(HTML.CLASS_ATTR, "UIGrid-logic-hidden-line out " + this.formatClass(trClass, prefixClass, justClassPrefix), null);
+        	writer.writeAttribute(HTML.CLASS_ATTR, rowStyle + "UIGrid-logic-hidden-line out " + this.formatClass(trClass, prefixClass, justClassPrefix), null);
         }
         
         if(hiddenLineID == null){
@@ -582,12 +582,11 @@ public class UIGridRenderer extends HtmlTableRendererBase {
         }
         
         writer.startElement(HTML.TD_ELEM, uiData);
-        // When both a column style class and tdClass exist, two class attributes are written to
-        // the same td.
-        if(columnStyleIterator.hasNext())
-            writer.writeAttribute(HTML.CLASS_ATTR, columnStyleIterator.next(), null);
-        if(!tdClass.equals("")){
-        	writer.writeAttribute(HTML.CLASS_ATTR, tdClass, null);
+        // When both a column style class and tdClass exist, they are joined in one class
+        // attribute on the td.
+        String colStyle = columnStyleIterator.hasNext() ? columnStyleIterator.next() + " " : "";
+        if(!tdClass.equals("") || !colStyle.equals("")){
+        	writer.writeAttribute(HTML.CLASS_ATTR, (colStyle + tdClass).trim(), null);
         }
         
         if(hiddenline){
@@ -599,8 +598,10 @@ public class UIGridRenderer extends HtmlTableRendererBase {
         }
         
         RendererUtils.renderChild(facesContext, component);
-        // The div is closed unconditionally, but it is opened only for expandable rows.
-        writer.endElement(HTML.DIV_ELEM);
+        // The div is opened and closed only for expandable rows.
+        if(hiddenline){
+        	writer.endElement(HTML.DIV_ELEM);
+        }
         
         writer.endElement(HTML.TD_ELEM);
     }
