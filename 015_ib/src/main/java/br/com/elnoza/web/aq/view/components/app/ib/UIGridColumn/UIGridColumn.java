@@ -1,6 +1,7 @@
 package br.com.elnoza.web.aq.view.components.app.ib.UIGridColumn;
 
 import javax.faces.component.UIColumn;
+import javax.faces.context.FacesContext;
 import javax.faces.el.ValueBinding;
 
 /**
@@ -47,5 +48,20 @@ public class UIGridColumn extends UIColumn {
     public String getFamily() {
 
         return COMPONENT_FAMILY;
+    }
+
+    public Object saveState(FacesContext context) {
+
+        Object[] values = new Object[2];
+        values[0] = super.saveState(context);
+        values[1] = hasSeparator;
+        return values;
+    }
+
+    public void restoreState(FacesContext context, Object state) {
+
+        Object[] values = (Object[]) state;
+        super.restoreState(context, values[0]);
+        hasSeparator = (Boolean) values[1];
     }
 }
