@@ -149,12 +149,17 @@ public class UISaveAsRenderer extends UIComponentBaseBradescoRenderer {
     
         //Adicionando os itens ao componente.
         if (bindedItens != null) {
-            // Items from the bound list are added as children on every encodeBegin, so rendering
-            // the same view twice adds them again.
+            // Items from the bound list are added as children on encodeBegin, skipping those
+            // already present (the same item, or the copy with its id restored on a postback), so
+            // rendering the same view twice does not add them again.
             for (Object object : bindedItens) {
                 // Each element is added as an untyped child; an element that is not a component
                 // breaks the later casts in encodeChildren.
-                component.getChildren().add(object);
+                final String itemId = ((UIComponent) object).getId();
+                if (!component.getChildren().contains(object)
+                        && (itemId == null || component.findComponent(itemId) == null)) {
+                    component.getChildren().add(object);
+                }
             }
         }
 
