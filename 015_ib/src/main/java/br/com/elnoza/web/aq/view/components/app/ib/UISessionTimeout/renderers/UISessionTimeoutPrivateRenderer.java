@@ -134,15 +134,15 @@ public class UISessionTimeoutPrivateRenderer extends UIComponentBaseBradescoRend
     }
     
     // With unit "sec", timeLeft becomes whole minutes and the leftover seconds go into sobra,
-    // which is passed to the script. For 125 seconds, sobra is 5 and the branch gives (120 / 60) -
-    // 1 = 1. For 120 seconds, sobra is 0 and the result is 2. Any unit other than "sec" or "min"
+    // which is passed to the script. For 125 seconds, sobra is 5 and the branch gives 120 / 60 +
+    // 1 = 3. For 120 seconds, sobra is 0 and the result is 2. Any unit other than "sec" or "min"
     // leaves timeLeft untouched and sobra at 0. A null unit throws here.
     if (unit_time.equals("sec")){
       Double min = 0.0d;
       sobra = timeLeft % 60d;
       if (timeLeft %60 > 0 ){
         min = timeLeft - sobra;
-        min = (double)( min / 60 - 1);
+        min = (double)( min / 60 + 1);
       }
       else{
         min = timeLeft/60.0d;
