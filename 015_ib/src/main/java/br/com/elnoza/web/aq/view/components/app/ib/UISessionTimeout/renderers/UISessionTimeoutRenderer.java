@@ -181,6 +181,8 @@ public class UISessionTimeoutRenderer extends UIComponentBaseBradescoRenderer{
       context.addMessage(id, message);
     }
     
+    String timeRemaingClass = getTimeRemaingClass(component, writer, timeLeft, expireTime);
+
     // Seconds are rounded up to whole minutes, and the remainder is kept in sobra. For 125
     // seconds, sobra is 5 and the result is 120 / 60 + 1 = 3. For 120 seconds, the result is
     // exactly 2. A null unit throws here.
@@ -221,9 +223,10 @@ public class UISessionTimeoutRenderer extends UIComponentBaseBradescoRenderer{
     String pID = id + "-p";
     String spanClazz = clazzBase + " " + clazzBase + "-span";
     // pClazz combines the base class, the "-p" class and the base class joined with the color
-    // suffix. This color is chosen from the ratio of minutes left to expireTime.
+    // suffix. This color is chosen from the ratio of timeLeft to expireTime, both in the
+    // configured unit.
     String pClazz = clazzBase + " " + clazzBase + "-p" + " " + clazzBase + 
-                getTimeRemaingClass(component, writer, timeLeft, expireTime);
+                timeRemaingClass;
 
     // If criticalTimeout is null or not a number, the value stays -1. In that case the critical
     // class applies only when timeLeft is negative, so in practice the normal class is used.
@@ -274,12 +277,12 @@ public class UISessionTimeoutRenderer extends UIComponentBaseBradescoRenderer{
     Integer refreshRate = sessionTR.getRefreshRate();
     String jsBaseClazz = formatClass(clazzBase, classPrefix, true);
 
-    // The script receives expireTime, timeLeft in minutes, refreshRate, the base class, both state
+    // The script receives expireTime and timeLeft in minutes, refreshRate, the base class, both state
     // classes, the raw criticalTimeout string and the leftover seconds. A null class is
     // concatenated as the text "null". The order must match the UISessionTimeout script
     // constructor.
     String jsObject = " new UISessionTimeout (" 
-      + expireTime + "," 
+      + (unit_time.equals("sec") ? String.valueOf(expireTime / 60d) : String.valueOf(expireTime)) + "," 
       + timeLeft + "," 
       + refreshRate + "," 
       + "'" + jsBaseClazz + "'," 
