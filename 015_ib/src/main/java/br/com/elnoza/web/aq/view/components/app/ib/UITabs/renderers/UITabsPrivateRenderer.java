@@ -128,10 +128,10 @@ public class UITabsPrivateRenderer extends UIComponentBaseBradescoRenderer {
 
 		// Contar o numero de Abas a serem renderizadas e garantir que apenas uma aba fique seleciona por vez
 		numTabs = 0;
-		// First pass covers every UITab child, rendered or not: numTabs counts them all, and any
+		// First pass covers every rendered UITab child: numTabs counts them, and any
 		// selected tab after the first is cleared so at most one stays selected.
 		for (UIComponent tabComponent : children) {
-			if (tabComponent instanceof UITab) {
+			if (tabComponent instanceof UITab && ((UITab) tabComponent).isRendered()) {
 				numTabs++;
 				// Controlar se possui mais de uma aba selecionada
 				if (((UITab) tabComponent).isSelected()) {
@@ -147,8 +147,8 @@ public class UITabsPrivateRenderer extends UIComponentBaseBradescoRenderer {
 		HashMap<String, String> tabsIDs = new HashMap<String, String>();
 		// Percorrer todos os componentes FILHO do UITabs
 		for (UIComponent tabComponent : children) {
-			// Second pass writes only rendered tabs, so the number of LI elements can be smaller
-			// than numTabs sent to the script.
+			// Second pass writes only rendered tabs, so the number of LI elements matches
+			// numTabs sent to the script.
 			if (tabComponent instanceof UITab && (((UITab) tabComponent).isRendered())) {
 				UIComponent facet = null;
 				String clientId = null;
@@ -219,10 +219,8 @@ public class UITabsPrivateRenderer extends UIComponentBaseBradescoRenderer {
 				writer.writeAttribute("class", formatClass(strongClazz), null);
 
 				if (facet != null) {
-					// Both the header facet itself and its children are rendered, so a facet that
-					// does not render its own children still shows its content.
+					// The header facet is rendered together with its children.
 					RendererUtils.renderChild(context, facet);
-					RendererUtils.renderChildren(context, facet);
 				}
 
 				// Fechar STRONG
