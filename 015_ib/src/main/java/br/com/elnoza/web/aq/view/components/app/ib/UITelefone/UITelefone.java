@@ -222,9 +222,9 @@ public class UITelefone extends UIComponentBaseBradesco implements StateHolder {
 
 	public Object saveState(FacesContext context) {
 
-        // Slot 0 is the superclass state and slots 1 to 16 are this component's fields; the size
+        // Slot 0 is the superclass state and slots 1 to 17 are this component's fields; the size
         // must grow with any new field.
-        Object values[] = new Object[17];
+        Object values[] = new Object[18];
 
         values[0] = super.saveState(context);
         
@@ -249,6 +249,7 @@ public class UITelefone extends UIComponentBaseBradesco implements StateHolder {
         values[14] = this.onkeypress;
         values[15] = this.tabindex;
         values[16] = this.autoComplete;
+        values[17] = this.onkeyup;
         return (values);
 	}
 
@@ -277,6 +278,7 @@ public class UITelefone extends UIComponentBaseBradesco implements StateHolder {
 	    this.onkeypress = (String) values[14];
 	    this.tabindex = (String) values[15];
 	    this.autoComplete = (String) values[16];
+	    this.onkeyup = (String) values[17];
 	}
 
 }
