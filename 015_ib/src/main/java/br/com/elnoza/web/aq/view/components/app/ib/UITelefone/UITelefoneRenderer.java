@@ -37,8 +37,8 @@ public class UITelefoneRenderer extends UIComponentBaseBradescoRenderer {
 	public static final String TABINDEX_ERROR = "tabindexError";
 	
 	/**
-	 * These fields are shared by all renders of this renderer and are overwritten on each call;
-	 * none of them carries state between calls.
+	 * These fields are shared by all renders of this renderer; the render methods use local
+	 * variables instead, and none of these fields carries state between calls.
 	 */
 	private String bClazz = "";
 	private String onClickEvent = "";
@@ -193,9 +193,12 @@ public class UITelefoneRenderer extends UIComponentBaseBradescoRenderer {
 	private void encodeInputTextTelefone(ResponseWriter writer,
 			UIInput component, String clientId, FacesContext context) throws IOException {		
 		
-		uITel = (UITelefone) component;		
-		bClazz = getBaseStyleClass();
+		UITelefone uITel = (UITelefone) component;		
+		String bClazz = getBaseStyleClass();
 		String clazzTelefone = bClazz + "-telefone tabindex";
+		String sValue;
+		String size;
+		StringTokenizer st;
 		
 		ArrayList tel = new ArrayList();
 		Converter converter = null;
@@ -276,9 +279,12 @@ public class UITelefoneRenderer extends UIComponentBaseBradescoRenderer {
 	private void encodeInputTextDDD(ResponseWriter writer,
 			UIInput component, String clientId, FacesContext context) throws IOException {		
 		
-		uITel = (UITelefone) component;		
-		bClazz = getBaseStyleClass();
+		UITelefone uITel = (UITelefone) component;		
+		String bClazz = getBaseStyleClass();
 		String clazzDDD = bClazz + "-DDD tabindex";		
+		String sValue;
+		String size;
+		StringTokenizer st;
 
 		Converter converter = component.getConverter();		
 		ArrayList tel = new ArrayList();
