@@ -95,11 +95,15 @@ public class UITelefoneValidator extends UIComponentValidator {
                     if ((data.getDdd().equals("#")) || (data.getDdd().equals(""))) {
                         addSecondErrorMessage(new String[] {}, INCORRECT_DDD_MESSAGE, context, component, true,
                                 className);
-                    } 
+                    } else {
+                        verifyNumber(data.getDdd(), context, component);
+                    }
                     if ((data.getTelefone().equals("#")) ||(data.getTelefone().equals(""))) {
                         addSecondErrorMessage(new String[] {}, INCORRECT_PHONE_MESSAGE, context, component, true,
                                 className);
-                    } 
+                    } else {
+                        verifyNumber(data.getTelefone(), context, component);
+                    }
                     // The lengths are minimums only: at least 2 digits for the DDD and 8 for the
                     // number. For example, DDD "1" with number "1234567" raises one combined
                     // message rather than two separate ones.
