@@ -335,8 +335,14 @@ public class UIUF extends UIComponentBaseBradesco implements StateHolder {
 
 			// Loops until a default list sits in the cache, so the line after the loop can read
 			// it. Each failure switches the country to BR and tries again. If the BR default
-			// itself cannot be loaded, this never ends.
+			// itself cannot be loaded, the loop stops and no list is returned.
+			boolean _triedDefault = false;
 			while(_el == null){
+
+				if(_triedDefault){
+					break;
+				}
+				_triedDefault = DEFAULT_COUNTRY.equals(_country);
 
 				// The bundle key is built from the country, e.g. "UIUF_BR_default", and names a
 				// classpath resource read by handleResourceRequest.
@@ -386,7 +392,7 @@ public class UIUF extends UIComponentBaseBradesco implements StateHolder {
 			}
 
 			// Recupera a lista de UF do cache
-			_ufList = (UfList)_el.getObjectValue();
+			_ufList = (_el != null) ? (UfList)_el.getObjectValue() : null;
 
 		}
 
@@ -425,7 +431,7 @@ public class UIUF extends UIComponentBaseBradesco implements StateHolder {
 	public String handleFileRequest(String _url) {
 		// Lines are joined without separators. Any failure, such as a missing file or bad
 		// encoding, yields an empty string, which then fails to unmarshal and gives null. The
-		// stream is never closed here.
+		// stream is closed once reading ends.
 		String _return = null;
 
 		InputStream _is = null;
@@ -440,7 +446,16 @@ public class UIUF extends UIComponentBaseBradesco implements StateHolder {
 			}
 		} catch (Exception e) {
 			_sb = new StringBuffer("");
-		} 
+		} finally {
+			try {
+				if (_bufReader != null) {
+					_bufReader.close();
+				} else if (_is != null) {
+					_is.close();
+				}
+			} catch (Exception e) {
+			}
+		}
 		_return = _sb.toString();
 
 		return _return;
