@@ -2,6 +2,8 @@ package br.com.elnoza.web.aq.view.components.app.ib.UIValueInterval;
 
 import br.com.elnoza.web.aq.view.components.base.UIComponentConverter.UIComponentConverter;
 
+import java.math.BigDecimal;
+
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.ConverterException;
@@ -97,13 +99,24 @@ public class UIValueIntervalConverter extends UIComponentConverter {
 
 		sb.append("");
 
-		// Output appears only when both bounds are set; the two numbers are appended with no
-		// separator between them.
+		// Output appears only when both bounds are set; the two numbers are separated by a space
+		// and written with the configured cents separator.
 		if (v != null && v.getValueInicio() != null && v.getValueFinal() != null){
-			sb.append(v.getValueInicio());
-			sb.append(v.getValueFinal());
+			UIValueInterval uiValueInterval = (UIValueInterval)component;
+			sb.append(formatValue(uiValueInterval, v.getValueInicio()));
+			sb.append(" ");
+			sb.append(formatValue(uiValueInterval, v.getValueFinal()));
 		}
 
 		return sb.toString();
+	}
+
+	private String formatValue(UIValueInterval uiValueInterval, Double d)
+	{
+		String centSeparator = ",";
+		if(uiValueInterval.getCentsSeparator() != null && uiValueInterval.getCentsSeparator().trim() != ""){
+			centSeparator = uiValueInterval.getCentsSeparator().trim();
+		}
+		return BigDecimal.valueOf(d).toPlainString().replace(".", centSeparator);
 	}
 }
