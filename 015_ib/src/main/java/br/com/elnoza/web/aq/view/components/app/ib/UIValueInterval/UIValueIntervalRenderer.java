@@ -89,7 +89,7 @@ public class UIValueIntervalRenderer extends UIComponentBaseBradescoRenderer {
 
 		// A missing start field is replaced by "#" so that the joined string still has a first
 		// token and the end value stays second after splitting.
-		if(valueInicio == null || valueInicio.trim().equals(" ")){
+		if(valueInicio == null || valueInicio.trim().equals("")){
 			valueInicio = "#";
 		}
 
