@@ -3,7 +3,9 @@ package br.com.elnoza.web.custodia.util.encrypt;
 import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import javax.crypto.Mac;
@@ -66,7 +68,10 @@ public final class HMAC {
      */
     public static boolean compareHMAC(String key, String b64MAC, String msg) {
         String resultTag = doHMAC(key, msg);
-        // This is plain string equality on the Base64 text, so a null b64MAC returns false.
-        return resultTag.equals(b64MAC);
+        // The Base64 texts are compared as bytes in constant time, and a null b64MAC returns false.
+        if (b64MAC == null) {
+            return false;
+        }
+        return MessageDigest.isEqual(resultTag.getBytes(StandardCharsets.UTF_8), b64MAC.getBytes(StandardCharsets.UTF_8));
     }
 }
