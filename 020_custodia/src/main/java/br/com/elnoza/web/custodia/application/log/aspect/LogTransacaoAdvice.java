@@ -152,9 +152,9 @@ public class LogTransacaoAdvice implements MethodInterceptor {
                         // charAt(0) throws on an empty string.
                         o = new Character(conteudo.charAt(0));
                             } else if(methType[0] == double.class) {
-                        o = new Double(NumberFormat.getNumberInstance(new Locale(ptbr)).parse(conteudo).doubleValue());
+                        o = new Double(NumberFormat.getNumberInstance(new Locale("pt", "BR")).parse(conteudo).doubleValue());
                             } else if(methType[0] == float.class) {
-                        o = new Float(NumberFormat.getNumberInstance(new Locale(ptbr)).parse(conteudo).floatValue());
+                        o = new Float(NumberFormat.getNumberInstance(new Locale("pt", "BR")).parse(conteudo).floatValue());
                             } else if(methType[0] == int.class) {
                         o = new Integer(conteudo);
                             } else if(methType[0] == long.class) {
@@ -234,6 +234,7 @@ public class LogTransacaoAdvice implements MethodInterceptor {
         } else if(pl.getTipoLog() == ParametroLog.TipoLog.VETOR) {
 
             ArrayList<Object> lista = new ArrayList<Object>();
+            ArrayList<Object> valoresColunas = new ArrayList<Object>();
 
             for(ParametroLog col : pl.getVetor()) {
                 if(col.getTipoLog() == ParametroLog.TipoLog.ENTRADA) {
@@ -243,9 +244,8 @@ public class LogTransacaoAdvice implements MethodInterceptor {
                         lista.add(bean[col.getOrdem()]);
                     } else {
                         // When several getters match, ignoring case and with a "get" or "is"
-                        // prefix, the last one found wins. Only one getter can be kept per vector,
-                        // so a later column replaces an earlier one, and its value is appended
-                        // after the whole-object columns.
+                        // prefix, the last one found wins. Each column's value is appended after
+                        // the whole-object columns, in column order.
                         for(Method meth : bean[col.getOrdem()].getClass().getMethods()) {
                             if(meth.getName().equalsIgnoreCase(get + col.getNomeParametro()) ||
                                     meth.getName().equalsIgnoreCase(IS + col.getNomeParametro())) {
@@ -271,12 +271,17 @@ public class LogTransacaoAdvice implements MethodInterceptor {
                         }
                     }
                 }
+                if(methLogar != null && invokeObj != null) {
+                    valoresColunas.add(methLogar.invoke(invokeObj));
+                    methLogar = null;
+                }
             }
-            // methLogar is still set after this block, so the getter is invoked a second time at
-            // the end of the method and its value is also added as a separate parameter.
+            // Each column's getter was already invoked above and methLogar is cleared, so the
+            // block at the end of the method does not run again for the vector.
             if(methLogar != null && invokeObj != null) {
                 lista.add(methLogar.invoke(invokeObj));
             }
+            lista.addAll(valoresColunas);
 
             params.add(formatador.formata(lista.toArray(), pl.getFormatador()));
         } else if(pl.getTipoLog() == ParametroLog.TipoLog.ENTRADA) {
@@ -489,13 +494,15 @@ public class LogTransacaoAdvice implements MethodInterceptor {
                         (Object[]) null);
 
                 // The status fields are reset for each entry so one entry's error codes do not
-                // carry into the next. flagErro, erroTecnico, msgRetMetodo and mensagemInterna are
-                // not reset, so a value set for an earlier entry can still affect a later one.
+                // carry into the next. msgRetMetodo and mensagemInterna are not reset, so a value
+                // set for an earlier entry can still affect a later one.
                 for(MetodoLog metodoLog : vetMetodoLog) {
                     mensagemCliente = "";
                     retornoErroSucesso = null;
                     codErroTecnico = 0;
                     codErroNegocio = "";
+                    flagErro = false;
+                    erroTecnico = ERRO_TECNICO_NAO_BLOQUEIA;
 
                     if(metodoLog.getEntrada() == 1) {
                         tipoException = metodoLog.getFormataEx();
@@ -602,6 +609,8 @@ public class LogTransacaoAdvice implements MethodInterceptor {
                     retornoErroSucesso = null;
                     codErroTecnico = 0;
                     codErroNegocio = "";
+                    flagErro = ex != null;
+                    erroTecnico = ERRO_TECNICO_NAO_BLOQUEIA;
 
                     if(metodoLog.getEntrada() != 1) {
 
