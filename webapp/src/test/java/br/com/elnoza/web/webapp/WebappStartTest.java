@@ -231,7 +231,7 @@ public class WebappStartTest {
 		String[] fields = record.split("\t", -1);
 		assertEquals(referer, fields[fields.length - 4]);
 		assertEquals("/exemplos/custodia.jsp", fields[fields.length - 3]);
-		assertEquals("perfil&perfil=1form:busca&form:busca=Mariaform:buscar&form:buscar=Buscarform_SUBMIT&form_SUBMIT=1",
+		assertEquals("&perfil=1&form:busca=Maria&form:buscar=Buscar&form_SUBMIT=1",
 				fields[fields.length - 2]);
 		// the fixed part: the service of log-custodia.xml's global fields, no literal letter anywhere
 		assertTrue(record, record.contains("\tCUSTODIA\t"));

@@ -76,7 +76,7 @@ public class LogPaginaPlusActionListenerImplTest {
 		LogDados dados = (LogDados) contexto.getAttribute("dadosLogCanalInternet");
 		assertEquals("/app/home.jsf", dados.getPaginaAnterior());
 		assertEquals("/app/extrato.jsf", dados.getPaginaAtual());
-		assertEquals("conta&conta=123senha&senha=***", dados.getParametrosRequisicao());
+		assertEquals("&conta=123&senha=***", dados.getParametrosRequisicao());
 		assertEquals("CUSTODIA", dados.getServicoOperacao());
 	}
 }

@@ -125,7 +125,7 @@ public class NavegacaoLog {
      * Metodo para processar fluxo de navegacao
      */
     public String processaDadoRequest(String parametro, String informacao) {
-        String retorno = parametro;
+        String retorno = "";
         retorno = retorno.concat("&");
         retorno = retorno.concat(parametro);
         retorno = retorno.concat("=");
