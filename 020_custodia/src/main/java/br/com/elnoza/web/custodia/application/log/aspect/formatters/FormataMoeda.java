@@ -11,12 +11,12 @@ public class FormataMoeda implements ILogFormatter {
         DecimalFormat df = new DecimalFormat(formato);
 
         if (valor.length == 1) {
-            return df.format(toDouble(valor[0]));
+            return toDouble(valor[0]) == null ? "" : df.format(toDouble(valor[0]));
         } else {
             StringBuffer sb = new StringBuffer();
             sb.append("{");
             for (Object dt : valor) {
-                sb.append(df.format(toDouble(dt)));
+                sb.append(toDouble(dt) == null ? "" : df.format(toDouble(dt)));
                 sb.append(",");
             }
             sb.deleteCharAt(sb.length() - 1);
@@ -36,7 +36,7 @@ public class FormataMoeda implements ILogFormatter {
 	}
 
     /**
-     * Only Double and Float are converted; a null or any other type yields null.
+     * Any Number is converted; a null or any other type yields null.
      */
     private Double toDouble(Object valor) {
         if (valor == null) {
@@ -49,6 +49,10 @@ public class FormataMoeda implements ILogFormatter {
 
         if (valor instanceof Float) {
             return new Double(((Float) valor).doubleValue());
+        }
+
+        if (valor instanceof Number) {
+            return ((Number) valor).doubleValue();
         }
 
         return null;
