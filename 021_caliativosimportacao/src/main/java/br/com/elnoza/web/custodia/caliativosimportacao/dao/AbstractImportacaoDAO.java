@@ -147,6 +147,7 @@ public abstract class AbstractImportacaoDAO<E> {
 			
 		} catch (Exception e) {
 			System.out.println("Método consistirImportacao");
+			status = true;
 			e.printStackTrace();
 			
 		}finally{
@@ -159,7 +160,7 @@ public abstract class AbstractImportacaoDAO<E> {
 			}
 		}
 		
-		// Stays false when the call throws, so a failed call and a false result look the same.
+		// Set to true when the call throws, so a failed call is treated like a found inconsistency.
 		return status;
 	}
 
