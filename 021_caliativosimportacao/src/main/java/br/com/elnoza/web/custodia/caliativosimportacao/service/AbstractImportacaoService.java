@@ -317,9 +317,15 @@ public abstract class AbstractImportacaoService<E, D extends IImportacaoDAO> {
 		String tpArquivo = "ERRO";
 
 		// Everything from the third character on must match a TipoBoletagem constant exactly.
-		// Otherwise valueOf throws IllegalArgumentException instead of returning "ERRO", and a
-		// header shorter than 2 characters throws StringIndexOutOfBoundsException.
-		final String header = TipoBoletagem.valueOf(linhaHeader.substring(2)).toString();
+		// Otherwise, or when the header is shorter than 2 characters, "ERRO" is returned.
+		final String header;
+		try {
+			header = TipoBoletagem.valueOf(linhaHeader.substring(2)).toString();
+		} catch (IllegalArgumentException e) {
+			return tpArquivo;
+		} catch (StringIndexOutOfBoundsException e) {
+			return tpArquivo;
+		}
 
 		if (header.length() > 0)
 			tpArquivo = "0#" + header;
