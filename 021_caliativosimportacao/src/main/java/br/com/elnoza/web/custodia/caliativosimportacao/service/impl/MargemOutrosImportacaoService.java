@@ -59,10 +59,11 @@ public class MargemOutrosImportacaoService
 			
 			try {
 				// Quantity is cut to 2 decimals with DOWN, e.g. 10.559 becomes 10.55; a parse
-				// error silently yields zero with no status message.
+				// error yields zero and sets a status message.
 				dto.setQt(parseBigDecimal(linha[7], BigDecimal.ZERO,2,RoundingMode.DOWN));
 			} catch(Exception e) {
 				dto.setQt(BigDecimal.ZERO);
+				dto.setDsStatusImportacao("O valor do campo Quantidade não pode ser alfanumérico. Valor do campo " + linha[7]	+ ".<br>");
 			}
 			
 			try {
