@@ -59,10 +59,11 @@ public class MargemRequeridaImportacaoService
 			
 			try {
 				// Required margin is truncated to 2 decimals, e.g. 99.999 becomes 99.99; a parse
-				// error stores zero without any status message.
+				// error stores zero and records a status message.
 				dto.setVlMargemRequer(parseBigDecimal(linha[6], BigDecimal.ZERO,2,RoundingMode.DOWN));
 			} catch (Exception e) {
 				dto.setVlMargemRequer(BigDecimal.ZERO);
+				dto.setDsStatusImportacao("Falha na estrutura do arquivo. Linha <<INDEX>>.");
 			}
 			
 			dto.setSgMetodAloc(linha[7]);

@@ -43,13 +43,17 @@ public class ImportacaoServiceTest {
 		contexto.close();
 	}
 
-	/** Required margin file: each line comes back with its status, the bad ones with the line number. */
+	/**
+	 * Required margin file: each line comes back with its status, the bad ones (a short line, no
+	 * client, a margin that is no number) with the line number.
+	 */
 	@Test
 	public void processaArquivoMargemRequeridaComLinhaRuim() throws Exception {
 		File arquivo = arquivo("mr", "00MR",
 				"1#20240110#CLI01#COR1#CLR1#BLQ1#1500,25#A#obs#AUT1###",
 				"1#20240110#CLI01#COR1",
 				"1#20240110##COR1#CLR1#BLQ1#10#A#obs####",
+				"1#20240110#CLI01#COR1#CLR1#BLQ1#abc#A#obs#AUT1###",
 				"99");
 
 		ProtocoloImportacao protocolo = servico.processarArquivo("USR01", arquivo.getPath(), null);
@@ -57,12 +61,13 @@ public class ImportacaoServiceTest {
 		assertTrue(protocolo.getCdImportacao() > 0);
 		assertEquals(arquivo.getName(), protocolo.getArquivoGerado());
 		String[] linhas = new String(protocolo.getStatusBoletas()).split("\n");
-		assertEquals(5, linhas.length);
+		assertEquals(6, linhas.length);
 		assertEquals("00MR", linhas[0]);
 		assertTrue(linhas[1], linhas[1].endsWith("Boleta OK"));
 		assertTrue(linhas[2], linhas[2].endsWith("Falha na estrutura do arquivo. Linha 2."));
 		assertTrue(linhas[3], linhas[3].endsWith("Inconsistência na linha 3 - Cliente não informado."));
-		assertEquals("99", linhas[4]);
+		assertTrue(linhas[4], linhas[4].endsWith("Falha na estrutura do arquivo. Linha 4."));
+		assertEquals("99", linhas[5]);
 	}
 
 	/** Exchange file sent in the background: the protocol is registered and its check ends. */
