@@ -103,6 +103,7 @@ public class OpcaoFlexivelCetipImportacaoService extends AbstractImportacaoServi
 					localLayoutModel.setVlPremioKnockIn(parseDouble(colunas[13]));
 				} catch (Exception e) {
 					localLayoutModel.setVlPremioKnockIn(0.0);
+					localLayoutModel.setDsStatusImportacao(localLayoutModel.getDsStatusImportacao() + "O valor do campo Prêmio Rebate Knock In. (1º Operação) não pode ser alfanumérico. Valor do campo "+escaparHtml(colunas[13])+".<br>");
 				}
 				try {
 					localLayoutModel.setNoDiasPgtoKnockIn(parseBigDecimal(colunas[14], BigDecimal.ZERO, 0, RoundingMode.DOWN).doubleValue());
@@ -173,10 +174,11 @@ public class OpcaoFlexivelCetipImportacaoService extends AbstractImportacaoServi
 					}else{
 						localLayoutModel.getSegundaOperacao().setIcObjetoOpcao(colunas[26]);
 					}
-					// A failure here is swallowed with no message.
+					// A failure here adds a message.
 					try {
 						localLayoutModel.getSegundaOperacao().setVlBarreiraExercicio(parseDouble(colunas[27]));
 					} catch (Exception e) {
+						localLayoutModel.setDsStatusImportacao(localLayoutModel.getDsStatusImportacao() + "O valor do campo Barreira de Exercício. (2º Operação) não pode ser alfanumérico. Valor do campo "+escaparHtml(colunas[27])+".<br>");
 					}
 					
 					localLayoutModel.getSegundaOperacao().setDsObservacao(colunas[28]);
@@ -201,9 +203,9 @@ public class OpcaoFlexivelCetipImportacaoService extends AbstractImportacaoServi
 					if(!"I".equals(colunas[41]) && !"R".equals(colunas[41])){
 						localLayoutModel.setDsStatusImportacao(localLayoutModel.getDsStatusImportacao() + "Tipo de Metodologia de Alocação incorreto (2° Operação).<br>");
 					}else{
-						// This writes the main model's sgMetodAloc, the same field set from column
-						// 22, so a valid column 41 replaces that value.
-						localLayoutModel.setSgMetodAloc(colunas[41]);
+						// This writes the second operation's sgMetodAloc; the value from column
+						// 22 stays on the main model.
+						localLayoutModel.getSegundaOperacao().setSgMetodAloc(colunas[41]);
 					}
 				}
 				
