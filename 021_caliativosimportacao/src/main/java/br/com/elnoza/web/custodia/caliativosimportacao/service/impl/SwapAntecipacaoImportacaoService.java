@@ -46,31 +46,31 @@ public class SwapAntecipacaoImportacaoService extends AbstractImportacaoService<
 			dto.setVlBruto(parseDouble(camposLinha[4], 0d));
 			}catch (Exception e) {
 				dto.setVlBruto(0d);
-				dto.setDsStatusImportacao("O valor do campo VL Notional não pode ser alfanumérico. Valor do campo " + camposLinha[4] + ".<br>");
+				dto.setDsStatusImportacao("O valor do campo VL Notional não pode ser alfanumérico. Valor do campo " + escaparHtml(camposLinha[4]) + ".<br>");
 			}
 			try{
 			// Unlike the notional, a bad Ativo or Passivo value is not reset to zero and keeps
 			// whatever the DTO held before.
 			dto.setVlAntecAtivo(parseDouble(camposLinha[5]));
 			}catch (Exception e) {
-				dto.setDsStatusImportacao("O valor do campo Ativo não pode ser alfanumérico. Valor do campo " + camposLinha[5] + ".<br>");
+				dto.setDsStatusImportacao("O valor do campo Ativo não pode ser alfanumérico. Valor do campo " + escaparHtml(camposLinha[5]) + ".<br>");
 			}
 			try{
 			dto.setVlAntecPassivo(parseDouble(camposLinha[6]));
 			}catch (Exception e) {
-				dto.setDsStatusImportacao("O valor do campo VL Ponta Passivo não pode ser alfanumérico. Valor do campo " + camposLinha[6] + ".<br>");
+				dto.setDsStatusImportacao("O valor do campo VL Ponta Passivo não pode ser alfanumérico. Valor do campo " + escaparHtml(camposLinha[6]) + ".<br>");
 			}
 			try{
 			dto.setVlSpotAtivo(parseBigDecimal(camposLinha[7]));
 			}catch (Exception e) {
 				dto.setVlSpotAtivo(BigDecimal.ZERO);
-				dto.setDsStatusImportacao("O valor do campo Spot Ativo não pode ser alfanumérico. Valor do campo " + camposLinha[7] + ".<br>");
+				dto.setDsStatusImportacao("O valor do campo Spot Ativo não pode ser alfanumérico. Valor do campo " + escaparHtml(camposLinha[7]) + ".<br>");
 			}
 			try{
 			dto.setVlSpotPassivo(parseBigDecimal(camposLinha[8]));
 			}catch (Exception e) {
 				dto.setVlSpotPassivo(BigDecimal.ZERO);
-				dto.setDsStatusImportacao("O valor do campo Spot Ponta Passivo não pode ser alfanumérico. Valor do campo " + camposLinha[8] + ".<br>");
+				dto.setDsStatusImportacao("O valor do campo Spot Ponta Passivo não pode ser alfanumérico. Valor do campo " + escaparHtml(camposLinha[8]) + ".<br>");
 			}
 			dto.setCodclr(camposLinha[9]);
 			dto.setCodtlf(parseInt(camposLinha[10], 0));
@@ -124,6 +124,14 @@ public class SwapAntecipacaoImportacaoService extends AbstractImportacaoService<
 		}
 
 		return dto;
+	}
+
+	private static String escaparHtml(String valor) {
+		if (valor == null) {
+			return null;
+		}
+		return valor.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+				.replace("\"", "&quot;").replace("'", "&#39;");
 	}
 
 	public List<SwapImportacaoDTO> findInconsistencia(FiltroImportacaoDTO filtro) {
