@@ -36,16 +36,22 @@ public abstract class ResumoSaldoServiceWebCanaisComumImpl implements IResumoSal
      */
     public ResumoSaldoServiceWebCanaisComumImpl() {
         // Every new instance reloads the properties into a static field shared by all subclasses.
-        // On failure the field keeps whatever value it had before, which is null on the first try.
+        // On failure the field keeps whatever value it had before; if nothing was loaded yet, construction fails.
         try {
             mensagensWebCanais = SaldosExtratoUtils.getConfiguracao("Mensagens.properties");
         } catch (NamingException namingException) {
+            if (mensagensWebCanais == null) {
+                throw new IllegalStateException(namingException);
+            }
             // The logManager is injected by setter after construction, so it is always null here
             // and these failures are never logged.
             if (logManager != null) {
                 logManager.error(this, namingException);
             }
         } catch (IOException ioException) {
+            if (mensagensWebCanais == null) {
+                throw new IllegalStateException(ioException);
+            }
             if (logManager != null) {
                 logManager.error(this, ioException);
             }
