@@ -184,8 +184,8 @@ public class UISeiEmailModal extends UIComponentBaseBradesco {
      * @return the pdfSelectedByDefault
      */
     public Boolean getPdfSelectedByDefault() {
-        // The renderer calls toString on this result without a null check. Either this property or
-        // its binding must yield a non-null Boolean, or rendering throws NullPointerException.
+        // May be null (unset, or a binding that evaluates to null); the renderer then leaves the
+        // option unselected.
         ValueBinding vb = getValueBinding("pdfSelectedByDefault");
 
         if (vb != null) {
@@ -213,8 +213,7 @@ public class UISeiEmailModal extends UIComponentBaseBradesco {
      * @return the otherEmailSelectedByDefault
      */
     public Boolean getOtherEmailSelectedByDefault() {
-        // Like getPdfSelectedByDefault, the result must not be null, because the renderer calls
-        // toString on it.
+        // Like getPdfSelectedByDefault, a null result leaves the option unselected.
         ValueBinding vb = getValueBinding("otherEmailSelectedByDefault");
 
         if (vb != null) {

@@ -596,10 +596,10 @@ public class UISeiEmailModalRenderer extends UIComponentBaseBradescoRenderer {
         parameters = new HashMap<String, String>();
 
         parameters.put("styleClass", bClazz);
-        // toString gives "true" or "false". A null Boolean from the component throws
-        // NullPointerException at this point, so both flags are required.
-        parameters.put("pdfSelected", comp.getPdfSelectedByDefault().toString());
-        parameters.put("otherSelected", comp.getOtherEmailSelectedByDefault().toString());
+        // "true" or "false"; a null Boolean from the component is written as "null", which the
+        // script treats as not selected.
+        parameters.put("pdfSelected", String.valueOf(comp.getPdfSelectedByDefault()));
+        parameters.put("otherSelected", String.valueOf(comp.getOtherEmailSelectedByDefault()));
 
         // cria a string JSON de uma hash de parametros
         String parametersQS = buildParametersJS(parameters);

@@ -13,8 +13,8 @@ public class UISeiPrintModal extends UIComponentBaseBradesco {
 	public static final String RENDERER_TYPE = "UISeiPrintModalRenderer";
 
 	/**
-	 * Null until set directly or through a value binding; the renderer calls toString on it, so it
-	 * must be non-null by render time.
+	 * Null until set directly or through a value binding; the renderer then leaves the option
+	 * unselected.
 	 */
 	private Boolean twoPagesSelectedByDefault = null;
 

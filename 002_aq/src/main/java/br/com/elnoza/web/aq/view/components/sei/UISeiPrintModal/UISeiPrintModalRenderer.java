@@ -355,11 +355,10 @@ public class UISeiPrintModalRenderer extends UIComponentBaseBradescoRenderer {
 		HashMap<String, String> parameters = null;
 		parameters = new HashMap<String, String>();
 		parameters.put("styleClass", this.getBaseStyleClass());
-		// toString throws NullPointerException if the flag is null. Through the tag it is always
-		// set, since it defaults to "false", but a component created without the tag must set both
-		// flags first.
-		parameters.put("twoPagesSelected", comp.getTwoPagesSelectedByDefault().toString());
-		parameters.put("colorSelected", comp.getColorSelectedByDefault().toString());
+		// A null flag (unset, or a binding that evaluates to null) is written as "null", which the
+		// script treats as not selected.
+		parameters.put("twoPagesSelected", String.valueOf(comp.getTwoPagesSelectedByDefault()));
+		parameters.put("colorSelected", String.valueOf(comp.getColorSelectedByDefault()));
 
 		String parametersQS = this.buildParametersJS(parameters);
 		// init is deferred to document ready so it runs only after the dialogs written above exist
