@@ -137,7 +137,10 @@ public class AlertManagerImpl implements IAlertManager {
 			// may be replaced by a later entry; HashMap order decides which.
 			for(Iterator iterator = notification.getParameterList().entrySet().iterator(); iterator.hasNext();) {
 				Map.Entry entry = (Map.Entry) iterator.next();
-				message = MessageUtils.parse(message, (String)entry.getKey(), entry.getValue());
+				// A null value is skipped, since parse would turn the whole message into null.
+				if (entry.getValue() != null) {
+					message = MessageUtils.parse(message, (String)entry.getKey(), entry.getValue());
+				}
 			}
 			alertConfig.setMessage(message);
 		}

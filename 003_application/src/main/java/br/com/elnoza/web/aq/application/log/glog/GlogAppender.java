@@ -339,7 +339,10 @@ public class GlogAppender extends BradescoAbstractAppender {
     }
     
     private String getExceptionOriginPlace (Throwable t) {
-        // Throws if the throwable has an empty stack trace.
+        // A throwable with an empty stack trace is placed by its class name alone.
+        if (t.getStackTrace().length == 0) {
+            return StringUtils.rpadTrunc(t.getClass().getName(), 120, ' ');
+        }
         StackTraceElement target = t.getStackTrace()[0];
         // Yields "Class.method()[File.java:42]" padded or cut to 120 characters.
         String place = String.format("%s.%s()[%s:%d]", target.getClassName(), target.getMethodName(), target.getFileName(), target.getLineNumber());
