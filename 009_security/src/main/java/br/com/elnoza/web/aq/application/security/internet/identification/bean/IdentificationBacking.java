@@ -206,8 +206,7 @@ public class IdentificationBacking {
 	public SelectItem[] getTitulares() {
 		getLogger().trace(this, "getTitulares()", 1);
 		
-		// Assumes securityToken is not null; only the titular list is checked for null here.
-		if (securityToken.getTitulars() == null) {
+		if (securityToken == null || securityToken.getTitulars() == null) {
 			return new SelectItem[0];
 		}
 		
