@@ -71,8 +71,7 @@ public class PdcDataScrollerListener implements PhaseListener {
 		// facet ou children
 
 		Iterator iterator = viewRoot.getFacetsAndChildren();
-		// Collects scrollers from the whole tree, including facets at root level, but below the
-		// root only children are searched.
+		// Collects scrollers from the whole tree, searching facets and children at every level.
 		ArrayList<PdcDataScroller> pdcDataScrollers = new ArrayList<PdcDataScroller>();
 
 		// varre todos children, procurando por componentes PdcDataScroller
@@ -125,12 +124,12 @@ public class PdcDataScrollerListener implements PhaseListener {
 		// checa filhos com recursividade
 		List components = parent.getChildren();
 
-		// Recursion stops at components with no children list; facets of non-root components are
-		// not visited.
+		// Recursion stops at components with no children list; facets and children are both
+		// visited.
 		if (components == null) {
 			return pdsList;
 		} else {
-			for (Iterator iterator = components.iterator(); iterator.hasNext();) {
+			for (Iterator iterator = parent.getFacetsAndChildren(); iterator.hasNext();) {
 				UIComponent component = (UIComponent) iterator.next();
 				pdsList = findPdcDataScrollerComponent(component, pdsList);
 			}
