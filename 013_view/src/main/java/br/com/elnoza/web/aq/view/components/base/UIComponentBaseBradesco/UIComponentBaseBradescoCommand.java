@@ -32,7 +32,7 @@ public class UIComponentBaseBradescoCommand extends UICommand implements StateHo
 
     protected String styleClass = null;
 
-    protected Boolean justPrefixClass = Boolean.FALSE;
+    protected Boolean justPrefixClass = null;
 
     private static String bundleNameApp = "br.com.elnoza.web.aq.view.bundle.app.Messages";
 
@@ -42,7 +42,7 @@ public class UIComponentBaseBradescoCommand extends UICommand implements StateHo
 
     private String componentName = "";
 
-    private Boolean forceId = Boolean.FALSE;
+    private Boolean forceId = null;
 
     /**
      * The name given here is only stored and is not read anywhere in this class.
@@ -123,13 +123,13 @@ public class UIComponentBaseBradescoCommand extends UICommand implements StateHo
     public Boolean getJustPrefixClass() {
         ValueBinding vb = getValueBinding("justPrefixClass");
         if (vb != null) {
-            // The field starts as FALSE, so the binding is read only after the field was set to
-            // null. The unboxing throws if the binding yields null.
+            // The binding is read only while the field is null. The unboxing throws if the
+            // binding yields null.
             if (this.justPrefixClass == null) {
                 this.justPrefixClass = ((Boolean) vb.getValue(getFacesContext())).booleanValue();
             }
         }
-        return this.justPrefixClass;
+        return this.justPrefixClass != null ? this.justPrefixClass : Boolean.FALSE;
     }
 
     /**
@@ -151,7 +151,7 @@ public class UIComponentBaseBradescoCommand extends UICommand implements StateHo
                 this.forceId = ((Boolean) vb.getValue(getFacesContext())).booleanValue();
             }
         }
-        return this.forceId;
+        return this.forceId != null ? this.forceId : Boolean.FALSE;
     }
 
     /**
