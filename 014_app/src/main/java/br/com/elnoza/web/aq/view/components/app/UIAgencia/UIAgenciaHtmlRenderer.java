@@ -83,9 +83,9 @@ public class UIAgenciaHtmlRenderer extends UIComponentHtmlRenderer {
 
 		String adt = null;
 
-		// The value expression is read only while the local value is empty, and it must yield a
-		// String that the converter turns into an AgenciaDataType.
-		if ((((UIInput)component).getValue() == null) && (component.getValueBinding("value") != null)){
+		// The value expression is read only while the value is not yet an AgenciaDataType, and it
+		// must yield a String that the converter turns into an AgenciaDataType.
+		if (!(((UIInput)component).getValue() instanceof AgenciaDataType) && (component.getValueBinding("value") != null)){
 			ValueBinding value = component.getValueBinding("value");
 			adt = (String) value.getValue(context);
 			AgenciaDataType oValue = (AgenciaDataType) converter.getAsObject(context, component, adt);

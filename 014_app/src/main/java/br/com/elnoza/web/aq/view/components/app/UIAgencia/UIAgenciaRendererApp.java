@@ -114,9 +114,9 @@ public class UIAgenciaRendererApp extends UIComponentBaseBradescoRenderer {
         Converter converter = ((UIInput) component).getConverter();
         String adt = null;
         
-        // Only when the component holds no value is the bound value read; it must be a String in
-        // "agencia-dc" form, since it is cast to String and parsed by the converter.
-        if (((UIInput) component).getValue() == null) {
+        // Only when the value is not yet an AgenciaDataType is the bound value read; it must be a
+        // String in "agencia-dc" form, since it is cast to String and parsed by the converter.
+        if (!(((UIInput) component).getValue() instanceof AgenciaDataType)) {
             if (component.getValueBinding("value") != null) {
                 ValueBinding value = component.getValueBinding("value");
                 AgenciaDataType oValue = null;

@@ -89,6 +89,16 @@ public class AgenciaContaPhaseListener implements PhaseListener {
 		} catch (Exception e) {
 			// Only the cause is logged; a cause-less exception leaves no detail in the log.
 			BradescoCommonServiceFactory.getLogManager().error(AgenciaContaPhaseListener.class, e.getCause());
+		} finally {
+			try {
+				if (bufReader != null) {
+					bufReader.close();
+				} else if (stream != null) {
+					stream.close();
+				}
+			} catch (Exception e) {
+				BradescoCommonServiceFactory.getLogManager().error(AgenciaContaPhaseListener.class, e);
+			}
 		}
 	}
 

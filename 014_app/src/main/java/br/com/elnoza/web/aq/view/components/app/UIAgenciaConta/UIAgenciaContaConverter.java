@@ -2,8 +2,6 @@ package br.com.elnoza.web.aq.view.components.app.UIAgenciaConta;
 
 import br.com.elnoza.web.aq.view.components.base.UIComponentConverter.UIComponentConverter;
 
-import java.util.StringTokenizer;
-
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.ConverterException;
@@ -28,18 +26,18 @@ public class UIAgenciaContaConverter extends UIComponentConverter {
 		// Null, empty or blank input returns an object with all three fields null, never null
 		// itself.
 		if (submitedValue != null && !submitedValue.trim().equals("")) {
-			StringTokenizer st = new StringTokenizer(submitedValue, "-");
+			String[] st = submitedValue.split("-", -1);
 
-			if (st.hasMoreTokens()) {
-				// StringTokenizer skips empty tokens, so "-123-4" yields agencia "123", conta "4"
-				// and no dc; every field shifts left when an earlier part is empty.
-				c.setAgencia(st.nextElement().toString());
+			if (st.length > 0 && st[0].length() > 0) {
+				// An empty part keeps its position and stays null, so "-123-4" yields no agencia,
+				// conta "123" and dc "4".
+				c.setAgencia(st[0]);
 			}
-			if (st.hasMoreTokens()) {
-				c.setConta(st.nextElement().toString());
+			if (st.length > 1 && st[1].length() > 0) {
+				c.setConta(st[1]);
 			}
-			if (st.hasMoreTokens()) {
-				c.setDc(st.nextElement().toString());
+			if (st.length > 2 && st[2].length() > 0) {
+				c.setDc(st[2]);
 			}
 		}
 		return c;

@@ -73,9 +73,9 @@ import javax.servlet.http.HttpServletRequest;
 			Converter converter = ((UIInput) component).getConverter();
 			String acdt = null;
 			
-			// With no local value yet, the bound expression is read as a String and converted, so
-			// the inputs can be prefilled from the model on first render.
-			if(((UIInput) component).getValue() == null && component.getValueBinding("value") != null) {
+			// While the value is not yet a data type, the bound expression is read as a String and
+			// converted, so the inputs can be prefilled from the model.
+			if(!(((UIInput) component).getValue() instanceof AgenciaContaDataType) && component.getValueBinding("value") != null) {
 				ValueBinding value =(ValueBinding) component.getValueBinding("value");
 				acdt = (String)value.getValue(context);
 				// The converter must return an AgenciaContaDataType, since the input encoders cast

@@ -121,7 +121,7 @@ public class UIAgenciaContaRendererApp extends UIComponentBaseBradescoRenderer {
 
 		// The bound value is read as a String and parsed with the converter; a binding of any
 		// other type fails the cast.
-		if (((UIInput) component).getValue() == null) {
+		if (!(((UIInput) component).getValue() instanceof AgenciaContaDataType)) {
 			if (component.getValueBinding("value") != null) {
 
 				ValueBinding value = component.getValueBinding("value");

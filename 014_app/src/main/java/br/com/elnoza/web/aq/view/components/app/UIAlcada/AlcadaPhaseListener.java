@@ -80,6 +80,10 @@ public class AlcadaPhaseListener implements PhaseListener{
 			// pages.
 			event.getFacesContext().responseComplete();
 		} catch (Exception e) { BradescoCommonServiceFactory.getLogManager().error(AlcadaPhaseListener.class,e.getCause()); }
+		finally {
+			try { if (bufReader != null) { bufReader.close(); } else if (stream != null) { stream.close(); } }
+			catch (Exception e) { BradescoCommonServiceFactory.getLogManager().error(AlcadaPhaseListener.class,e); }
+		}
 	}
 
 	public void beforePhase(PhaseEvent event) { }

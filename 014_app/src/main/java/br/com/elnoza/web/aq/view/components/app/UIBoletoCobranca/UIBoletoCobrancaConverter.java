@@ -2,8 +2,6 @@ package br.com.elnoza.web.aq.view.components.app.UIBoletoCobranca;
 
 import br.com.elnoza.web.aq.view.components.base.UIComponentConverter.UIComponentConverter;
 
-import java.util.StringTokenizer;
-
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.ConverterException;
@@ -12,8 +10,7 @@ public class UIBoletoCobrancaConverter extends UIComponentConverter
 {
    
     /**
-     * Splits on "-" into up to eight fields; StringTokenizer skips empty tokens, so callers must
-     * fill blank fields with a placeholder to keep positions aligned.
+     * Splits on "-" into up to eight fields; an empty field keeps its position and stays null.
      */
     public Object getAsObject(FacesContext context, UIComponent component, String submitedValue) throws ConverterException
     {
@@ -22,24 +19,24 @@ public class UIBoletoCobrancaConverter extends UIComponentConverter
    	   // Null or blank input yields an object with all fields null rather than null itself.
    	   if ( (submitedValue != null) && (!submitedValue.trim().equals("")) )
 	   {
-   		    StringTokenizer st = new StringTokenizer(submitedValue, "-");
+   		    String[] st = submitedValue.split("-", -1);
 
-		    if (st.hasMoreTokens())
-		        c.setInput1(st.nextElement().toString());
-		    if (st.hasMoreTokens())
-		    	c.setInput2(st.nextElement().toString());		        
-		    if (st.hasMoreTokens())
-		    	c.setInput3(st.nextElement().toString());		        
-		    if (st.hasMoreTokens())
-		    	c.setInput4(st.nextElement().toString());		        
-		    if (st.hasMoreTokens())
-		    	c.setInput5(st.nextElement().toString());		        
-		    if (st.hasMoreTokens())
-		    	c.setInput6(st.nextElement().toString());		        
-		    if (st.hasMoreTokens())
-		    	c.setInput7(st.nextElement().toString());		        
-		    if (st.hasMoreTokens())
-		    	c.setInput8(st.nextElement().toString());		        
+		    if (st.length > 0 && st[0].length() > 0)
+		        c.setInput1(st[0]);
+		    if (st.length > 1 && st[1].length() > 0)
+		    	c.setInput2(st[1]);		        
+		    if (st.length > 2 && st[2].length() > 0)
+		    	c.setInput3(st[2]);		        
+		    if (st.length > 3 && st[3].length() > 0)
+		    	c.setInput4(st[3]);		        
+		    if (st.length > 4 && st[4].length() > 0)
+		    	c.setInput5(st[4]);		        
+		    if (st.length > 5 && st[5].length() > 0)
+		    	c.setInput6(st[5]);		        
+		    if (st.length > 6 && st[6].length() > 0)
+		    	c.setInput7(st[6]);		        
+		    if (st.length > 7 && st[7].length() > 0)
+		    	c.setInput8(st[7]);		        
 	   }
 		   
 		   
@@ -48,7 +45,7 @@ public class UIBoletoCobrancaConverter extends UIComponentConverter
 
     /**
      * Always emits seven dashes; a null object or null field contributes an empty segment, which
-     * getAsObject would later drop and shift the remaining fields.
+     * getAsObject reads back as null in the same position.
      */
     public String getAsString(FacesContext context, UIComponent component, Object object)
         throws ConverterException

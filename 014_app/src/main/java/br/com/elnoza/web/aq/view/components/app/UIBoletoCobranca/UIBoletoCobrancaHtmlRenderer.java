@@ -133,9 +133,9 @@ public class UIBoletoCobrancaHtmlRenderer extends UIComponentHtmlRenderer {
         Converter converter = ((UIInput) uiComponent).getConverter();
         String boundValue = null;
 
-        // The bound value is read and converted only when the component holds no local value, so a
+        // The bound value is read and converted only when the value is not yet a data type, so a
         // value decoded on postback is kept for rendering.
-        if (((UIInput) uiComponent).getValue() == null && uiComponent.getValueBinding("value") != null) {
+        if (!(((UIInput) uiComponent).getValue() instanceof BoletoCobrancaDataType) && uiComponent.getValueBinding("value") != null) {
             ValueBinding vb;
             vb = uiComponent.getValueBinding("value");
             // The binding must yield a String; it goes through the same converter as the submitted

@@ -119,7 +119,6 @@ public class BoletoPagamentoPhaseListener implements PhaseListener {
 
 			// Make sure everything is flushed out.
 			outWriter.flush();
-			// Only the writer is closed; the reader and input stream are left to the connection.
 			outWriter.close();
 
 			// skip rendering.
@@ -129,6 +128,16 @@ public class BoletoPagamentoPhaseListener implements PhaseListener {
 			// Only the exception's cause is logged, which may be null for exceptions thrown
 			// without one.
 			BradescoCommonServiceFactory.getLogManager().error(BoletoPagamentoPhaseListener.class, e.getCause());
+		} finally {
+			try {
+				if (bufReader != null) {
+					bufReader.close();
+				} else if (stream != null) {
+					stream.close();
+				}
+			} catch (Exception e) {
+				BradescoCommonServiceFactory.getLogManager().error(BoletoPagamentoPhaseListener.class, e);
+			}
 		}
 	}
 

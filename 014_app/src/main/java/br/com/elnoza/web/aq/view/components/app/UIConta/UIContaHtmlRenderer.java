@@ -69,9 +69,9 @@ public class UIContaHtmlRenderer extends UIComponentHtmlRenderer {
 		Converter converter = ((UIInput) component).getConverter();
 
 		String cdt = null;
-		// When there is no local value yet, the bound value is read as a String and converted, so
-		// the bean property must hold the string form, not a ContaDataType.
-		if (((UIInput) component).getValue() == null && component.getValueBinding("value") != null) {
+		// While the value is not yet a ContaDataType, the bound value is read as a String and
+		// converted, so a String bean property must hold the "conta-dc" form.
+		if (!(((UIInput) component).getValue() instanceof ContaDataType) && component.getValueBinding("value") != null) {
 			ValueBinding value = (ValueBinding)component.getValueBinding("value");
 			cdt = (String)value.getValue(context);
 			ContaDataType oValue = (ContaDataType)converter.getAsObject(context, component, cdt);

@@ -94,9 +94,9 @@ public class UIContaRendererApp extends UIComponentBaseBradescoRenderer {
         Converter converter = ((UIInput) component).getConverter();
         String cdt = null;
 
-        // Only when no local value exists is the bound value fetched; the cast assumes the bound
-        // property is a String in "conta-dc" form.
-        if (((UIInput) component).getValue() == null && component.getValueBinding("value") != null) {
+        // Only while the value is not yet a ContaDataType is the bound value fetched; the cast
+        // assumes the bound property is then a String in "conta-dc" form.
+        if (!(((UIInput) component).getValue() instanceof ContaDataType) && component.getValueBinding("value") != null) {
             ContaDataType oValue = null;
             ValueBinding value = component.getValueBinding("value");
             cdt = (String) value.getValue(context);

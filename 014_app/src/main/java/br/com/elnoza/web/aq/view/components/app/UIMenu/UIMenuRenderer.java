@@ -290,7 +290,7 @@ public class UIMenuRenderer extends UIComponentBaseBradescoRenderer {
 
 			// Escapes JSF's ':' separator so the client id can be used as a jQuery selector; for
 			// "form:menu" the script receives "form\:menu".
-			final String divId = component.getClientId(context).replaceAll(":", "\\:");
+			final String divId = component.getClientId(context).replace(":", "\\\\:");
 			final StringBuilder jsBuffer = new StringBuilder();
 			final String javaScriptId = divId + "-javascript";
 

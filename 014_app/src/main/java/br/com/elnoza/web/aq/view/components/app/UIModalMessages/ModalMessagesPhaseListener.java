@@ -90,7 +90,7 @@ public class ModalMessagesPhaseListener implements PhaseListener {
 
 	/**
 	 * A resource path that is not on the classpath leaves the URL null; the resulting exception
-	 * lands in the catch below and the request continues through normal processing.
+	 * lands in the catch below, which logs it and completes the response.
 	 */
 	private void handleResourceRequest(PhaseEvent event, String resource,
 			String contentType, boolean isBinary) {
@@ -147,8 +147,16 @@ public class ModalMessagesPhaseListener implements PhaseListener {
 			event.getFacesContext().responseComplete();
 
 		} catch (Exception e) {
-			// Only the cause is logged, which is null when the exception has no underlying cause.
-			BradescoCommonServiceFactory.getLogManager().error(ModalMessagesPhaseListener.class, e.getCause());
+			// The exception itself is logged, so the original error is kept.
+			BradescoCommonServiceFactory.getLogManager().error(ModalMessagesPhaseListener.class, e);
+			event.getFacesContext().responseComplete();
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (Exception ignored) {
+				}
+			}
 		}
 
 	}

@@ -138,6 +138,10 @@ public class UINumeroIdentificacaoRendererApp extends UIComponentBaseBradescoRen
         
         ((UIInput) component).setValue(ovalue);
         ((UIInput) component).setSubmittedValue(submittedValue);
+        if (((UIInput) component).isRequired() && submittedValue.equals("#-#-#-#-#-#-#-#")) {
+            // All eight fields blank: submit an empty value so the required check can report it.
+            ((UIInput) component).setSubmittedValue("");
+        }
         ((UIInput) component).setValid(true);
         
   }
