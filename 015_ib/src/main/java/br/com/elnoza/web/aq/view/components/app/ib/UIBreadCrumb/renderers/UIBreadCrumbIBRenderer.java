@@ -67,9 +67,9 @@ public class UIBreadCrumbIBRenderer extends UIComponentBaseBradescoRenderer {
     }
     
     /**
-     * Iteration order follows HashMap, so the order of the parameters is not guaranteed. Keys and
-     * values are assumed to be Strings, and the cast fails otherwise. A null map or an empty map
-     * both give "".
+     * Iteration order follows HashMap, so the order of the parameters is not guaranteed. Keys are
+     * assumed to be Strings, and values are appended as their string form. A null map or an empty
+     * map both give "".
      */
     @SuppressWarnings("unchecked")
     public String getURLParameters(HashMap parameterMap) {
@@ -80,7 +80,7 @@ public class UIBreadCrumbIBRenderer extends UIComponentBaseBradescoRenderer {
             while (it.hasNext())
             {
                 String key = (String)it.next();
-                String value = (String)parameterMap.get(key);
+                String value = String.valueOf(parameterMap.get(key));
                 
                 if (retVal.length() == 0)
                     retVal.append("?" + key + "=" + value);
@@ -282,12 +282,11 @@ public class UIBreadCrumbIBRenderer extends UIComponentBaseBradescoRenderer {
                 writer.endElement("li");
 
             } else {
-                // Middle crumbs also resolve the action through handleBinds before the blank
-                // check. A binding that evaluates to null falls through to the plain anchor.
+                // Middle crumbs use the action as written, like the first crumb, so a method
+                // expression reaches the command link as a method binding.
                 texto = this.handleBinds(texto, component);
                 textoAlt = this.handleBinds(textoAlt, component);
                 url = this.handleBinds(url, component);
-                action = this.handleBinds(action, component);
                 writer.startElement("li", component);
                 writer.writeAttribute("class", clazzBase + "-arrow",
                         null);

@@ -150,6 +150,11 @@ public class UICollapsibleRenderer extends UIComponentBaseBradescoRenderer {
 			// Collapsed is emitted unquoted as a JavaScript literal, so it is trimmed and
 			// lowercased; "True" becomes true.
 			collapsed = collapsed.trim().toLowerCase();
+			if (collapsed.equals("yes")) {
+				collapsed = "true";
+			} else if (collapsed.equals("no")) {
+				collapsed = "false";
+			}
 		}
 		
 		if (effect == null) {

@@ -126,7 +126,7 @@ public class UIFontSizePrivateRenderer extends UIComponentBaseBradescoRenderer
 			elementClasses = "";
 		}
 		
-		if(jquerySelector == null)
+		if(jquerySelector == null || jquerySelector.trim().equals(""))
 		{
 			jquerySelector = "";
 		}
@@ -200,9 +200,9 @@ public class UIFontSizePrivateRenderer extends UIComponentBaseBradescoRenderer
 		String dButtonDesc					= "";
 		Boolean byFontSizeB					= null;
 		String queryStringElements			= buildQueryElements(component);
-		// Colons and underscores are removed so the id can be part of a JavaScript variable name,
-		// as in "font" + id.
-		String id							= component.getClientId(context).replaceAll(":", "").replaceAll("_", "");
+		// Colons, underscores and hyphens are removed so the id can be part of a JavaScript variable
+		// name, as in "font" + id.
+		String id							= component.getClientId(context).replaceAll(":", "").replaceAll("_", "").replaceAll("-", "");
 		String jsObject						= "";
 		Integer tabIndex					= Numeros.UM; //tabindex default
 		String sTabIndex					= ((UIFontSize)component).getTabindex();

@@ -85,10 +85,10 @@ public class UITabsRenderer extends UIComponentBaseBradescoRenderer {
 		
 		//count UITabs and keep only the first selected one
 		int numTabs = 0;
-		// Count every UITab child, rendered or not, because numTabs goes to the script; if several
-		// are selected, only the first keeps the flag and the rest are cleared.
+		// Count every rendered UITab child, because numTabs goes to the script; if several are
+		// selected, only the first keeps the flag and the rest are cleared.
 		for (UIComponent child : children) {
-			if (child instanceof UITab) {
+			if (child instanceof UITab && ((UITab) child).isRendered()) {
 				numTabs++;
 				if (((UITab) child).isSelected()) {
 					if (hasSelected) 
@@ -165,9 +165,8 @@ public class UITabsRenderer extends UIComponentBaseBradescoRenderer {
 				}
 				//Renderiza o header do <a>
 				if (facet != null){				
-					// The header facet is written first, then its children, all inside the anchor.
+					// The header facet is written together with its children, inside the anchor.
 					RendererUtils.renderChild(context, facet);	
-					RendererUtils.renderChildren(context, facet);
 				}
 				
 				writer.endElement("a");
