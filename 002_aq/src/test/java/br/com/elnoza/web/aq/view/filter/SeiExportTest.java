@@ -3,12 +3,18 @@ package br.com.elnoza.web.aq.view.filter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.aq.application.object.IObjectManager;
 import br.com.elnoza.web.aq.application.sei.ContextoSei;
+import br.com.elnoza.web.aq.application.sei.core.config.SeiConfiguration;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import javax.mail.Multipart;
 import javax.mail.Part;
@@ -212,6 +218,33 @@ public class SeiExportTest {
 		assertTrue(convertida, convertida.contains("Extrato da conta"));
 		assertFalse(convertida, convertida.contains("alert"));
 		assertEquals(PAGINA, sei("print", null, CONVERTE_IMPRESSAO, "false").getContentAsString());
+	}
+
+	@Test
+	public void salvaComoXlsComAsRegrasNumCaminhoAbsoluto() throws Exception {
+		SeiConfiguration config = SeiConfiguration.getInstance();
+		String antes = config.getOdsToXlsRulesPath();
+		File regras = File.createTempFile("odstoxlsrules", ".xml");
+		try (InputStream in = getClass().getResourceAsStream(antes)) {
+			Files.copy(in, regras.toPath(), StandardCopyOption.REPLACE_EXISTING);
+			config.setOdsToXslRulesPath(regras.getAbsolutePath());
+			MockHttpServletResponse r = sei("save", "{\"formato\":\"xls\"}");
+			HSSFWorkbook xls = new HSSFWorkbook(new ByteArrayInputStream(r.getContentAsByteArray()));
+			assertEquals("Tarifa", xls.getSheetAt(0).getRow(6).getCell(1).getStringCellValue());
+		} finally {
+			config.setOdsToXslRulesPath(antes);
+			regras.delete();
+		}
+	}
+
+	@Test
+	public void impressaoSemOIndicadorDeConversaoFalhaEmVezDeResponderVazio() throws Exception {
+		try {
+			sei("print", null);
+			fail("a resposta vazia passaria por sucesso");
+		} catch (ServletException e) {
+			assertTrue(e.getCause() instanceof NullPointerException);
+		}
 	}
 
 	@Test

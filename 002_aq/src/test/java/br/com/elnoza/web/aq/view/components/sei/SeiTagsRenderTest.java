@@ -116,6 +116,19 @@ public class SeiTagsRenderTest {
 		assertTrue(parametros, parametros.contains("pageOrientation") && parametros.contains("landscape"));
 	}
 
+	@Test
+	public void aAcaoRecebeARegiaoPeloIdDoClienteEUmConvertOnPrintNulo() throws Exception {
+		br.com.elnoza.web.aq.view.components.sei.UISeiAction.UISeiActionTag tag =
+				new br.com.elnoza.web.aq.view.components.sei.UISeiAction.UISeiActionTag();
+		tag.setContentRegion("regiao");
+		tag.setConvertOnPrint("#{semValor}");
+		javax.faces.component.UIPanel regiao = new javax.faces.component.UIPanel();
+		regiao.setId("regiao");
+		String html = renderiza(tag, "acao", regiao);
+		assertTrue(html, html.contains("contentRegion : 'f:regiao'"));
+		assertTrue(html, html.contains("convertOnPrint : 'null'"));
+	}
+
 	private static String renderiza(UIComponentTag tag, String id) throws Exception {
 		return renderiza(tag, id, null);
 	}
