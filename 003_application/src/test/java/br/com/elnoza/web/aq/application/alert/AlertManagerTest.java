@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.aq.application.ContextoAplicacao;
+import br.com.elnoza.web.aq.application.alert.channel.email.impl.EmailEmitterImpl;
 import br.com.elnoza.web.aq.application.alert.exception.AlertNotFoundException;
 import br.com.elnoza.web.aq.application.alert.exception.ComponentNotFoundException;
 import br.com.elnoza.web.aq.application.alert.exception.InvalidNotificationException;
@@ -21,6 +22,7 @@ import javax.mail.internet.InternetAddress;
 import javax.mail.internet.MimeMessage;
 
 import org.junit.Test;
+import org.springframework.mail.SimpleMailMessage;
 
 /**
  * E-3: the alert manager (bean alertManager) with its catalogue (alert-catalog.xml) and its
@@ -47,6 +49,15 @@ public class AlertManagerTest {
         assertEquals("[custodia] Aviso", mail.getSubject());
         assertArrayEquals(new Address[] {new InternetAddress("operador@localhost")}, mail.getAllRecipients());
         assertEquals("Aviso: fila parada", ((String) mail.getContent()).trim());
+    }
+
+    /** An alert's parameters go to its own mail only; the type's mail keeps its recipients. */
+    @Test
+    public void parametrosNaoAlteramOEmailDoTipo() {
+        alertManager.sendAlert(notificacao("EMAIL", "fila parada"));
+
+        SimpleMailMessage modelo = ((EmailEmitterImpl) ContextoAplicacao.bean("emailEmitter")).getMailMessage("warn");
+        assertArrayEquals(new String[] {"suporte@localhost"}, modelo.getTo());
     }
 
     @Test

@@ -44,4 +44,15 @@ public class AutoCacheAspectTest {
         servico.cotacao();
         assertEquals(antes + 2, servico.getConsultas());
     }
+
+    /** With the generated key a null argument is a value like any other. */
+    @Test
+    public void argumentoNuloNaChaveGerada() {
+        ServicoCotacao servico = (ServicoCotacao) ContextoAplicacao.bean("servicoCotacao");
+        int antes = servico.getConsultas();
+
+        assertEquals("cotacao de null", servico.cotacaoDe(null));
+        assertEquals("cotacao de null", servico.cotacaoDe(null));
+        assertEquals(antes + 1, servico.getConsultas());
+    }
 }

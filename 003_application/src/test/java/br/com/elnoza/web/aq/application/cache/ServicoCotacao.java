@@ -16,6 +16,12 @@ public class ServicoCotacao {
         return "cotacao " + consultas;
     }
 
+    @Cache(scope = "session")
+    public String cotacaoDe(String moeda) {
+        consultas++;
+        return "cotacao de " + moeda;
+    }
+
     @Remove(key = "cotacao", scope = "session")
     public void descartar() {
     }

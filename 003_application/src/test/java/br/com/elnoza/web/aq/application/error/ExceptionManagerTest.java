@@ -47,6 +47,19 @@ public class ExceptionManagerTest {
         assertTrue(estatisticas.getTotal() > 0);
     }
 
+    /** An exception without a stack trace, as the JVM throws repeated ones, is still counted. */
+    @Test
+    public void excecaoSemPilhaEContada() {
+        IExceptionManagerStatistics estatisticas = (IExceptionManagerStatistics) ContextoAplicacao.bean("exceptionManagerStatistics");
+        int antes = estatisticas.getTotal();
+        IllegalArgumentException semPilha = new IllegalArgumentException("valor invalido");
+        semPilha.setStackTrace(new StackTraceElement[0]);
+
+        BradescoCommonServiceFactory.getExceptionManager().handleException(semPilha);
+
+        assertEquals(antes + 1, estatisticas.getTotal());
+    }
+
     /** The nearest catalogued superclass decides; an exception with none gets the default entry. */
     @Test
     public void catalogoProcuraPelaHierarquia() {

@@ -55,6 +55,25 @@ public class LogManagerTest {
         }
     }
 
+    /** The string form of error and fatal logs its text as given, a percent sign included. */
+    @Test
+    public void erroComTextoComPercentual() {
+        StringWriter saida = new StringWriter();
+        Logger logger = Logger.getLogger(LogManagerTest.class);
+        BradescoPatternLayout layout = new BradescoPatternLayout();
+        layout.setCommonLayoutPattern("%p|");
+        WriterAppender appender = new WriterAppender(layout, saida);
+        logger.addAppender(appender);
+        try {
+            BradescoCommonServiceFactory.getLogManager().error("taxa acima de 5%", new IllegalStateException("conta 123"));
+            BradescoCommonServiceFactory.getLogManager().fatal("taxa acima de 9%", new IllegalStateException("conta 456"));
+        } finally {
+            logger.removeAppender(appender);
+        }
+        assertTrue(saida.toString(), saida.toString().contains("ERROR|taxa acima de 5%"));
+        assertTrue(saida.toString(), saida.toString().contains("FATAL|taxa acima de 9%"));
+    }
+
     /** An error with its exception becomes a GLOG event with the dump and the fixed parameters. */
     @Test
     public void glogRecebeEventoDeErro() {

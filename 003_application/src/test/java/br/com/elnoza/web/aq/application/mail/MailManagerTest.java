@@ -39,4 +39,21 @@ public class MailManagerTest {
         String texto = (String) ((Multipart) recebida.getContent()).getBodyPart(0).getContent();
         assertEquals("Prezado(a) Maria,\n\nSeu resgate foi processado.\n\nCustódia", texto.replace("\r\n", "\n").trim());
     }
+
+    /** A mail with its own text and no text template carries that text. */
+    @Test
+    public void enviaTextoSemModeloDeTexto() throws Exception {
+        MailParameterBean mail = new MailParameterBean();
+        mail.setTemplateMessageId("aviso");
+        mail.setText("Seu resgate foi processado.");
+        mail.setTo(new String[] {"maria@localhost"});
+        int antes = ContextoAplicacao.SMTP.getReceivedMessages().length;
+
+        ((IMailManager) ContextoAplicacao.bean("mailManager")).send(mail);
+
+        assertTrue(ContextoAplicacao.SMTP.waitForIncomingEmail(5000, antes + 1));
+        Multipart partes = (Multipart) ContextoAplicacao.SMTP.getReceivedMessages()[antes].getContent();
+        assertEquals(1, partes.getCount());
+        assertEquals("Seu resgate foi processado.", ((String) partes.getBodyPart(0).getContent()).trim());
+    }
 }
