@@ -61,6 +61,14 @@ public class PdcAdapterMockTest {
         assertTrue(sessoes.getPDCSessionID().matches("[0-9]{15}"));
     }
 
+    /** An indented request matches the same transaction as the compact one. */
+    @Test
+    public void pedidoIndentadoRespondidoPeloMock() {
+        String resposta = adapter.consultar("<CEPN9030Request>\n  <cep>01310100</cep>\n</CEPN9030Request>");
+
+        assertTrue(resposta, resposta.contains("<logradouro>Avenida Paulista</logradouro>"));
+    }
+
     @Test
     public void semCorrespondenciaUsaTransacaoPadrao() {
         String resposta = adapter.consultar("<CEPN9030Request><cep>99999999</cep></CEPN9030Request>");

@@ -97,6 +97,18 @@ public class AdapterGeneratorTest {
         assertFalse(xml, xml.contains("CepPDCAdapter"));
     }
 
+    /** The three-argument delete takes the factory settings from the adapter's bean. */
+    @Test
+    public void apagarAdaptadorSemDadosDaFactory() throws Exception {
+        AdapterGeneratorControllerImpl.main(new String[] {propriedades.getPath(), "create"});
+
+        new AdapterGeneratorControllerImpl().deleteAdapter(new File(pasta, "src").getPath(), "Cep", configuracao.getPath());
+
+        assertFalse(new File(pasta, "src/br/com/exemplo/pdc/cep").exists());
+        assertFalse(texto("applicationContext-pdc.xml").contains("CepPDCAdapter"));
+        assertFalse(texto("src/br/com/exemplo/pdc/CepFactoryAdapter.java").contains("setCepPDCAdapter("));
+    }
+
     @Test
     public void adaptadorRepetidoEhRecusado() throws Exception {
         RequestAdapterGenerator pedido = new PropertiesMappping().mappingParameters(propriedades.getPath());
