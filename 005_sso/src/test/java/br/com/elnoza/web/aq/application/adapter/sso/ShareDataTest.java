@@ -103,6 +103,17 @@ public class ShareDataTest {
         assertEquals("T2", manager.readFrwkInfo("chave-repetida").getTicket());
     }
 
+    /** The extra data travels with the rest of the information. */
+    @Test
+    public void dadosExtrasIdaEVolta() {
+        IFrwkInfoManager manager = BradescoCommonServiceFactory.getFrwkInfoManager();
+        FrwkInfo info = new FrwkInfo();
+        info.setExtraData("agencia=1234");
+        manager.writeFrwkInfo("chave-extra", info);
+
+        assertEquals("agencia=1234", manager.readFrwkInfo("chave-extra").getExtraData());
+    }
+
     @Test
     public void chaveSemInformacao() {
         assertNull(BradescoCommonServiceFactory.getFrwkInfoManager().readFrwkInfo("chave-inexistente"));
