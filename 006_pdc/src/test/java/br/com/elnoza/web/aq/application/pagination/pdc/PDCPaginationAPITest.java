@@ -125,4 +125,15 @@ public class PDCPaginationAPITest {
         assertFalse(resposta.isHasMoreDataLeft());
         assertTrue(resposta.isHasMoreDataRight());
     }
+
+    /** The data scroller draws its buttons from the API's flags, refreshed by the first read. */
+    @Test
+    public void primeiraLeituraAtualizaOsBotoesDoScroller() throws Exception {
+        conector.maisDados = true;
+
+        api.init(new PaginationRequest<ConsultaCep>(new ConsultaCep("01310100")));
+
+        assertEquals(Boolean.FALSE, api.getParameter("hasMoreDataLeft"));
+        assertEquals(Boolean.TRUE, api.getParameter("hasMoreDataRight"));
+    }
 }
