@@ -128,6 +128,16 @@ public class LoginInternetTest {
         assertNull(((IdentificationBacking) login.getSession().getAttribute("IDENTIFICATION_BACKING")).getSecurityToken());
     }
 
+    /** The authentication page shown again after a wrong password lists no holders. */
+    @Test
+    public void paginaDeAutenticacaoAposSenhaErrada() throws Exception {
+        MockHttpServletRequest identificacao = identificar("1234", "56789", "0", new MockHttpServletResponse());
+        MockHttpServletRequest login = autenticar(identificacao, "01", "9999", new MockHttpServletResponse());
+
+        IdentificationBacking backing = (IdentificationBacking) login.getSession().getAttribute("IDENTIFICATION_BACKING");
+        assertEquals(0, backing.getTitulares().length);
+    }
+
     @Test
     public void titularSemOTokenExigidoNaoEntra() throws Exception {
         MockHttpServletRequest identificacao = identificar("1234", "56789", "0", new MockHttpServletResponse());

@@ -8,13 +8,17 @@ import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.aq.application.security.ContextoSeguranca;
 import br.com.elnoza.web.aq.application.security.intranet.authentication.userdetails.BradescoUserDetails;
+import br.com.elnoza.web.aq.application.security.intranet.authorization.populator.FileAuthoritiesMapper;
 import br.com.elnoza.web.aq.application.security.intranet.service.IAuthenticationService;
 import br.com.elnoza.web.aq.application.security.intranet.service.exception.AuthenticationServiceException;
 import br.com.elnoza.web.aq.application.security.jmx.ISecurityManagerStatistics;
 import br.com.elnoza.web.aq.application.session.SecurityDataBean;
 import br.com.elnoza.web.aq.application.session.SessionManagerConstants;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.codec.binary.Base64;
 import org.junit.Test;
@@ -22,6 +26,7 @@ import org.springframework.mock.web.MockFilterChain;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.security.Authentication;
+import org.springframework.security.GrantedAuthority;
 import org.springframework.security.context.SecurityContext;
 
 /**
@@ -70,6 +75,22 @@ public class LoginIntranetLdapTest {
 
         Authentication autenticacao = ((SecurityContext) request.getSession().getAttribute("SPRING_SECURITY_CONTEXT")).getAuthentication();
         assertEquals(0, autenticacao.getAuthorities().length);
+    }
+
+    /** Groups listed after a comma and a space are mapped as well. */
+    @Test
+    public void mapeamentoComEspacoAposAVirgula() throws Exception {
+        File arquivo = File.createTempFile("authorities", ".properties");
+        arquivo.deleteOnExit();
+        FileWriter escritor = new FileWriter(arquivo);
+        escritor.write("ROLE_CUSTODIA_LEITURA=CUSTODIA_AUDITORES, CUSTODIA_CONSULTA\n");
+        escritor.close();
+        FileAuthoritiesMapper mapeador = new FileAuthoritiesMapper();
+        mapeador.setExternalMappingFile(arquivo.getPath());
+
+        Set<GrantedAuthority> perfis = mapeador.getAuthorityMappings("custodia_consulta");
+        assertNotNull(perfis);
+        assertEquals("ROLE_CUSTODIA_LEITURA", perfis.iterator().next().getAuthority());
     }
 
     @Test
