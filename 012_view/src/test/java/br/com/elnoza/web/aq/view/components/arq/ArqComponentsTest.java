@@ -136,6 +136,17 @@ public class ArqComponentsTest {
 		assertTrue(html, html.contains(">Bom dia</font>"));
 	}
 
+	/** Object manager: a stored attribute that is not text, such as a number, is shown as its text. */
+	@Test
+	public void objectManagerShowsANumber() throws Exception {
+		jsf.request.setAttribute("limite", Integer.valueOf(500));
+		jsf.request.getSession().setAttribute("limite", Integer.valueOf(500));
+		String html = jsf.render(create("UIObjectManager", "padrao", "valueLabel", "Limite:", "param", "limite"));
+		assertTrue(html, html.contains(">500</font>"));
+		html = jsf.render(create("UIObjectManager", "sessao", "valueLabel", "Limite:", "param", "limite", "scope", "session"));
+		assertTrue(html, html.contains(">500</font>"));
+	}
+
 	/** The media player object carries its url as FileName and in the embed. */
 	@Test
 	public void mediaPlayer() throws Exception {

@@ -90,6 +90,24 @@ public class ArqFormComponentsTest {
 		assertTrue(html, html.contains("bundleKeys[\"errors.email\"]"));
 	}
 
+	/** Messages of a bundle with a quote and a line break, for the bundle writer. */
+	public static class Textos extends java.util.ListResourceBundle {
+		protected Object[][] getContents() {
+			return new Object[][] {{"aviso", "Clique em \"Enviar\".\nAguarde."}};
+		}
+	}
+
+	/** The bundle writer keeps its script valid for a message with quotes and a line break. */
+	@Test
+	public void bundleWriterEscapesTheMessage() throws Exception {
+		jsf.context.getApplication().setMessageBundle(Textos.class.getName());
+		UIComponent writer = add(form, "UIBundleWriter", "textos");
+		writer.getAttributes().put("functionName", "textos");
+		writer.getAttributes().put("messageKeys", "aviso");
+		String html = jsf.render(writer);
+		assertTrue(html, html.contains("bundleKeys[\"aviso\"] = \"Clique em \\\"Enviar\\\".\\nAguarde.\"; \n"));
+	}
+
 	/** The calendar validator: client script on a calendar; on the server an impossible date is refused. */
 	@Test
 	public void calendarValidator() throws Exception {
@@ -113,6 +131,32 @@ public class ArqFormComponentsTest {
 		} catch (ValidatorException e) {
 			assertTrue(e.getFacesMessage().getSummary(), e.getFacesMessage().getSummary().contains("Data inválida"));
 		}
+	}
+
+	/** A period calendar given one date only: the date check refuses it, the limits and period checks pass it by. */
+	@Test
+	public void calendarValidatorOnAPeriodOfOneDate() throws Exception {
+		Calendario calendario = new Calendario();
+		calendario.setId("periodo");
+		calendario.mapa.put("calendarType", "period");
+		calendario.mapa.put("startLimit", "01/01/2026");
+		calendario.mapa.put("endLimit", "31/12/2026");
+		form.getChildren().add(calendario);
+		UICalendarValidator validator = (UICalendarValidator) add(calendario, "UICalendarValidator", "valida");
+		validator.setSide("server");
+		validator.setMessage("Período inválido");
+		calendario.setSubmittedValue("10/12/2026");
+		validator.setType("date");
+		try {
+			new CalendarValidator().validate(jsf.context, validator, null);
+			fail();
+		} catch (ValidatorException e) {
+			assertTrue(e.getFacesMessage().getSummary(), e.getFacesMessage().getSummary().contains("Período inválido"));
+		}
+		validator.setType("limits");
+		new CalendarValidator().validate(jsf.context, validator, null);
+		validator.setType("period");
+		new CalendarValidator().validate(jsf.context, validator, null);
 	}
 
 	/** Cryptography inside a command of a form binds the form's encryption script to the command. */

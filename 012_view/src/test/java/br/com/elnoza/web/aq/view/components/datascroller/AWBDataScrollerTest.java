@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import br.com.elnoza.web.aq.application.pdc.ConectorGravado;
 import br.com.elnoza.web.aq.view.Jsf;
 import br.com.elnoza.web.aq.view.components.pdc.datascroller.PdcDataScrollerTest.Consulta;
+import br.com.elnoza.web.aq.view.components.pdc.datascroller.PdcDataScrollerTest.ConsultaCurta;
 import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
 
 import javax.faces.component.html.HtmlDataTable;
@@ -77,5 +78,41 @@ public class AWBDataScrollerTest {
 		assertEquals(3, conector.pedidos.size());
 		assertEquals(1, scroller.getRgInicial());
 		assertEquals(0, tabela.getFirst());
+	}
+
+	/** Fast forward onto a last block of one full web page shows that page and its record numbers. */
+	@Test
+	public void fastForwardOntoAShortLastBlockShowsItsLastPage() throws Exception {
+		ConectorGravado conector = new ConectorGravado();
+		conector.maisDados = true;
+		Consulta consulta = new ConsultaCurta(conector);
+		jsf.request.setAttribute("consulta", consulta);
+		consulta.ler();
+
+		HtmlForm form = new HtmlForm();
+		form.setId("f");
+		jsf.context.getViewRoot().getChildren().add(form);
+		HtmlDataTable tabela = new HtmlDataTable();
+		tabela.setId("tabela");
+		tabela.setRows(2);
+		tabela.setValueBinding("value", jsf.context.getApplication().createValueBinding("#{consulta.linhas}"));
+		form.getChildren().add(tabela);
+		AWBDataScroller scroller = (AWBDataScroller) jsf.context.getApplication().createComponent(AWBDataScroller.COMPONENT_TYPE);
+		scroller.setId("paginador");
+		scroller.setFor("tabela");
+		scroller.setStateID("cep.CEPN9030");
+		scroller.setResource("pdc");
+		scroller.setRegistersTotal(6);
+		scroller.setActionListener(jsf.context.getApplication().createMethodBinding("#{consulta.paginar}",
+				new Class[] {ActionEvent.class}));
+		form.getChildren().add(scroller);
+
+		scroller.broadcast(new ScrollerActionEvent(scroller, AWBDataScroller.FACET_FIRST));
+		scroller.broadcast(new ScrollerActionEvent(scroller, AWBDataScroller.FACET_NEXT));
+		scroller.broadcast(new ScrollerActionEvent(scroller, AWBDataScroller.FACET_FAST_FORWARD));
+		assertEquals(2, consulta.linhas.size());
+		assertEquals(0, tabela.getFirst());
+		assertEquals(5, scroller.getRgInicial());
+		assertEquals(6, scroller.getRgFinal());
 	}
 }

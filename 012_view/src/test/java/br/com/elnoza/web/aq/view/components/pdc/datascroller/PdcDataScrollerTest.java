@@ -72,6 +72,20 @@ public class PdcDataScrollerTest {
 		}
 	}
 
+	/** A page bean whose second block is the last one, with 2 lines only. */
+	public static class ConsultaCurta extends Consulta {
+		public ConsultaCurta(ConectorGravado conector) {
+			super(conector);
+		}
+
+		public void ler() {
+			super.ler();
+			if (blocos > 1) {
+				linhas.subList(2, 4).clear();
+			}
+		}
+	}
+
 	private final Jsf jsf = new Jsf();
 
 	@After
@@ -132,5 +146,74 @@ public class PdcDataScrollerTest {
 
 		// The scroller renders through its registered renderer (no facets given: an empty bar).
 		assertEquals("<table><tr></tr></table>", jsf.render(scroller));
+	}
+
+	/** Fast forward onto a last block of one full web page shows that page and its record numbers. */
+	@Test
+	public void fastForwardOntoAShortLastBlockShowsItsLastPage() throws Exception {
+		ConectorGravado conector = new ConectorGravado();
+		conector.maisDados = true;
+		Consulta consulta = new ConsultaCurta(conector);
+		jsf.request.setAttribute("consulta", consulta);
+		consulta.ler();
+
+		HtmlForm form = new HtmlForm();
+		form.setId("f");
+		jsf.context.getViewRoot().getChildren().add(form);
+		HtmlDataTable tabela = new HtmlDataTable();
+		tabela.setId("tabela");
+		tabela.setRows(2);
+		tabela.setValueBinding("value", jsf.context.getApplication().createValueBinding("#{consulta.linhas}"));
+		form.getChildren().add(tabela);
+		PdcDataScroller scroller = (PdcDataScroller) jsf.context.getApplication().createComponent(PdcDataScroller.COMPONENT_TYPE);
+		scroller.setId("paginador");
+		scroller.setFor("tabela");
+		scroller.setStateID("cep.CEPN9030");
+		scroller.setRegistersTotal(6);
+		scroller.setActionListener(jsf.context.getApplication().createMethodBinding("#{consulta.paginar}",
+				new Class[] {ActionEvent.class}));
+		form.getChildren().add(scroller);
+
+		scroller.broadcast(new ScrollerActionEvent(scroller, PdcDataScroller.FACET_FIRST));
+		scroller.broadcast(new ScrollerActionEvent(scroller, PdcDataScroller.FACET_NEXT));
+		scroller.broadcast(new ScrollerActionEvent(scroller, PdcDataScroller.FACET_FAST_FORWARD));
+		assertEquals(2, consulta.linhas.size());
+		assertEquals(0, tabela.getFirst());
+		assertEquals(5, scroller.getRgInicial());
+		assertEquals(6, scroller.getRgFinal());
+	}
+
+	/** UIKeepState keeps a literal stateID across the postback's saved state. */
+	@Test
+	public void keepStateKeepsItsStateIdAcrossAPostback() throws Exception {
+		ConectorGravado conector = new ConectorGravado();
+		conector.maisDados = true;
+		Consulta consulta = new Consulta(conector);
+		jsf.request.setAttribute("consulta", consulta);
+		consulta.ler();
+		HtmlDataTable tabela = new HtmlDataTable();
+		tabela.setId("tabela");
+		tabela.setRows(2);
+		tabela.setValueBinding("value", jsf.context.getApplication().createValueBinding("#{consulta.linhas}"));
+		jsf.context.getViewRoot().getChildren().add(tabela);
+		PdcDataScroller scroller = (PdcDataScroller) jsf.context.getApplication().createComponent(PdcDataScroller.COMPONENT_TYPE);
+		scroller.setId("paginador");
+		scroller.setFor("tabela");
+		scroller.setStateID("cep.CEPN9030");
+		scroller.setActionListener(jsf.context.getApplication().createMethodBinding("#{consulta.paginar}",
+				new Class[] {ActionEvent.class}));
+		jsf.context.getViewRoot().getChildren().add(scroller);
+		scroller.broadcast(new ScrollerActionEvent(scroller, PdcDataScroller.FACET_FIRST));
+		scroller.broadcast(new ScrollerActionEvent(scroller, PdcDataScroller.FACET_NEXT));
+
+		UIKeepState estado = (UIKeepState) jsf.context.getApplication().createComponent("UIKeepState");
+		estado.setStateID("cep.CEPN9030");
+		Object salvo = estado.saveState(jsf.context);
+		UIKeepState restaurado = (UIKeepState) jsf.context.getApplication().createComponent("UIKeepState");
+		restaurado.restoreState(jsf.context, salvo);
+		HtmlDataTable outra = new HtmlDataTable();
+		restaurado.getChildren().add(outra);
+		restaurado.encodeBegin(jsf.context);
+		assertEquals(2, outra.getFirst());
 	}
 }
