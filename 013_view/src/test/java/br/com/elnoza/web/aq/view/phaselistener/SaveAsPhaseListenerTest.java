@@ -57,7 +57,22 @@ public class SaveAsPhaseListenerTest {
 		MockHttpServletRequest request = new MockHttpServletRequest(servletContext, "POST", "/custodia/app/extrato.jsf");
 		request.addParameter("css", "/css/extrato.css");
 		request.addParameter("fileName", "extrato-marco.html");
-		MockHttpServletResponse response = new MockHttpServletResponse();
+		// as a container does, headers and content type set after the body was committed are dropped
+		MockHttpServletResponse response = new MockHttpServletResponse() {
+			@Override
+			public void setHeader(String name, String value) {
+				if (!isCommitted()) {
+					super.setHeader(name, value);
+				}
+			}
+
+			@Override
+			public void setContentType(String contentType) {
+				if (!isCommitted()) {
+					super.setContentType(contentType);
+				}
+			}
+		};
 		FacesContext context = new ServletFacesContextImpl(servletContext, request, response);
 		try {
 			UIViewRoot root = new UIViewRoot();
@@ -74,6 +89,7 @@ public class SaveAsPhaseListenerTest {
 
 			assertTrue(context.getResponseComplete());
 			assertEquals("Attachment;filename=extrato-marco.html", response.getHeader("Content-disposition"));
+			assertEquals(SaveAsPhaseListener.RESPONSE_TYPE_DESCONHECIDO, response.getContentType());
 			assertEquals("<head><style>.saldo { color: #003366; }</style></head><body><span class=\"saldo\">Saldo: 10,00</span></body>\n",
 					response.getContentAsString());
 		} finally {
