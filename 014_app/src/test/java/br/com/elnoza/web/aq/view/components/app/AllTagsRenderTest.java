@@ -74,4 +74,29 @@ public class AllTagsRenderTest {
 			c.setValueBinding("list", faces.context.getApplication().createValueBinding("#{themeBean.menuItems}"));
 		}
 	}
+
+	@Test
+	public void editableTableClosesWhatItOpensAndEveryDetailTableStarts() throws Exception {
+		AppFaces faces = new AppFaces();
+		try {
+			javax.faces.component.UIData tabela = (javax.faces.component.UIData) faces.add("UIEditableDataTable", "UIEditableDataTableRendererApp", "editavel");
+			tabela.setValue(Arrays.asList("a", "b"));
+			tabela.setVar("linha");
+			String html = faces.render(tabela);
+			org.junit.Assert.assertEquals(html, count(html, "<td"), count(html, "</td>"));
+			org.junit.Assert.assertEquals(html, count(html, "<div"), count(html, "</div>"));
+			// Two detail tables on one page: the script file is included once, each table is started.
+			for (String id : new String[] {"d1", "d2"}) {
+				UIComponent detalhe = faces.add("UIDetailDataTable", "UIDetailDataTableRendererApp", id);
+				pageAttributes(faces, detalhe);
+				assertTrue(id, faces.render(detalhe).contains("detailDataTablef_" + id + ".init()"));
+			}
+		} finally {
+			faces.release();
+		}
+	}
+
+	private static int count(String text, String part) {
+		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
+	}
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.aq.view.components.app.UIAgencia.AgenciaDataType;
 import br.com.elnoza.web.aq.view.components.app.UIConta.ContaDataType;
+import br.com.elnoza.web.aq.view.components.app.UISecretPhrase.SecretPhraseDataType;
 
 import javax.faces.component.UIInput;
 import javax.faces.validator.Validator;
@@ -81,5 +82,63 @@ public class BankingInputsTest {
 			assertEquals("A conta deve conter somente números.", e.getFacesMessage().getSummary());
 		}
 		assertNull(((ContaDataType) conta.getConverter().getAsObject(faces.context, conta, "")).getConta());
+	}
+
+	@Test
+	public void requiredIdentificationNumberLeftBlankAndSecretPhraseWithHyphen() {
+		UIInput numero = (UIInput) faces.add("UINumeroIdentificacao", "UINumeroIdentificacaoRendererApp", "ni");
+		numero.setRequired(true);
+		for (int i = 1; i <= 8; i++) {
+			faces.param("f:ni.input" + i, "");
+		}
+		faces.submit(numero);
+		assertFalse(numero.isValid());
+
+		UIInput frase = (UIInput) faces.add("UISecretPhrase", "UISecretPhraseRendererApp", "frase");
+		faces.param("f:frase.phrase", "minha-frase-secreta", "f:frase.count", "19");
+		frase.processDecodes(faces.context);
+		SecretPhraseDataType value = (SecretPhraseDataType) frase.getValue();
+		assertEquals("minha-frase-secreta", value.getValue());
+		assertEquals("19", value.getNumberValue());
+	}
+
+	@Test
+	public void slipCheckDigitsAndALoneAgencyDigitAreJudgedRight() {
+		// Collection slip whose weighted sum leaves remainder 0, so its general check digit is 1.
+		UIInput cobranca = (UIInput) faces.add("UIBoletoCobranca", "UIBoletoCobrancaRendererApp", "bc");
+		submitFields(cobranca, "39825", "97919", "07483", "378876", "23286", "012904", "1", "47966697251027");
+		assertTrue(faces.message(cobranca), cobranca.isValid());
+		// Payment slip of type 8 (module 11, weights 2 to 9), each block followed by its own digit.
+		UIInput pagamento = (UIInput) faces.add("UIBoletoPagamento", "UIBoletoPagamentoRendererApp", "bp");
+		submitFields(pagamento, "82834646869", "9", "58969350492", "0", "58991394411", "8", "77151620466", "5");
+		assertTrue(faces.message(pagamento), pagamento.isValid());
+		UIInput erroBloco2 = (UIInput) faces.add("UIBoletoPagamento", "UIBoletoPagamentoRendererApp", "bq");
+		submitFields(erroBloco2, "82834646869", "9", "58969350492", "1", "58991394411", "8", "77151620466", "5");
+		assertFalse(erroBloco2.isValid());
+		// A check digit typed without an agency.
+		UIInput agencia = (UIInput) faces.add("UIAgencia", "UIAgenciaRendererApp", "ag");
+		faces.param("f:ag.agencia", "", "f:ag.dc", "5");
+		faces.submit(agencia);
+		assertEquals("Dígito da agência incorreto.", faces.message(agencia));
+	}
+
+	private void submitFields(UIInput c, String... fields) {
+		for (int i = 0; i < fields.length; i++) {
+			faces.param(c.getClientId(faces.context) + ".input" + (i + 1), fields[i]);
+		}
+		faces.submit(c);
+	}
+
+	@Test
+	public void ticketedDeclarationWithEmptyTextAndSlipBoundToText() throws Exception {
+		UIInput declaracao = (UIInput) faces.add("UIDeclaracaoConcordancia", "UIDeclaracaoConcordanciaRendererApp", "dc");
+		faces.param("f:dc.message", "", "f:dc.check", "on");
+		faces.submit(declaracao);
+		assertTrue(faces.message(declaracao), declaracao.isValid());
+
+		faces.request.setAttribute("linha", "39825-97919-07483-378876-23286-012904-1-47966697251027");
+		UIInput cobranca = (UIInput) faces.add("UIBoletoCobranca", "UIBoletoCobrancaRendererApp", "bc");
+		cobranca.setValueBinding("value", faces.context.getApplication().createValueBinding("#{linha}"));
+		assertTrue(faces.render(cobranca).contains("value=\"47966697251027\""));
 	}
 }

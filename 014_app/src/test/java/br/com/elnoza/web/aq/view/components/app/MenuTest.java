@@ -1,18 +1,26 @@
 package br.com.elnoza.web.aq.view.components.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.aq.view.components.app.UIMenu.UIMenu;
+import br.com.elnoza.web.aq.view.components.app.UIMenu.listeners.MenuActionPhaseListener;
 import br.com.elnoza.web.aq.view.components.app.UIMenu.provider.IMenuProviderService;
 import br.com.elnoza.web.aq.view.components.app.UIMenu.provider.bean.MenuItem;
 import br.com.elnoza.web.aq.view.components.app.UIMenu.view.bean.ThemeBean;
+import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.faces.application.Application;
+import javax.faces.application.NavigationHandler;
 import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.event.PhaseEvent;
+import javax.faces.event.PhaseId;
 
 import org.junit.Test;
 
@@ -52,6 +60,29 @@ public class MenuTest {
 		try {
 			assertNull(((UIMenu) faces.add("UIMenu", "UIMenuRenderer", "menu")).getList());
 		} finally {
+			faces.release();
+		}
+	}
+
+	@Test
+	public void menuActionThatNavigatesRendersTheNewView() {
+		AppFaces faces = new AppFaces();
+		Application application = faces.context.getApplication();
+		NavigationHandler navigation = application.getNavigationHandler();
+		// A navigation rule that leads the outcome to its view, without a redirect.
+		application.setNavigationHandler(new NavigationHandler() {
+			public void handleNavigation(FacesContext context, String fromAction, String outcome) {
+				context.setViewRoot(context.getApplication().getViewHandler().createView(context, "/" + outcome));
+			}
+		});
+		try {
+			faces.param("_52e1d5f5b4d40c08cd579ca7d6b5269d", "menu", "_6cec1f88f6cf6b8b8536f62b2fa801ae", "app/home.jsp");
+			new MenuActionPhaseListener().beforePhase(new PhaseEvent(faces.context, PhaseId.RENDER_RESPONSE, new BradescoLifecycleImpl()));
+			assertEquals("/app/home.jsp", faces.context.getViewRoot().getViewId());
+			assertFalse(faces.response.isCommitted());
+			assertFalse(faces.context.getResponseComplete());
+		} finally {
+			application.setNavigationHandler(navigation);
 			faces.release();
 		}
 	}

@@ -3,12 +3,15 @@ package br.com.elnoza.web.aq.view.components.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import br.com.elnoza.web.aq.view.components.app.UIVirtualKey.VirtualKeyDataType;
+
 import java.util.HashSet;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.faces.component.UIComponent;
+import javax.faces.component.UIInput;
 
 import org.junit.Test;
 
@@ -46,5 +49,19 @@ public class VirtualKeyTest {
 			}
 		}
 		assertTrue(layouts.size() > 1);
+	}
+
+	@Test
+	public void disabledKeyWithoutValueDecodesTheEncryptedPart() {
+		AppFaces faces = new AppFaces();
+		try {
+			// A disabled password field is not posted; the hidden encrypted field is.
+			UIInput key = (UIInput) faces.add("UIVirtualKey", "UIVirtualKeyRendererApp", "senha");
+			faces.param("f:senha.senhaCript", "a1b2c3");
+			key.processDecodes(faces.context);
+			assertEquals("a1b2c3", ((VirtualKeyDataType) key.getValue()).getValueCript());
+		} finally {
+			faces.release();
+		}
 	}
 }
