@@ -52,6 +52,14 @@ public class ContasEValoresTest {
 	}
 
 	@Test
+	public void agenciaEContaVaziasComDigitoSaoRecusadasSemErro() {
+		UIInput agencia = submit("UIAgenciaIB", "UIAgenciaIBRenderer", "ag", "f:ag_agencia", "", "f:ag_dc", "5");
+		assertFalse(agencia.isValid());
+		assertNotNull(f.message(agencia));
+		assertFalse(submit("UIContaIB", "UIContaIBRenderer", "cc", "f:cc_conta", "", "f:cc_dc", "4").isValid());
+	}
+
+	@Test
 	public void intervaloDeValores() {
 		UIInput ok = submit("UIValueInterval", "UIValueIntervalRenderer", "vi",
 				"f:vi_valueInicio", "1.000,00", "f:vi_valueFinal", "2.500,50");

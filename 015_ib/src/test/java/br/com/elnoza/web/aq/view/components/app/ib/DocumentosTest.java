@@ -108,6 +108,15 @@ public class DocumentosTest {
 	}
 
 	@Test
+	public void telefoneComLetrasERecusado() {
+		UIInput c = (UIInput) f.add("UITelefone", "UITelefoneRenderer", "tel");
+		f.param("f:tel.ddd", "ab", "f:tel.telefone", "abcdefgh");
+		f.submit(c);
+		assertFalse(c.isValid());
+		assertEquals("O telefone deve conter somente n\u00fameros.", f.message(c));
+	}
+
+	@Test
 	public void telefoneValidoEVazioObrigatorio() {
 		UIInput c = (UIInput) f.add("UITelefone", "UITelefoneRenderer", "tel");
 		f.param("f:tel.ddd", "11", "f:tel.telefone", "32223333");

@@ -1,11 +1,15 @@
 package br.com.elnoza.web.aq.view.components.app.ib;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Arrays;
 
 import javax.faces.component.UIComponent;
+import javax.faces.component.UIParameter;
 import javax.faces.component.html.HtmlOutputText;
+import javax.faces.component.html.HtmlPanelGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +45,16 @@ public class PageRenderTest {
 	}
 
 	@Test
+	public void breadCrumbComParametroNumerico() throws Exception {
+		UIComponent bc = f.add("UIBreadCrumb", "UIBreadCrumbIBRenderer", "bc", "nivel", "exemplos.ib");
+		UIParameter pagina = new UIParameter();
+		pagina.setName("pagina");
+		pagina.setValue(Integer.valueOf(2));
+		bc.getChildren().add(pagina);
+		contains(f.render(bc), "href=\"/custodia/exemplos/ib.jsf?pagina=2\"");
+	}
+
+	@Test
 	public void sequenciaDePassosMarcaOAtual() throws Exception {
 		contains(f.render(f.add("UISequenciaPasso", "UISequenciaPassoIBRenderer", "seq", "servico", "exemplo", "passo", "2")),
 				"Dados</strong>", "UISequenciaPasso-active\"><strong><span> 2</span>", "Comprovante");
@@ -64,6 +78,43 @@ public class PageRenderTest {
 			abas.getChildren().add(aba);
 		}
 		contains(f.render(abas), "id=\"f:abaDados-tab-title\"", ">Extrato<", "UITab-tab-content-logic-selected UITab", "conte&#250;do de Dados");
+	}
+
+	@Test
+	public void tempoDeSessaoEmSegundos() throws Exception {
+		String html = f.render(f.add("UISessionTimeout", "UISessionTimeoutRenderer", "sessao", "unit", "sec",
+				"timeLeft", Integer.valueOf(1200), "timeToLive", Integer.valueOf(1200)));
+		contains(html, ">20min<", "tR1_8", "new UISessionTimeout (20.0,20,");
+		assertFalse(html, html.contains("tR7_8"));
+		contains(f.render(f.add("UISessionTimeout", "UISessionTimeoutPrivateRenderer", "sessao2", "unit", "sec",
+				"timeLeft", Integer.valueOf(125), "timeToLive", Integer.valueOf(1200))), ">03&nbsp;min<");
+	}
+
+	@Test
+	public void abasComCabecalhoComposto() throws Exception {
+		UIComponent abas = f.add("UITabs", "UITabsRenderer", "abas");
+		UIComponent aba = null;
+		for (String nome : new String[] {"Dados", "Extrato"}) {
+			aba = f.context.getApplication().createComponent("UITab");
+			aba.setId("aba" + nome);
+			HtmlPanelGroup cabecalho = new HtmlPanelGroup();
+			cabecalho.getChildren().add(text("T\u00edtulo " + nome));
+			aba.getFacets().put("header", cabecalho);
+			abas.getChildren().add(aba);
+		}
+		// the selected tab is not rendered, so the first one shown is the active one
+		aba.setRendered(false);
+		aba.getAttributes().put("selected", Boolean.TRUE);
+		String html = f.render(abas);
+		assertEquals(html, 1, html.split("T&#237;tulo Dados").length - 1);
+		assertFalse(html, html.contains("T&#237;tulo Extrato"));
+		contains(html, "UITabs-tab-title-logic-selected", "numTabs : '1'");
+	}
+
+	@Test
+	public void areasRecolhiveisIniciamConformeYesOuNo() throws Exception {
+		contains(f.render(f.add("UICollapsible", "UICollapsibleRenderer", "rec", "triggerIDs", "botao",
+				"collapsibleIDs", "painel", "collapsed", "no")), "','onClick',false,");
 	}
 
 	@Test
@@ -91,6 +142,23 @@ public class PageRenderTest {
 		detalhe.getChildren().add(text("detalhe do fundo"));
 		grade.getChildren().add(detalhe);
 		contains(f.render(grade), ">Fundo<", "Fundo A", "Fundo B", "detalhe do fundo");
+	}
+
+	@Test
+	public void gradeComClassesDeLinhaEColuna() throws Exception {
+		UIComponent grade = f.add("UIGrid", "UIGridRenderer", "grade", "var", "fundo",
+				"rowClasses", "linhaPar,linhaImpar", "columnClasses", "colunaNome");
+		((javax.faces.component.UIData) grade).setValue(Arrays.asList("Fundo A", "Fundo B"));
+		UIComponent coluna = f.context.getApplication().createComponent("UIGridColumn");
+		coluna.setId("nome");
+		HtmlOutputText valor = new HtmlOutputText();
+		valor.setValueBinding("value", f.context.getApplication().createValueBinding("#{fundo}"));
+		coluna.getChildren().add(valor);
+		grade.getChildren().add(coluna);
+		String html = f.render(grade);
+		contains(html, "class=\"linhaPar ", "class=\"linhaImpar ", "class=\"colunaNome ");
+		assertFalse(html, html.matches("(?s).*<t[rd][^>]*class=[^>]*class=.*"));
+		assertFalse(html, html.contains("Fundo A</div>"));
 	}
 
 	@Test
