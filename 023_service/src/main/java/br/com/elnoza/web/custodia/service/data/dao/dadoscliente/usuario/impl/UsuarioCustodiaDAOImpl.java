@@ -962,17 +962,17 @@ public class UsuarioCustodiaDAOImpl extends SpringJDBCBase implements IUsuarioCu
 				        .addValue("cIndcdAceitTermoAutrzMovto", (moduloComplementarUsuario.getTermoAceiteMovimentoAutomatico() == null ? false : moduloComplementarUsuario.getTermoAceiteMovimentoAutomatico()));
 
 				 linhas = obterResultado(criarChamadaProcedure(PROC_ALTERAR_PARAMETRO_USUARIO).execute(entrada));
+				// The result of each procedure call is checked, so a failure code from any user or
+				// module is raised. With no users or modules, nothing is checked.
+				if (!linhas.isEmpty()) {
+					Map<String, Object> linha = linhas.get(0);
+					Integer codigo = (Integer) linha.get("RETORNO");
+					if (codigo != 0) {
+						String mensagem = (String) linha.get("MSG");
+						throw new DadosClienteServiceException(codigo.toString(), mensagem);
+					}
+				}
 			 }
-		}
-		// Only the result of the last procedure call is checked, so a failure code from an earlier
-		// user or module is not raised. With no users or modules, nothing is checked.
-		if (!linhas.isEmpty()) {
-			Map<String, Object> linha = linhas.get(0);
-			Integer codigo = (Integer) linha.get("RETORNO");
-			if (codigo != 0) {
-				String mensagem = (String) linha.get("MSG");
-				throw new DadosClienteServiceException(codigo.toString(), mensagem);
-			}
 		}
 	}
 
@@ -1005,7 +1005,7 @@ public class UsuarioCustodiaDAOImpl extends SpringJDBCBase implements IUsuarioCu
 				.addValue("cEmprWebCtdia", usuario.getEmpresa().getCodigo())
 				.addValue("listaModulosUsuario", mapa.toString())
 				.addValue("nChaveAcssoCli",usuario.getChaveAcesso().getNumero())
-				.addValue("cIndcdTrnsmCriptHablt", usuario.getPermissaoTransferenciaArquivo()?"S":"N")
+				.addValue("cIndcdTrnsmCriptHablt", Boolean.TRUE.equals(usuario.getPermissaoTransferenciaArquivo())?"S":"N")
 				.addValue("cIndcdPssuiDspvoSegrc", usuario.isPossuiDispositivoSeguranca())
 				.addValue("hInicPerAcssoPermUsuar", usuario.getHoraInicioAcessoPermitido())
 				.addValue("hFimPerAcssoPermUsuar", usuario.getHoraTerminoAcessoPermitido())
