@@ -389,9 +389,9 @@ public class Conta extends br.com.elnoza.web.custodia.service.business.dadosclie
     			// The first part must be an integer, or NumberFormatException is thrown after
     			// dadosBanco has already been set.
     			setBanco(Integer.valueOf(arrObj[0]));
-    			// A value without ";" has only one part, so reading index 1 throws
-    			// ArrayIndexOutOfBoundsException.
-    			setNomeBanco(arrObj[1]);
+    			// A value without ";", or with an empty name, has only one part, so the name is
+    			// set to "".
+    			setNomeBanco(arrObj.length > 1 ? arrObj[1] : "");
     		}
     	}
 	}
