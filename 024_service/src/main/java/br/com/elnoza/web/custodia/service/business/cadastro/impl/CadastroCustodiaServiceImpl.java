@@ -652,14 +652,13 @@ public class CadastroCustodiaServiceImpl implements ICadastroCustodiaService {
 					Number numCnpj = (Number) linha.get("NO_CGC_COMPL");
 					if (!(numCnpj == null)) {
 						String strCnpj = numCnpj.toString();
-						// Pads to 14 digits. The three parts are characters 0–7, 10–11 and 12–13,
-						// and characters 8–9 are not passed to Cnpj. For example, "12345678000195"
-						// gives 12345678, 1 and 95.
+						// Pads to 14 digits. The three parts are characters 0–7, 8–11 and 12–13.
+						// For example, "12345678000195" gives 12345678, 1 and 95.
 						strCnpj =  StringUtils.leftPad(strCnpj, TAMANHO_CNPJ, ZERO);
 						
 						int tamanho = strCnpj.length();
 						
-						cnpj = new Cnpj(Integer.valueOf(strCnpj.substring(0, tamanho - 6)), Integer.valueOf(strCnpj.substring(tamanho - 4, tamanho - 2)), Integer.valueOf(strCnpj.substring(tamanho - 2, tamanho)));
+						cnpj = new Cnpj(Integer.valueOf(strCnpj.substring(0, tamanho - 6)), Integer.valueOf(strCnpj.substring(tamanho - 6, tamanho - 2)), Integer.valueOf(strCnpj.substring(tamanho - 2, tamanho)));
 						
 						cliente.setCpfCnpjMfComplemento(cnpj.getCnpjSemFormatacao());
 					}
@@ -766,11 +765,11 @@ public class CadastroCustodiaServiceImpl implements ICadastroCustodiaService {
 
 					BigDecimal bd = (BigDecimal) linha.get("NO_CGC_COMPL");
 					// Padded to 14 digits and split exactly as in consultarRepresentanteCliente:
-					// characters 0–7, 10–11 and 12–13.
+					// characters 0–7, 8–11 and 12–13.
 					String strCnpj = StringUtils.leftPad(bd.toString(), TAMANHO_CNPJ, ZERO);
 					tamanho = strCnpj.length();
 					
-					cnpj = new Cnpj(Integer.valueOf(strCnpj.substring(0, tamanho - 6)), Integer.valueOf(strCnpj.substring(tamanho - 4, tamanho - 2)), Integer.valueOf(strCnpj.substring(tamanho - 2, tamanho)));
+					cnpj = new Cnpj(Integer.valueOf(strCnpj.substring(0, tamanho - 6)), Integer.valueOf(strCnpj.substring(tamanho - 6, tamanho - 2)), Integer.valueOf(strCnpj.substring(tamanho - 2, tamanho)));
 					
 					pj.setCnpj(cnpj);
 					pj.setRazaoSocial((String) linha.get("NM_COMPLEMENTO"));
