@@ -2036,11 +2036,11 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
             // Branch order decides overlapping cases. A person "F" with co-holder "N" is PF even
             // when the nationality flag is "N". PF_INR is reached only when the co-holder flag is
             // not "N". For example, ("F", "X", "N") gives PF_INR, while ("F", "N", "N") gives PF.
-            if ("F".compareToIgnoreCase(pTipoPessoa) == 0 && "N".compareToIgnoreCase(pCotitular) == 0) {
+            if ("F".compareToIgnoreCase(pTipoPessoa) == 0 && "N".equalsIgnoreCase(pCotitular)) {
                 tipoSolicitacaoCadastro = TipoSolicitacaoCadastro.PF;
             } else if ("F".compareToIgnoreCase(pTipoPessoa) == 0 && "N".compareToIgnoreCase(pBrasileiro) == 0) {
                 tipoSolicitacaoCadastro = TipoSolicitacaoCadastro.PF_INR;
-            } else if ("F".compareToIgnoreCase(pTipoPessoa) == 0 && "S".compareToIgnoreCase(pCotitular) == 0) {
+            } else if ("F".compareToIgnoreCase(pTipoPessoa) == 0 && "S".equalsIgnoreCase(pCotitular)) {
                 tipoSolicitacaoCadastro = TipoSolicitacaoCadastro.PF_COINVESTIDOR;
             } else if ("J".compareToIgnoreCase(pTipoPessoa) == 0 && "S".compareToIgnoreCase(pBrasileiro) == 0) {
                 tipoSolicitacaoCadastro = TipoSolicitacaoCadastro.PJ;
@@ -4440,7 +4440,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
 
         } catch (Exception e) {
 
-            new CadastroCustodiaServiceException(e);
+            throw new CadastroCustodiaServiceException(e);
 
         }
 
@@ -5435,7 +5435,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
         }
         catch(Exception e)     {
             
-        	new CadastroCustodiaServiceException(e);
+        	throw new CadastroCustodiaServiceException(e);
         }
         
         // Returns -1 when the procedure returned no rows.
@@ -5797,7 +5797,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
 				retorno.add(publicoAlvo);
 			}
 		} catch (Exception e) {
-			new CadastroCustodiaServiceException(e);
+			throw new CadastroCustodiaServiceException(e);
 		}
 		return retorno;
 	}
@@ -5827,7 +5827,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
 				banco.setNome(String.valueOf(linha.get("NM_BANCO")).trim());
 			}
 		} catch (Exception e) {
-			new CadastroCustodiaServiceException(e);
+			throw new CadastroCustodiaServiceException(e);
 		}
 		return banco;
 	}
