@@ -141,8 +141,9 @@ public class EmpresaServiceTest {
 		porCodigo.setCodigoExterno("E10");
 		Empresa lida = servico.obterEmpresa(porCodigo);
 		assertEquals(Integer.valueOf(10), lida.getCodigo());
-		// each row replaces the former: the last module only
-		assertEquals(Short.valueOf((short) 2), lida.getListaModuloComplementarEmpresa().get(0).getNumero());
-		assertEquals(1, lida.getListaModuloComplementarEmpresa().size());
+		// every row adds its module
+		assertEquals(2, lida.getListaModuloComplementarEmpresa().size());
+		assertEquals(Short.valueOf((short) 1), lida.getListaModuloComplementarEmpresa().get(0).getNumero());
+		assertEquals(Short.valueOf((short) 2), lida.getListaModuloComplementarEmpresa().get(1).getNumero());
 	}
 }

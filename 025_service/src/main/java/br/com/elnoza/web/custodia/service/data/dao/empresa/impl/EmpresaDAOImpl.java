@@ -130,11 +130,13 @@ public class EmpresaDAOImpl extends SpringJDBCBase implements IEmpresaDAO{
 		List<Map<String, Object>> linhas = obterResultado(criarChamadaProcedure(
 				PROC_OBTER_EMPRESA_CD_EXTERNO).execute(entrada));
 
-		// Each row builds a new Empresa and overwrites the previous one, so the result holds only
-		// the last row's data and a module list with a single entry; null when no rows come back.
+		// All rows fill a single Empresa, each row adding its module to the module list; null
+		// when no rows come back.
 		for (Map<String, Object> linha : linhas) {
 
-			empresa = new Empresa();
+			if (empresa == null) {
+				empresa = new Empresa();
+			}
 			empresa.setCodigo((Integer) linha.get(COD_EMPRESA));
 			empresa.setCodigoExterno(pEmpresa.getCodigoExterno());
 
