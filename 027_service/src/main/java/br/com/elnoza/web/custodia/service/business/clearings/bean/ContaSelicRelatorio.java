@@ -160,13 +160,13 @@ public class ContaSelicRelatorio extends ContaSelic implements Serializable{
 		if(super.getTipoConta() != null && !super.getTipoConta().equals("")) {
 			if(super.getComplemento() != null && !super.getComplemento().equals("")) {
 				 // Only the last condition can decide the outcome, since the type and complement
-				 // are already known to be non-empty. It calls trim on getTipoCliente(), so a null
-				 // client type throws here.
+				 // are already known to be non-empty. It compares against getTipoCliente(), so a null
+				 // client type never matches.
 				 if(!(super.getTipoConta().equals("") 
 			           	  && getTipoConta() == null 
 			       	      || getComplemento().equals("")
 			              && getComplemento() == null
-			              || getComplemento().trim().equals(getTipoCliente().trim())))
+			              || (getTipoCliente() != null && getComplemento().trim().equals(getTipoCliente().trim()))))
 				    retorno = super.getTipoConta().trim() + " - " + super.getComplemento().trim();
 				 else
 					 retorno = super.getTipoConta().trim();
