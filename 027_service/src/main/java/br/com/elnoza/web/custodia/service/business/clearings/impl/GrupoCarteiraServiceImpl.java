@@ -69,6 +69,12 @@ public class GrupoCarteiraServiceImpl implements IGrupoCarteiraService
             platformTransactionManager.rollback(status);
             throw e;
         }
+        catch( RuntimeException e )
+        {
+            if( !status.isCompleted() )
+                platformTransactionManager.rollback(status);
+            throw e;
+        }
 
     }
 
@@ -121,6 +127,12 @@ public class GrupoCarteiraServiceImpl implements IGrupoCarteiraService
         {
             // Rolling back also restores the links removed by the delete above.
             platformTransactionManager.rollback(status);
+            throw e;
+        }
+        catch( RuntimeException e )
+        {
+            if( !status.isCompleted() )
+                platformTransactionManager.rollback(status);
             throw e;
         }
     }
