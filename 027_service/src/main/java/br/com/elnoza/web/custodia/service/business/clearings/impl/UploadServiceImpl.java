@@ -81,7 +81,7 @@ public class UploadServiceImpl implements IUploadService {
         
         
         // Keeps only the id from the last movement; if the list is empty or the last save returns
-        // null, the unboxing into the long return value throws a NullPointerException.
+        // null, 0 is returned.
         Long retorno = null;
         int controleCommit = 0;
         int controleQuantidade = 0;
@@ -115,6 +115,15 @@ public class UploadServiceImpl implements IUploadService {
             platformTransactionManager.commit(status);
         }catch(ClearingsServiceException e) {
             platformTransactionManager.rollback(status);
+            sociedadeCorretoraMap.clear();
+            carteiraCblcMap.clear();
+            throw e;
+        }catch(RuntimeException e) {
+            if (!status.isCompleted()) {
+                platformTransactionManager.rollback(status);
+            }
+            sociedadeCorretoraMap.clear();
+            carteiraCblcMap.clear();
             throw e;
         }
         
@@ -122,7 +131,7 @@ public class UploadServiceImpl implements IUploadService {
         
         
         
-        return retorno;
+        return retorno == null ? 0 : retorno.longValue();
     }
     
 
@@ -161,6 +170,11 @@ public class UploadServiceImpl implements IUploadService {
         }catch(ClearingsServiceException e) {
             platformTransactionManager.rollback(status);
             throw e;
+        }catch(RuntimeException e) {
+            if (!status.isCompleted()) {
+                platformTransactionManager.rollback(status);
+            }
+            throw e;
         }
     }
 
@@ -198,6 +212,11 @@ public class UploadServiceImpl implements IUploadService {
             return retorno;
         }catch(ClearingsServiceException e) {
             platformTransactionManager.rollback(status);
+            throw e;
+        }catch(RuntimeException e) {
+            if (!status.isCompleted()) {
+                platformTransactionManager.rollback(status);
+            }
             throw e;
         }
     }
@@ -240,7 +259,7 @@ public class UploadServiceImpl implements IUploadService {
         List<SociedadeCorretora> sociedadeCorretoraList = null;
         SociedadeCorretora sociedadeCorretoraAux = null;
         // The cache is loaded lazily from the database on first use; it stays on the service
-        // instance and is shared by every later upload. If the query fails or returns no rows, it
+        // instance and is shared by later uploads until a block is rolled back. If the query fails or returns no rows, it
         // is tried again on the next call.
         if (sociedadeCorretoraMap.size() == 0) {
             try {
