@@ -75,12 +75,15 @@ public class CarteiraDAOImpl extends SpringJDBCBase implements ICarteiraDAO {
 					carteiraInvestimento.setCodigoCarteiraCetip(carteirasSblfArray[i].getCOD_CARTEIRA_CETIP().trim());
 					carteiraInvestimento.setCodigoCarteiraExterno(carteirasSblfArray[i].getCOD_CARTEIRA_EXT().trim());
 					carteiraInvestimento.setCodigoCarteiraSelic(carteirasSblfArray[i].getCOD_CARTEIRA_SELIC().trim());
-					// Parsed as a number without trimming; a blank or padded field throws
-					// NumberFormatException, which is not caught here and aborts the whole query.
-					carteiraInvestimento.setCodigoCarteiraSelicBmf(Long.parseLong(carteirasSblfArray[i]
-							.getCOD_CARTEIRA_SELIC_BMF()));
-					carteiraInvestimento.setCodigoCarteiraSelicBovespa(Long.parseLong(carteirasSblfArray[i]
-							.getCOD_CARTEIRA_SELIC_BOVESPA()));
+					// Parsed as a number after trimming; a blank field leaves the code unset.
+					String codigoSelicBmf = carteirasSblfArray[i].getCOD_CARTEIRA_SELIC_BMF().trim();
+					if (!codigoSelicBmf.isEmpty()) {
+						carteiraInvestimento.setCodigoCarteiraSelicBmf(Long.parseLong(codigoSelicBmf));
+					}
+					String codigoSelicBovespa = carteirasSblfArray[i].getCOD_CARTEIRA_SELIC_BOVESPA().trim();
+					if (!codigoSelicBovespa.isEmpty()) {
+						carteiraInvestimento.setCodigoCarteiraSelicBovespa(Long.parseLong(codigoSelicBovespa));
+					}
 					carteiraInvestimento.setDescricaoCarteira(carteirasSblfArray[i].getDES_CARTEIRA().trim());
 
 					retorno.add(carteiraInvestimento);
