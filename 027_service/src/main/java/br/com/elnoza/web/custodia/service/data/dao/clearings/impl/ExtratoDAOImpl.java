@@ -203,7 +203,9 @@ public class ExtratoDAOImpl extends SpringJDBCBase implements IExtratoDAO{
 			if (dPrevtLctoCblc.compareTo(movimentoCarteiraCblcRelatorio.getDataMovimento()) == 0) {
 				movimentoCarteiraCblcRelatorio.setValorLancamentoPrevistoDebitoCblc((BigDecimal) linha.get("vLctoDebPrevt"));
 				movimentoCarteiraCblcRelatorio.setValorLancamentoPrevistoCreditoCblc((BigDecimal) linha.get("vLctoCredtPrevt"));
-				movimentoCarteiraCblcList.add(movimentoCarteiraCblcRelatorio);
+				if (movimentoCarteiraCblcList.get(movimentoCarteiraCblcList.size() - 1) != movimentoCarteiraCblcRelatorio) {
+					movimentoCarteiraCblcList.add(movimentoCarteiraCblcRelatorio);
+				}
 			} else {
 				MovimentoCarteiraCblc movimentoCarteiraCblcAnterior = movimentoCarteiraCblcList.get(movimentoCarteiraCblcList.size() -1);
 				if (!movimentoCarteiraCblcRelatorio.getCodigoNegociacao().equals(movimentoCarteiraCblcAnterior.getCodigoNegociacao())) {
