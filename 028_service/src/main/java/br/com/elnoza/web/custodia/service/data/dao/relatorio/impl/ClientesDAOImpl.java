@@ -212,9 +212,10 @@ public class ClientesDAOImpl extends SpringJDBCBase implements IClientesDAO {
                 PessoaFisica fisica = new PessoaFisica();
                 fisica.setTipoPessoa(TipoPessoa.FISICA);
                 fisica.setNome(String.valueOf(linha.get("NM_CLIENTE")));
-                // Here a null NO_CPF throws NullPointerException, unlike the null check in the
-                // list query.
-                fisica.setCpf(Cpf.valueOf(cpfBase.toString()));
+                // A null NO_CPF leaves the CPF unset, as in the list query.
+                if (cpfBase != null) {
+                    fisica.setCpf(Cpf.valueOf(cpfBase.toString()));
+                }
                 fisica.setListaEnderecos(listEndereco);
 
                 cliente.setPessoa(fisica);
@@ -294,7 +295,9 @@ public class ClientesDAOImpl extends SpringJDBCBase implements IClientesDAO {
                 PessoaFisica fisica = new PessoaFisica();
                 fisica.setTipoPessoa(TipoPessoa.FISICA);
                 fisica.setNome(String.valueOf(linha.get("NM_CLIENTE")));
-                fisica.setCpf(Cpf.valueOf(cpfBase.toString()));
+                if (cpfBase != null) {
+                    fisica.setCpf(Cpf.valueOf(cpfBase.toString()));
+                }
 
                 cliente.setPessoa(fisica);
 
