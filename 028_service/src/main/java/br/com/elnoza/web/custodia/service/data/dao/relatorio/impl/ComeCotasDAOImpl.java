@@ -40,7 +40,7 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 	private static final String PROC_OBTER_DADOS_COME_COTAS_POR_COTISTA = "webproprietaria.pSelComeCotasCotista01";
 	private static final String PROC_OBTER_DADOS_COME_COTAS_SINTETICO = "webproprietaria.pSelComeCotasTotalFundos01"; 
 	/**
-	 * SimpleDateFormat is not thread-safe, and this instance is shared by every call on this DAO.
+	 * SimpleDateFormat is not thread-safe, so each list parses with its own instance of this pattern.
 	 */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	private static final String TRIBUTADO = "Tributado";
@@ -100,6 +100,7 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 	 * so it is not sorted.
 	 */
 	private List<Movimento> gerarListaPorCotista(Iterator<Map<String, Object>> rows) {
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		List<Movimento> listaMovimento = new ArrayList<Movimento>(); 
 		HashMap<String, Movimento> mapMovimento = new HashMap<String, Movimento>();
 		HashMap<String, Movimento> mapMovimentoFundo = new HashMap<String, Movimento>();
@@ -152,9 +153,10 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 			
 			Movimento movimentoFundo = new Movimento();
 			List<PosicaoNota> listaPosicaoNotaFundo = new ArrayList<PosicaoNota>();
+			String chaveFundo = String.valueOf(linha.get("CD_COTISTA")).trim() + "|" + String.valueOf(linha.get("CD_FUNDO")).trim();
 			/** INÍCIO IDENTIFICANDO FUNDO **/
-			if (mapMovimentoFundo.get(String.valueOf(linha.get("CD_FUNDO")).trim()) != null) {
-				movimentoFundo = (Movimento) mapMovimentoFundo.get(String.valueOf(linha.get("CD_FUNDO")).trim());
+			if (mapMovimentoFundo.get(chaveFundo) != null) {
+				movimentoFundo = (Movimento) mapMovimentoFundo.get(chaveFundo);
 				listaPosicaoNotaFundo = movimentoFundo.getPosicaoNota();
 			}else{
 				Fundo fundo = new Fundo();
@@ -249,9 +251,12 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 				// Rendimento times rate, truncated to cents, for example 1234.567 x 0.15 =
 				// 185.18505, kept as 185.18. If the portfolio code is neither L nor C the rate is
 				// never set, and the multiplication has no rate to use.
-				BigDecimal valor = comeCota.getValorRendimento().multiply(comeCota.getValorAliquotaComeCota()).setScale(2,BigDecimal.ROUND_DOWN);
-				
-				comeCota.setValorComeCotaProvisionado(valor);
+				if(comeCota.getValorRendimento().signum() > 0){
+					BigDecimal valor = comeCota.getValorRendimento().multiply(comeCota.getValorAliquotaComeCota()).setScale(2,BigDecimal.ROUND_DOWN);
+					comeCota.setValorComeCotaProvisionado(valor);
+				}else{
+					comeCota.setValorComeCotaProvisionado(new BigDecimal(0));
+				}
 			}else{
 				comeCota.setValorAliquotaComeCota(new BigDecimal(0));
 				comeCota.setValorComeCotaProvisionado(new BigDecimal(0));	
@@ -270,14 +275,14 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 			// Only the first note of a fund under the current fund map adds that fund to the
 			// cotista's list; later notes of the same fund reach it through the shared Movimento
 			// whose note list already grew.
-			if (mapMovimentoFundo.get(String.valueOf(linha.get("CD_FUNDO")).trim()) == null) {
+			if (mapMovimentoFundo.get(chaveFundo) == null) {
 				listaPosicaoNotaCotista.add(posicaoNotaCotista);
 			}
 			
 			movimentoCotista.setPosicaoNota(listaPosicaoNotaCotista);
 			
 			mapMovimento.put(((String) linha.get("CD_COTISTA")).trim(), movimentoCotista);
-			mapMovimentoFundo.put(((String) linha.get("CD_FUNDO")).trim(), movimentoFundo);
+			mapMovimentoFundo.put(chaveFundo, movimentoFundo);
 		}
 		
 		// The list follows the HashMap's iteration order, not the order of the rows.
@@ -297,12 +302,13 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 	 * together, because meeting a new fund resets the cotista map.
 	 */
 	private List<Movimento> gerarListaPorFundo(Iterator<Map<String, Object>> rows) {
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		
 		List<Movimento> listaMovimento = new ArrayList<Movimento>(); 
 		HashMap<String, Movimento> mapMovimento = new HashMap<String, Movimento>();
 		HashMap<String, Movimento> mapMovimentoCotista = new HashMap<String, Movimento>();
-		// The flags tributado and isento, and cotistaAnterior, are never reset per fund, so the id
-		// 0 and id 1 markers are given only once across the whole result set, not once per fund.
+		// The flags tributado and isento, and cotistaAnterior, are reset for each new fund, so the
+		// id 0 and id 1 markers are given once per fund.
 		boolean tributado = false;
 		boolean isento = true;
 		String cotistaAnterior = "";
@@ -326,6 +332,9 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 				// Starting a new fund resets the cotista map, so cotistas are grouped per fund and
 				// the same cotista under two funds gets two separate Movimento objects.
 				mapMovimentoCotista = new HashMap<String, Movimento>();
+				tributado = false;
+				isento = true;
+				cotistaAnterior = "";
 			}
 			/** FIM IDENTIFICANDO FUNDO **/
 			
@@ -616,11 +625,11 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 				comeCota.setValorAliquotaComeCota(new BigDecimal(VALOR_ALICOTA_COME_COTA_CURTO).setScale(2,BigDecimal.ROUND_CEILING));
 			}	
 			
-			// The double is turned into its exact binary value and then cut to cents, so 0.1
-			// becomes 0.10 and not something like 0.11.
-			comeCota.setValorIrProvisionado(new BigDecimal(((Double) linha.get("VL_IR")).doubleValue()).setScale(2,BigDecimal.ROUND_DOWN));
+			// The double is turned into its shortest decimal text and then cut to cents, so 0.1
+			// becomes 0.10.
+			comeCota.setValorIrProvisionado(BigDecimal.valueOf(((Double) linha.get("VL_IR")).doubleValue()).setScale(2,BigDecimal.ROUND_DOWN));
 
-			comeCota.setValorRendimento(new BigDecimal(((Double) linha.get("VL_RENDIMENTO")).doubleValue()).setScale(2,BigDecimal.ROUND_DOWN));
+			comeCota.setValorRendimento(BigDecimal.valueOf(((Double) linha.get("VL_RENDIMENTO")).doubleValue()).setScale(2,BigDecimal.ROUND_DOWN));
 			
 			// With a portfolio code other than L or C the rate stays unset, so this line has no
 			// rate to multiply by.
