@@ -80,7 +80,8 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
 	private static final int CLIENTE = 2;
 
 	/**
-     * Data format.
+     * Data format. SimpleDateFormat is not thread-safe, so each statement parses with its own
+     * instance of this pattern.
      */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	
@@ -115,6 +116,8 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
      */
 	@SuppressWarnings("unchecked")
 	private List<PosicaoCotistaFundo> obterExtrato(Cotista cotista, String pFundo, Date dtInical, Date dtFinal){
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat dataMovimento = new SimpleDateFormat("dd/MM/yyyy");
 		
 		List<PosicaoCotistaFundo> listPosicaoCotistaFundos = new ArrayList<PosicaoCotistaFundo>();
 		Map<String, PosicaoCotistaFundo> mapPosicaoCotistaFundo = new HashMap<String, PosicaoCotistaFundo>();		
@@ -543,7 +546,7 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
                 porcentoFinal = 0;
                 // Share of the fund in the total. For example, 300 out of 1000 gives 0.3, stored
                 // with 4 decimals and HALF_EVEN rounding.
-                porcento = posicaoCotistaFundo.getValorSaldoFinal().doubleValue() / saldoFinal;
+                porcento = saldoFinal != 0 ? posicaoCotistaFundo.getValorSaldoFinal().doubleValue() / saldoFinal : 0;
                 porcentoFinal = new BigDecimal(porcento).setScale(4, RoundingMode.HALF_EVEN).doubleValue();
                 valorPorcentoTeste[contadorValorFinal - 1] = porcentoFinal;
 
@@ -555,7 +558,7 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
                     for (int i = 0; i < listPosicaoCotistaFundos.size(); i++) {
                         aux += valorPorcentoTeste[i];
                     }
-                    if (aux < 1) {
+                    if (aux < 1 && saldoFinal != 0) {
                         aux = 1 - aux;
                         porcentoFinal += aux;
                     }
@@ -724,6 +727,8 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
 	 */
 	@SuppressWarnings("unchecked")
 	public List<PosicaoCotistaFundo> obterExtratoCliente(String xml, Date beginDate, Date endDate){
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+		SimpleDateFormat dataMovimento = new SimpleDateFormat("dd/MM/yyyy");
 		//Data inicial usada na linha de saldo inicial.
 		dtInicialLinhaFake = beginDate;
 		List<PosicaoCotistaFundo> listPosicaoCotistaFundos = new ArrayList<PosicaoCotistaFundo>();		
