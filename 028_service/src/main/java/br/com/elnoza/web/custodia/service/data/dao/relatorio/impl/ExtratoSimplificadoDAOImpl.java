@@ -43,8 +43,8 @@ public class ExtratoSimplificadoDAOImpl extends SpringJDBCBase implements IExtra
 	private static final String PROC_VALIDA_POSICAO_FUNDO          = "webproprietaria.pSelValidaFundoSemPosicao01";
 
 	/**
-	 * SimpleDateFormat is not thread-safe and this instance is shared by every call on this
-	 * object, so concurrent calls on the same DAO can corrupt parsed dates.
+	 * SimpleDateFormat is not thread-safe, so the methods that parse dates use their own local
+	 * instance with this same pattern.
 	 */
 	private SimpleDateFormat    dateFormat                         = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -57,6 +57,7 @@ public class ExtratoSimplificadoDAOImpl extends SpringJDBCBase implements IExtra
 	private List<Movimento> obterExtrato(String xmlCotista, String xmlFundo, Date dtInical, Date dtFinal)
 	{
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar calendar = Calendar.getInstance();
 		
 		List<Movimento> listPosicaoCotistaFundos = new ArrayList<Movimento>();
@@ -262,6 +263,7 @@ public class ExtratoSimplificadoDAOImpl extends SpringJDBCBase implements IExtra
 					String xmlCotista, String xmlFundo, Date dtInical, Date dtFinal)
 	{
 		List<Map<String, Object>> resultado = super.obterResultado(super.criarChamadaProcedureLegado(PROC_EXTRATO_SIMPLIFICADO_SALDO).execute(entrada));
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
 		for(Iterator<Map<String, Object>> rows = resultado.iterator(); rows.hasNext();)
 		{
@@ -455,10 +457,10 @@ public class ExtratoSimplificadoDAOImpl extends SpringJDBCBase implements IExtra
 				}
 				else
 				{
-					// Only reached at the last index when the list has three or more notes, and
+					// Only reached at the last index when the list has two or more notes, and
 					// the last note is then recalculated from the one before it. The i == 0 test
 					// inside can never be true here.
-					if( (movimento.getPosicaoNota().size() == (i+1)) && i > 1)
+					if( (movimento.getPosicaoNota().size() == (i+1)) && i > 0)
 					{
 						PosicaoNota o1 = movimento.getPosicaoNota().get(i - 1);
 						PosicaoNota o2 = movimento.getPosicaoNota().get(i);
