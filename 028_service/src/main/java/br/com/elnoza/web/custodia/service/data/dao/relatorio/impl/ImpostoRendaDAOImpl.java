@@ -30,7 +30,7 @@ public class ImpostoRendaDAOImpl extends SpringJDBCBase implements
 	private static final String PROC_IMPOSTO_RENDA = "webproprietaria.pSelImpostoRendaFundoCotista01";
 	/**
 	 * SimpleDateFormat is not thread-safe, and this instance is shared by every call on this DAO
-	 * object.
+	 * object, so it parses only while holding its lock.
 	 */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat(
 			"yyyy-MM-dd");
@@ -114,6 +114,7 @@ public class ImpostoRendaDAOImpl extends SpringJDBCBase implements
 			// The three dates are parsed in order, and any failure clears all three, so a row
 			// never keeps a partial set of dates. A null column becomes "null" and fails to parse
 			// the same way.
+			synchronized (dateFormat) {
 			try {
 				movimento.setDataDigitacao(dateFormat.parse(String.valueOf(linha.get("DT_APLICACAO")).trim()));
 				movimento.setDataLiquidacaoFinanceira(dateFormat.parse(String.valueOf(linha.get("DT_LIQUIDACAO_FINANCEIRA")).trim()));
@@ -122,6 +123,7 @@ public class ImpostoRendaDAOImpl extends SpringJDBCBase implements
 				movimento.setDataLiquidacaoFisica(null);
 				movimento.setDataLiquidacaoFinanceira(null);
 				movimento.setDataDigitacao(null);
+			}
 			}
 			
 			// Amounts go through their string form into BigDecimal; a null column becomes "null"
