@@ -181,17 +181,17 @@ public class MemoriaCalculoResgateDAOImpl  extends SpringJDBCBase implements IMe
 				// becomes the text "null", fails the parse and leaves the date null instead of
 				// throwing. Only a ParseException is caught here, and the formatter reads just the
 				// leading yyyy-MM-dd part of the text.
-				movimento.setDataMovimento(dateFormat.parse(String.valueOf(linha.get("DT_MOVIMENTO")).trim()));
+				movimento.setDataMovimento(((SimpleDateFormat) dateFormat.clone()).parse(String.valueOf(linha.get("DT_MOVIMENTO")).trim()));
 			} catch (ParseException e) {
 				movimento.setDataMovimento(null);
 			}
 			try {
-				movimento.setDataLiquidacaoFisica(dateFormat.parse(String.valueOf(linha.get("DT_LIQUIDACAO_FISICA")).trim()));
+				movimento.setDataLiquidacaoFisica(((SimpleDateFormat) dateFormat.clone()).parse(String.valueOf(linha.get("DT_LIQUIDACAO_FISICA")).trim()));
 			} catch (ParseException e) {
 				movimento.setDataLiquidacaoFisica(null);
 			}
 			try {
-				movimento.setDataLiquidacaoFinanceira(dateFormat.parse(String.valueOf(linha.get("DT_LIQUIDACAO_FINANCEIRA")).trim()));
+				movimento.setDataLiquidacaoFinanceira(((SimpleDateFormat) dateFormat.clone()).parse(String.valueOf(linha.get("DT_LIQUIDACAO_FINANCEIRA")).trim()));
 			} catch (ParseException e) {
 				movimento.setDataLiquidacaoFinanceira(null);
 			}
@@ -378,7 +378,7 @@ public class MemoriaCalculoResgateDAOImpl  extends SpringJDBCBase implements IMe
 			try {
 				// Here the movement date comes from DT_POSICAO, not DT_MOVIMENTO. As elsewhere in
 				// this class, an unparsable or null value leaves the date null.
-				movimento.setDataMovimento(dateFormat.parse(String.valueOf(linha.get("DT_POSICAO")).trim()));
+				movimento.setDataMovimento(((SimpleDateFormat) dateFormat.clone()).parse(String.valueOf(linha.get("DT_POSICAO")).trim()));
 			} catch (ParseException e) {
 				movimento.setDataMovimento(null);
 			}
