@@ -58,7 +58,9 @@ public class PerformanceFeeDAOImpl extends SpringJDBCBase implements
 			try{
 			// Only the leading yyyy-MM-dd is read, so a value like "2020-01-31 00:00:00.0" parses
 			// to that day; an unparsable value leaves the date null.
+			synchronized (this.dateFormat) {
 			performanceFee.setDataPosicao(this.dateFormat.parse(String.valueOf(linha.get("DT_POSICAO")).trim()));
+			}
 			}catch(ParseException e){
 				performanceFee.setDataPosicao(null);
 			}
