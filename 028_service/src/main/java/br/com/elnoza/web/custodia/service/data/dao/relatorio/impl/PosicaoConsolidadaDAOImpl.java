@@ -171,7 +171,7 @@ public class PosicaoConsolidadaDAOImpl extends SpringJDBCBase implements IPosica
             // unparseable value, including a null column rendered as "null", leaves the date null
             // instead of failing the report.
             try {
-                posicaoFundo.setDataPosicao(dateFormat.parse(String.valueOf(linha.get("DT_POSICAO")).trim()));
+                posicaoFundo.setDataPosicao(((SimpleDateFormat) dateFormat.clone()).parse(String.valueOf(linha.get("DT_POSICAO")).trim()));
             } catch (ParseException e) {
                 posicaoFundo.setDataPosicao(null);
             }
