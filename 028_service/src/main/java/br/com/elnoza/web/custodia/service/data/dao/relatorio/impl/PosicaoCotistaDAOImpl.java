@@ -46,8 +46,8 @@ public class PosicaoCotistaDAOImpl extends SpringJDBCBase implements
 	private static final String PROC_POSICAO_NOTA = "webproprietaria.pSelNotasPosicaoCotistaFundo01";
 
 	/**
-	 * SimpleDateFormat is not thread-safe; this instance is shared by every call on this DAO, so
-	 * concurrent calls on one instance can corrupt parsed dates.
+	 * SimpleDateFormat is not thread-safe; this instance is only a template, and each call on
+	 * this DAO parses with its own copy of it.
 	 */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 
@@ -56,6 +56,7 @@ public class PosicaoCotistaDAOImpl extends SpringJDBCBase implements
 			Date pDataPosicao, String pXmlFundos) throws ParseException,Exception {
 		
 		List<PosicaoCotistaFundo> listFundo = new ArrayList<PosicaoCotistaFundo>();
+		SimpleDateFormat dateFormat = (SimpleDateFormat) this.dateFormat.clone();
 
 		MapSqlParameterSource entrada = new MapSqlParameterSource();
 		
@@ -211,6 +212,7 @@ public class PosicaoCotistaDAOImpl extends SpringJDBCBase implements
 			throws ParseException,Exception {
 
 		List<PosicaoNota> listNotas = new ArrayList<PosicaoNota>();
+		SimpleDateFormat dateFormat = (SimpleDateFormat) this.dateFormat.clone();
 		
 		MapSqlParameterSource entrada = new MapSqlParameterSource();
 		
@@ -358,12 +360,11 @@ public class PosicaoCotistaDAOImpl extends SpringJDBCBase implements
 		        
 		        // rendimento percentual sobre o valor corrigido
 		        BigDecimal bigDecimal = posicaoNota.getValorCorrigidoCota().subtract(posicaoNota.getValorAplicacao());
-		        // Rendimento compensado = (corrigido - aplicação) / corrigido * 100. The division
-		        // keeps the scale of the difference and truncates toward zero, so precision is
-		        // lost before the multiply: corrigido 110.00, aplicação 100.00 gives 10.00/110.00
-		        // = 0.09, then 9.00. A zero corrigido throws ArithmeticException and aborts the
-		        // whole list.
-		        movimento.setValorRendimentoCompensado(bigDecimal.divide(posicaoNota.getValorCorrigidoCota(), RoundingMode.DOWN).multiply(new BigDecimal(100)));		        
+		        // Rendimento compensado = (corrigido - aplicação) * 100 / corrigido. The multiply
+		        // comes first and the division keeps two decimals, truncating toward zero:
+		        // corrigido 110.0, aplicação 100.0 gives 1000.0/110.0 = 9.09. A zero corrigido
+		        // gives zero.
+		        movimento.setValorRendimentoCompensado(posicaoNota.getValorCorrigidoCota().signum() == 0 ? new BigDecimal(0) : bigDecimal.multiply(new BigDecimal(100)).divide(posicaoNota.getValorCorrigidoCota(), 2, RoundingMode.DOWN));		        
 		        
 		        movimento.setCodigoClearing(tipoClearing);
 		        movimento.setTipoLiquidacao(tipoLiquidacao);
