@@ -61,13 +61,14 @@ public class PosicaoFundoCotistaDAOImpl extends SpringJDBCBase implements IPosic
 	/**
 	 * The pattern only needs the leading "yyyy-MM-dd" of each column's text: parse(String) stops
 	 * at the end of the pattern, so a value such as "yyyy-MM-dd 00:00:00.0" still parses and the
-	 * trailing time is ignored. This one instance is reused by every call on this object.
+	 * trailing time is ignored. Each query method creates its own instance with this same pattern.
 	 */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	 
 	@Override
 	public List<PosicaoCotistaFundo> obterPosicaoPorFundo(Date pDataPosicao, String pXmlFundos) throws ParseException, Exception
 	{
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		List<PosicaoCotistaFundo> listFundo = new ArrayList<PosicaoCotistaFundo>();
 		MapSqlParameterSource entrada = new MapSqlParameterSource();
 		
@@ -230,6 +231,7 @@ public class PosicaoFundoCotistaDAOImpl extends SpringJDBCBase implements IPosic
 	@Override
 	public List<PosicaoCotistaFundo> obterPosicaoPorCotista(Date pDataPosicao, String pXmlCotistas) throws ParseException, Exception
 	{
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		List<PosicaoCotistaFundo> listFundo = new ArrayList<PosicaoCotistaFundo>();
 		MapSqlParameterSource entrada = new MapSqlParameterSource();
 		
@@ -375,6 +377,7 @@ public class PosicaoFundoCotistaDAOImpl extends SpringJDBCBase implements IPosic
 	@Override
 	public List<PosicaoCotistaFundo> obterPosicaoPorXML(Date pDataPosicao, String pXmlCotistas) throws ParseException, Exception
 	{
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		List<PosicaoCotistaFundo> listFundo = new ArrayList<PosicaoCotistaFundo>();
 		MapSqlParameterSource entrada = new MapSqlParameterSource();
 		
@@ -516,6 +519,7 @@ public class PosicaoFundoCotistaDAOImpl extends SpringJDBCBase implements IPosic
 	@Override
 	public List<PosicaoNota> obterPosicaoNota(Cotista pCotista, Date pDataPosicao, String pXmlFundos) throws ParseException, Exception
 	{
+		SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 		List<PosicaoNota> listNotas = new ArrayList<PosicaoNota>();
 		MapSqlParameterSource entrada = new MapSqlParameterSource();
 		
@@ -613,9 +617,9 @@ public class PosicaoFundoCotistaDAOImpl extends SpringJDBCBase implements IPosic
  				posicaoNota.setValorIOFVirtual((BigDecimal)linha.get("VL_ALIQUOTA_IOF"));
  			}
  			
- 			// VL_LIQUIDO_LIVRE is unboxed here without a null check, even though the same column
- 			// gets a zero default further down.
- 			posicaoNota.setValorLiquido(new BigDecimal(((Double)linha.get("VL_LIQUIDO_LIVRE")).toString()));
+ 			// VL_LIQUIDO_LIVRE defaults to zero when null, as the same column does further
+ 			// down.
+ 			posicaoNota.setValorLiquido(linha.get("VL_LIQUIDO_LIVRE") != null ? new BigDecimal(((Double)linha.get("VL_LIQUIDO_LIVRE")).toString()) : new BigDecimal(0));
  			posicaoNota.setDataUltimoAniversario(dateFormat.parse(String.valueOf(linha.get("DT_ULTIMO_ANIVER_CORRIDO")).trim()));
  			posicaoNota.setDataProximoAniversarioCorrido(dateFormat.parse(String.valueOf(linha.get("DT_PROXIMO_ANIVER_CORRIDO")).trim()));
  			posicaoNota.setDataProximoAniversario(dateFormat.parse(String.valueOf(linha.get("DT_PROXIMO_ANIVER_UTIL")).trim()));
@@ -625,9 +629,9 @@ public class PosicaoFundoCotistaDAOImpl extends SpringJDBCBase implements IPosic
  				posicaoNota.setDataUltimoAniversarioUtil(dateFormat.parse(String.valueOf(linha.get("DT_ULTIMO_ANIVER_UTIL")).trim()));
  			}
  			
- 			// VL_PERFORMANCE is read without a check for penalty fee, and read again under a null
- 			// check for valorPerformance.
- 			posicaoNota.setValorPenaltyFee( new BigDecimal(((Double)linha.get("VL_PERFORMANCE")).toString()));
+ 			// VL_PERFORMANCE is read under a null check for penalty fee, and read again under a
+ 			// null check for valorPerformance.
+ 			if(linha.get("VL_PERFORMANCE") != null ) posicaoNota.setValorPenaltyFee( new BigDecimal(((Double)linha.get("VL_PERFORMANCE")).toString()));
  			
  			posicaoNota.setValorIR( new BigDecimal(((Double)linha.get("VL_IR")).toString()) );
  			posicaoNota.setValorIOF( new BigDecimal(((Double)linha.get("VL_IOF")).toString()) );
@@ -926,6 +930,7 @@ public class PosicaoFundoCotistaDAOImpl extends SpringJDBCBase implements IPosic
     @Override
     public List<PosicaoNota> obterPosicaoNota(Date pDataPosicao, String pXmlFundos) throws ParseException, Exception
     {
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         List<PosicaoNota> listNotas = new ArrayList<PosicaoNota>();
         MapSqlParameterSource entrada = new MapSqlParameterSource();
         
@@ -1015,7 +1020,7 @@ public class PosicaoFundoCotistaDAOImpl extends SpringJDBCBase implements IPosic
                  posicaoNota.setValorIOFVirtual((BigDecimal)linha.get("VL_ALIQUOTA_IOF"));
              }
              
-             posicaoNota.setValorLiquido(new BigDecimal(((Double)linha.get("VL_LIQUIDO_LIVRE")).toString()));
+             posicaoNota.setValorLiquido(linha.get("VL_LIQUIDO_LIVRE") != null ? new BigDecimal(((Double)linha.get("VL_LIQUIDO_LIVRE")).toString()) : new BigDecimal(0));
              posicaoNota.setDataUltimoAniversario(dateFormat.parse(String.valueOf(linha.get("DT_ULTIMO_ANIVER_CORRIDO")).trim()));
              posicaoNota.setDataProximoAniversarioCorrido(dateFormat.parse(String.valueOf(linha.get("DT_PROXIMO_ANIVER_CORRIDO")).trim()));
              posicaoNota.setDataProximoAniversario(dateFormat.parse(String.valueOf(linha.get("DT_PROXIMO_ANIVER_UTIL")).trim()));
@@ -1025,7 +1030,7 @@ public class PosicaoFundoCotistaDAOImpl extends SpringJDBCBase implements IPosic
                  posicaoNota.setDataUltimoAniversarioUtil(dateFormat.parse(String.valueOf(linha.get("DT_ULTIMO_ANIVER_UTIL")).trim()));
              }
              
-             posicaoNota.setValorPenaltyFee( new BigDecimal(((Double)linha.get("VL_PERFORMANCE")).toString()));
+             if(linha.get("VL_PERFORMANCE") != null ) posicaoNota.setValorPenaltyFee( new BigDecimal(((Double)linha.get("VL_PERFORMANCE")).toString()));
              
              posicaoNota.setValorIR( new BigDecimal(((Double)linha.get("VL_IR")).toString()) );
              posicaoNota.setValorIOF( new BigDecimal(((Double)linha.get("VL_IOF")).toString()) );
