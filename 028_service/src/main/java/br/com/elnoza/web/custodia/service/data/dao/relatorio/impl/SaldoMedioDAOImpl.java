@@ -30,7 +30,7 @@ public class SaldoMedioDAOImpl extends SpringJDBCBase implements ISaldoMedioDAO 
 private static final String PROC_SALDO_MEDIO = "webproprietaria.pSelSaldoMedioPeriodo01";
 /**
  * SimpleDateFormat keeps mutable state, so one shared instance is not thread-safe if this DAO is
- * used by several threads at once.
+ * used by several threads at once; each call parses with its own instance of this pattern.
  */
 private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	
@@ -43,6 +43,7 @@ private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     public List<SaldoMedioCotistaFundo> obterSaldoMedioCotistaFundo(String pXmlCotista ,Date dtInical ,Date dtFinal) {
     	
         List<SaldoMedioCotistaFundo> listSaldoMedioCotistaFundo = new ArrayList<SaldoMedioCotistaFundo>();
+        SimpleDateFormat formatoData = new SimpleDateFormat("yyyy-MM-dd");
         
         MapSqlParameterSource entrada = new MapSqlParameterSource();
         // The dates are sent as java.sql.Date typed as TIMESTAMP, so the time of day from the Date
@@ -93,8 +94,8 @@ private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
         	// If either date fails to parse, both dates are cleared, so a row never carries just
         	// one of them.
         	try {
-        		saldoMedioCotistaFundo.setDataInicial(this.dateFormat.parse(String.valueOf(linha.get("DT_INICIO_PH")).trim()));
-        		saldoMedioCotistaFundo.setDataFinal(this.dateFormat.parse(String.valueOf(linha.get("DT_FIM_PH")).trim()));
+        		saldoMedioCotistaFundo.setDataInicial(formatoData.parse(String.valueOf(linha.get("DT_INICIO_PH")).trim()));
+        		saldoMedioCotistaFundo.setDataFinal(formatoData.parse(String.valueOf(linha.get("DT_FIM_PH")).trim()));
         	} catch (ParseException e) {
         		saldoMedioCotistaFundo.setDataInicial(null);
         		saldoMedioCotistaFundo.setDataFinal(null);
