@@ -45,7 +45,8 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
 	private static final String PROC_ADMINISTRADORES = "perfil.pSelDadosPerfilFundoAdministrador01";
 	
 	/**
-	 * Shared parser for DT_LIMITE; SimpleDateFormat is not thread-safe.
+	 * Shared parser for DT_LIMITE; SimpleDateFormat is not thread-safe, so it parses only while
+	 * holding its lock.
 	 */
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	
@@ -143,7 +144,9 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
         	rendimento.setCotista(cotista);
         	
         	try {
-        		rendimento.setDataLimite(this.dateFormat.parse(String.valueOf(linha.get("DT_LIMITE")).trim()));  
+        		synchronized (this.dateFormat) {
+        			rendimento.setDataLimite(this.dateFormat.parse(String.valueOf(linha.get("DT_LIMITE")).trim()));  
+        		}
             } catch (ParseException e) {
             	rendimento.setDataLimite(null);
             }
