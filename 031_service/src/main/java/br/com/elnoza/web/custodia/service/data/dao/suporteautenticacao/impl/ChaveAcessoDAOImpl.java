@@ -120,7 +120,7 @@ public class ChaveAcessoDAOImpl extends SpringJDBCBase implements IChaveAcessoDA
 
 			Documento documento = new Documento();
 			documento.setNomeAlternativo((String) linha.get("iDoctoAltrnUsuar"));
-			documento.setNumero(linha.get("nTpoDoctoIdtfdUsuar").toString());
+			documento.setNumero((String) linha.get("cDoctoPssoa"));
 			documento.setTipoDocumento(TipoDocumento.getTipoDocumento(((BigDecimal) linha.get("nTpoDoctoIdtfdUsuar")).intValue()));
 
 			chaveAcesso.setDocumento(documento);
