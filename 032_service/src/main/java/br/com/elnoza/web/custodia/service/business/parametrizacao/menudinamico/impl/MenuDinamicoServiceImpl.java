@@ -316,8 +316,10 @@ public class MenuDinamicoServiceImpl implements IMenuDinamicoService {
 			    		itemMenu.remove();			    
 						// Item 304 is also removed when the module 2 profile does not authorize
 						// movement conferencing.
-						if (perfilPassivo != null && !perfilPassivo.getAutorizaConferenciaMovimento() && i.getCodigo()==304) 
+						if (perfilPassivo != null && !perfilPassivo.getAutorizaConferenciaMovimento() && i.getCodigo()==304) {
 			    		itemMenu.remove();
+			    		continue;
+						}
 						// Without file transfer permission, codes 704 and 705 are removed.
 						if (!usuario.getPermissaoTransferenciaArquivo()) {
 			    		switch (i.getCodigo()) {
