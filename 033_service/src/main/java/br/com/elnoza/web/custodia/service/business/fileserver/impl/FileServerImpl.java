@@ -115,6 +115,7 @@ public class FileServerImpl implements IFileServer {
 
 		} catch (IOException ioException) {
 			BradescoCommonServiceFactory.getLogManager().error(this,ioException);
+			throw new FileServerException(ioException.getMessage());
 
 		} catch (FileServerException exception) {
 			BradescoCommonServiceFactory.getLogManager().error(this,exception);
@@ -175,6 +176,7 @@ public class FileServerImpl implements IFileServer {
 
 		} catch (IOException ioException) {
 			BradescoCommonServiceFactory.getLogManager().error(this,ioException);
+			throw new FileServerException(ioException.getMessage());
 		} catch (FileServerException exception) {
 			BradescoCommonServiceFactory.getLogManager().error(this,exception);
 			throw exception;
