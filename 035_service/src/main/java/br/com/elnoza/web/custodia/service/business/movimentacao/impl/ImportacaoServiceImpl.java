@@ -222,10 +222,9 @@ public class ImportacaoServiceImpl implements IImportacaoService {
                     this.processarCampoIdentificador(registro, formatter.formatCellValue(row.getCell(17)));
                     this.processarCampoDescricaoRetorno(registro, formatter.formatCellValue(row.getCell(18)));
                     this.processarCampoCustodia(registro, formatter.formatCellValue(row.getCell(19)));
-                    // The sheet path reads the external account with processarCampoBanco, so
-                    // filled cells 20 to 22 build a Conta. The text paths use
-                    // processarCampoBancoExterno and reject them.
-                    registro.setContaExterna(this.processarCampoBanco(registro, formatter.formatCellValue(row
+                    // The sheet path reads the external account with processarCampoBancoExterno,
+                    // as the text paths do, so filled cells 20 to 22 are rejected.
+                    registro.setContaExterna(this.processarCampoBancoExterno(registro, formatter.formatCellValue(row
                             .getCell(20)), formatter.formatCellValue(row.getCell(21)), formatter.formatCellValue(row
                             .getCell(22))));
                     // This must stay after processarCampoSituacao, because both write
@@ -278,10 +277,10 @@ public class ImportacaoServiceImpl implements IImportacaoService {
     public List<RegistroImportacao> obterRegistrosImportacao(final String dadosArquivo) {
         RegistroImportacao registro = null;
         List<RegistroImportacao> listaRegistros = new ArrayList<RegistroImportacao>();
-        // Lines are cut on "\n" only, so a "\r" from CRLF files stays at the end of the last field
+        // Lines are cut on "\n" or "\r\n", so a "\r" from CRLF files does not stay in the last field
         // of each line. split drops trailing empty lines. An empty input still yields one empty
         // line, which then fails the 25-field check.
-        final String[] registros = dadosArquivo.split("\\n");
+        final String[] registros = dadosArquivo.split("\\r?\\n");
 
         for (int i = 0; i < registros.length; i++) {
             registro = new RegistroImportacao();
@@ -351,7 +350,7 @@ public class ImportacaoServiceImpl implements IImportacaoService {
         List<RegistroImportacao> listaRegistros = new ArrayList<RegistroImportacao>();
         // The split, the field layout and the failure rules match the single-argument overload
         // line for line.
-        final String[] registros = dadosArquivo.split("\\n");
+        final String[] registros = dadosArquivo.split("\\r?\\n");
 
         for (int i = 0; i < registros.length; i++) {
             registro = new RegistroImportacao();
