@@ -360,12 +360,16 @@ public class MovimentacaoServiceImpl implements IMovimentacaoService {
 			inserirMovimentoFeitoConferido(movimentoConferencia);
 		} else {
 			// Any exception from the private insert, including a MovimentacaoException for an
-			// existing scheduled total redemption or for active blocks, is logged here and not
-			// rethrown. The caller gets no failure signal from this path.
+			// existing scheduled total redemption or for active blocks, is logged here and
+			// passed on to the caller.
 			try {
 				inserirMovimento(pMovimento, idNotaResgatada);
+			} catch (RuntimeException e) {
+				logManager.error(this, e);
+				throw e;
 			} catch (Exception e) {
 				logManager.error(this, e);
+				throw new RuntimeException(e);
 			}
 		}
 	}
