@@ -369,10 +369,10 @@ public class ImportacaoDAOImpl extends SpringJDBCBase implements IImportacaoDAO 
                 // A null nNotaSistExter throws NullPointerException on unboxing before the cast to
                 // long.
                 registroImportacao.setNumeroNota((long)(Integer)mapa.get("nNotaSistExter"));
-                // cIndcdMovtoExcl is stored as the inverse of "processado", mirroring the write in
+                // cIndcdMovtoExcl holds "processado" as is, mirroring the write in
                 // inserirMovimentoImportacao. A null column value throws NullPointerException on
                 // unboxing.
-                registroImportacao.setProcessado(! (Boolean)mapa.get("cIndcdMovtoExcl"));
+                registroImportacao.setProcessado(((Boolean)mapa.get("cIndcdMovtoExcl")).booleanValue());
                 listaRegistros.add(registroImportacao);
             } else {
                 logManager.info(this, "Erro na obtenção do último sequencial utilizado em movimento de importação. Code:" + retorno + " Message:" + message);
