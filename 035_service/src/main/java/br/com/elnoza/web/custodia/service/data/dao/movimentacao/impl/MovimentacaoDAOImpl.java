@@ -948,7 +948,7 @@ public class MovimentacaoDAOImpl extends SpringJDBCBase implements IMovimentacao
 	        double qtCotasBloqueioDouble    = qt_cotas_bloqueio.doubleValue();
 	        
 	        if(vl_corrigido.doubleValue() > 0 |  vl_resgate.doubleValue() > 0) {
-	    	    qtCotasBloqueioDouble = (((vl_bruto_bloqueio.doubleValue()/vl_corrigido.doubleValue())* qt_cotas.doubleValue()) + ((vl_liquido_bloqueio.doubleValue()/vl_resgate.doubleValue())*qt_cotas.doubleValue()));
+	    	    qtCotasBloqueioDouble = ((vl_corrigido.doubleValue() > 0 ? (vl_bruto_bloqueio.doubleValue()/vl_corrigido.doubleValue())* qt_cotas.doubleValue() : 0) + (vl_resgate.doubleValue() > 0 ? (vl_liquido_bloqueio.doubleValue()/vl_resgate.doubleValue())*qt_cotas.doubleValue() : 0));
 	        }
 			
 	        //transforma em bigDecimal pra setar na entidade
@@ -1751,7 +1751,7 @@ public class MovimentacaoDAOImpl extends SpringJDBCBase implements IMovimentacao
 		boolean existeDuplicidade = false;
 		
 		MapSqlParameterSource entrada = new MapSqlParameterSource()
-		.addValue("cIsFeitoConferido", 0)
+		.addValue("cIsFeitoConferido", Boolean.TRUE.equals(isFeitoConferido) ? 1 : 0)
 		.addValue(C_TIPO_MOVIMENTO, pMovimento.getTipoMovimento().getCodigo())
 		.addValue("cdCotista", pMovimento.getCotista().getIdCotistaExterno())
 		.addValue("cdFundo", pMovimento.getFundo().getIdFundoExterno())
