@@ -135,11 +135,13 @@ public class ListagemMovimentacaoWebServicesImpl implements IListagemMovimentaca
 		// down.
 		filtro.setCdPadraoMov("N");
 
-		// The minimum value decides whether a range is sent, and the maximum is then read without
-		// a check. A request with a minimum but no maximum fails with a null dereference.
+		// The minimum value decides whether a range is sent. The maximum is sent only when it
+		// is filled.
 		if (pDadosPesquisaMovimento.getValorMovimento() != null) {
 			filtro.setVlMin(pDadosPesquisaMovimento.getValorMovimento().doubleValue());
-			filtro.setVlMax(pDadosPesquisaMovimento.getValorMovimentoAte().doubleValue());
+			if (pDadosPesquisaMovimento.getValorMovimentoAte() != null) {
+				filtro.setVlMax(pDadosPesquisaMovimento.getValorMovimentoAte().doubleValue());
+			}
 		}
 		if (pDadosPesquisaMovimento.getUsuarioConferente() != null) {
 			filtro.setCdUsuarioConferente(pDadosPesquisaMovimento
@@ -370,10 +372,14 @@ public class ListagemMovimentacaoWebServicesImpl implements IListagemMovimentaca
 				usuarioConferente.setCodigoExterno(movTot.getCdUsuarioConferente());
 				movimento.setUsuarioConferente(usuarioConferente);
 
-				// Both settlement dates are dereferenced unguarded here, so a row without either
-				// date throws. The feito/conferido mapping below checks each date for null first.
-				movimento.setDataLiquidacaoFinanceira(movTot.getDtLiqFinanceira().toGregorianCalendar().getTime());
-				movimento.setDataLiquidacaoFisica(movTot.getDtLiqFisica().toGregorianCalendar().getTime());
+				// Each settlement date is copied only when present, as in the feito/conferido
+				// mapping below.
+				if (movTot.getDtLiqFinanceira() != null) {
+					movimento.setDataLiquidacaoFinanceira(movTot.getDtLiqFinanceira().toGregorianCalendar().getTime());
+				}
+				if (movTot.getDtLiqFisica() != null) {
+					movimento.setDataLiquidacaoFisica(movTot.getDtLiqFisica().toGregorianCalendar().getTime());
+				}
 
 
 
@@ -495,11 +501,12 @@ public class ListagemMovimentacaoWebServicesImpl implements IListagemMovimentaca
 			filtro.setCdStatus(pDadosPesquisaMovimento.getStatus().getCodigo());
 		}
 
-		// Identity comparison with BigDecimal.ZERO, so a null range or a zero built by parsing,
-		// arithmetic or new BigDecimal("0") still counts as different and is sent. Only the shared
-		// ZERO constant itself skips the range.
-		if((pDadosPesquisaMovimento.getValorMovimento() != BigDecimal.ZERO) &&
-				(pDadosPesquisaMovimento.getValorMovimentoAte() != BigDecimal.ZERO)){
+		// A null range is still sent. A bound with value zero, however it was built, skips the
+		// range.
+		if((pDadosPesquisaMovimento.getValorMovimento() == null
+				|| pDadosPesquisaMovimento.getValorMovimento().signum() != 0) &&
+				(pDadosPesquisaMovimento.getValorMovimentoAte() == null
+				|| pDadosPesquisaMovimento.getValorMovimentoAte().signum() != 0)){
 			filtro.setVlMin(pDadosPesquisaMovimento.getValorMovimento());
 			filtro.setVlMax(pDadosPesquisaMovimento.getValorMovimentoAte());
 		}
