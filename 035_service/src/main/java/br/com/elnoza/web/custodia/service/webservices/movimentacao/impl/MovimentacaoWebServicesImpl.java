@@ -1052,8 +1052,8 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
             MovimentosFundo movimentoFundo = new MovimentosFundo();
             List<MovAnaliticoCotistaAliqReport> listMovAnaliticoCotistaAliq = new ArrayList<MovAnaliticoCotistaAliqReport>();
             Cotista cotista = null;
-            // One TipoClearing is shared by the whole response and overwritten by each clearing.
-            // Everything holding it sees the values of the last clearing read.
+            // A new TipoClearing is created for each clearing read. This variable holds the last
+            // one read.
             TipoClearing clearing = new TipoClearing();
 
             listMovAnaliticoCotistaAliq = response.getMovAnaliticoCotistaAliqReport();
@@ -1107,8 +1107,11 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
 
                 movimentosCotista.setCotista(cotista);
 
+                List<PosicaoNota> listPosicaoNotaCotista = new ArrayList<PosicaoNota>();
+
                 for (MovAnaliticoCotistaAliqReport.Body.Data data : listMovAnaliticoCotistaAliqWS.getBody().getData()) {
                     for (MovAnaliticoCotistaAliqReport.Body.Data.Clearing clearingWS : data.getClearing()) {
+                        clearing = new TipoClearing();
 
                         if (clearingWS.getCdClearing() != null) {
                             clearing.setCodigo(clearingWS.getCdClearing().trim());
@@ -1136,7 +1139,7 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
                                 fundo.setCnpj(cnpjFundo);
                             }
 
-                            List<PosicaoNota> listPosicaoNota = new ArrayList<PosicaoNota>();
+                            List<PosicaoNota> listPosicaoNota = listPosicaoNotaCotista;
 
                             for (MovAnaliticoCotistaAliqReport.Body.Data.Clearing.Fundo.Movimento movimentoWS : fundoWS.getMovimento()) {
 
@@ -1303,8 +1306,8 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
                                     listPosicaoNota.add(posicaoNota);
                                 }
                                 // The list is set again after each movement, and it is the same
-                                // instance, so the cotista ends with all notes of the current
-                                // fund. A later fund replaces it.
+                                // instance, so the cotista ends with all notes of every fund
+                                // read so far.
                                 movimentosCotista.setListPosicaoNota(listPosicaoNota);
                             }
                             // Fund totals are added as doubles. Every field here except withdrawal
@@ -1371,8 +1374,8 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
                             movimentoFundo.setFundo(fundo);
                         }
 
-                        // Clearing totals are summed the same way. Here withdrawal revenue is not
-                        // null-checked either.
+                        // Clearing totals are summed the same way. Here too only withdrawal revenue
+                        // is null-checked.
                         valorTotalLiquidoResgateData = valorTotalLiquidoResgateData + clearingWS.getTotalResgatesClearing().getVlLiquido().doubleValue();
 
                         valorTotalPenaltyFeeResgateData = valorTotalPenaltyFeeResgateData
@@ -1388,8 +1391,10 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
 
                         valorTotalIOFResgateData = valorTotalIOFResgateData + clearingWS.getTotalResgatesClearing().getVlIOF().doubleValue();
 
-                        valorTotalReceitaSaqueCarenciaResgateData = valorTotalReceitaSaqueCarenciaResgateData
-                                + clearingWS.getTotalResgatesClearing().getVlReceitaSaqueCarencia().doubleValue();
+                        if (clearingWS.getTotalResgatesClearing().getVlReceitaSaqueCarencia() != null) {
+                            valorTotalReceitaSaqueCarenciaResgateData = valorTotalReceitaSaqueCarenciaResgateData
+                                    + clearingWS.getTotalResgatesClearing().getVlReceitaSaqueCarencia().doubleValue();
+                        }
 
                         valorTotalLiquidoAplicacaoData = valorTotalLiquidoAplicacaoData + clearingWS.getTotalAplicacaoClearing().getVlLiquido().doubleValue();
 
@@ -1406,7 +1411,9 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
 
                         valorTotalIOFAplicacaoData = valorTotalIOFAplicacaoData + clearingWS.getTotalAplicacaoClearing().getVlIOF().doubleValue();
 
-                        valorTotalReceitaSaqueCarenciaAplicacaoData = valorTotalReceitaSaqueCarenciaAplicacaoData + clearingWS.getTotalAplicacaoClearing().getVlReceitaSaqueCarencia().doubleValue();
+                        if (clearingWS.getTotalAplicacaoClearing().getVlReceitaSaqueCarencia() != null) {
+                            valorTotalReceitaSaqueCarenciaAplicacaoData = valorTotalReceitaSaqueCarenciaAplicacaoData + clearingWS.getTotalAplicacaoClearing().getVlReceitaSaqueCarencia().doubleValue();
+                        }
 
                         movimentosData.setValorTotalLiquidoResgate(new BigDecimal(valorTotalLiquidoResgateData));
                         movimentosData.setValorTotalPenaltyFeeResgate(new BigDecimal(valorTotalPenaltyFeeResgateData));
@@ -1448,8 +1455,7 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
                 movimentosCotista
                 .setValorTotalReceitaSaqueCarenciaAplicacao(listMovAnaliticoCotistaAliqWS.getFooter().getTotalAplicacaoCotista().getVlReceitaSaqueCarencia());
 
-                // This is the shared clearing instance, holding the values of the last clearing
-                // read so far.
+                // This is the last clearing read so far.
                 movimentosCotista.setTipoClearing(clearing);
 
                 listMovimentosCotista.add(movimentosCotista);
