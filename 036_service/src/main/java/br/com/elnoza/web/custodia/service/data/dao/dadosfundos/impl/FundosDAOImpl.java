@@ -574,8 +574,10 @@ public class FundosDAOImpl extends SpringJDBCBase implements IFundosDAO {
 		    BigDecimal filialCnpj = (BigDecimal)linha.get("cFlialCnpjFundoInvesWebCtdia");
 		    BigDecimal controleCnpj = (BigDecimal)linha.get("cCtrlCnpjFundoInvesWebCtdia");
 		    
-		    // Unlike the other listing methods, a null branch number here is not replaced by zero.
-		    // A null column stops the mapping with NullPointerException.
+		    // As in the other listing methods, a null branch number here is replaced by zero.
+		    if (filialCnpj == null) {
+		    	filialCnpj = new BigDecimal("0000");
+		    }
 		    fundo.setCnpj(new Cnpj(numeroCnpj.intValue(), filialCnpj.intValue(), controleCnpj.intValue()));
 		    
 		    Empresa empresa = new Empresa();
