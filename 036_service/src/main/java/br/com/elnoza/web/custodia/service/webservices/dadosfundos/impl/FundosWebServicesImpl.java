@@ -36,6 +36,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 
 import javax.xml.datatype.DatatypeConfigurationException;
+import javax.xml.datatype.DatatypeConstants;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 import javax.xml.ws.BindingProvider;
@@ -207,11 +208,14 @@ public class FundosWebServicesImpl implements IFundosWebServices {
             DatatypeFactory datatypeFactory = DatatypeFactory.newInstance();
             XMLGregorianCalendar hojeTot = datatypeFactory.newXMLGregorianCalendar(hoje);
 
-            // The comparison uses the current time with the default time zone, so on the last day
-            // of the range the result depends on how the end date is stored, with or without a
-            // time part. An indeterminate comparison is neither >= 0 nor <= 0, so the row is left
-            // out.
-            if ((hojeTot.compare(pDataInicio) >= 0) && (hojeTot.compare(pDataTermino) <= 0)) {
+            // The start uses the current time with the default time zone. The end is compared by
+            // calendar date only, without time or time zone, so the last day of the range is
+            // included whether or not the end date carries a time part.
+            XMLGregorianCalendar hojeData = datatypeFactory.newXMLGregorianCalendarDate(hojeTot.getYear(), hojeTot.getMonth(),
+                    hojeTot.getDay(), DatatypeConstants.FIELD_UNDEFINED);
+            XMLGregorianCalendar terminoData = datatypeFactory.newXMLGregorianCalendarDate(pDataTermino.getYear(),
+                    pDataTermino.getMonth(), pDataTermino.getDay(), DatatypeConstants.FIELD_UNDEFINED);
+            if ((hojeTot.compare(pDataInicio) >= 0) && (hojeData.compare(terminoData) <= 0)) {
                 isContida = true;
             }
         } catch (DatatypeConfigurationException exception) {
@@ -242,24 +246,24 @@ public class FundosWebServicesImpl implements IFundosWebServices {
                 // Each value is optional. A null leaves that field of the new FundoLimite unset;
                 // it is not copied from an earlier limit.
                 if (pParametrosLimite.getVlAplicacaoInicial() != null) {
-                    // The value passes through float before becoming a BigDecimal. The result is
-                    // the exact binary value of the float, not the decimal text that was sent.
-                    fundoLimite.setAplicacaoValorInicialMinimo(new BigDecimal(pParametrosLimite.getVlAplicacaoInicial().floatValue()));
+                    // The value becomes a BigDecimal from its decimal text, so the amount sent is
+                    // kept as is.
+                    fundoLimite.setAplicacaoValorInicialMinimo(new BigDecimal(pParametrosLimite.getVlAplicacaoInicial().toString()));
                 }
                 if (pParametrosLimite.getVlAplicacaoMaximo() != null) {
-                    fundoLimite.setAplicacaoValorMaximo(new BigDecimal(pParametrosLimite.getVlAplicacaoMaximo().floatValue()));
+                    fundoLimite.setAplicacaoValorMaximo(new BigDecimal(pParametrosLimite.getVlAplicacaoMaximo().toString()));
                 }
                 if (pParametrosLimite.getVlAplicacaoMinimo() != null) {
-                    fundoLimite.setAplicacaoValorMinimo(new BigDecimal(pParametrosLimite.getVlAplicacaoMinimo().floatValue()));
+                    fundoLimite.setAplicacaoValorMinimo(new BigDecimal(pParametrosLimite.getVlAplicacaoMinimo().toString()));
                 }
                 if (pParametrosLimite.getVlSaldoMinimo() != null) {
-                    fundoLimite.setResgateSaldoMinimo(new BigDecimal(pParametrosLimite.getVlSaldoMinimo().floatValue()));
+                    fundoLimite.setResgateSaldoMinimo(new BigDecimal(pParametrosLimite.getVlSaldoMinimo().toString()));
                 }
                 if (pParametrosLimite.getVlResgateMaximo() != null) {
-                    fundoLimite.setResgateValorMaximo(new BigDecimal(pParametrosLimite.getVlResgateMaximo().floatValue()));
+                    fundoLimite.setResgateValorMaximo(new BigDecimal(pParametrosLimite.getVlResgateMaximo().toString()));
                 }
                 if (pParametrosLimite.getVlResgateMínimo() != null) {
-                    fundoLimite.setResgateValorMinimo(new BigDecimal(pParametrosLimite.getVlResgateMínimo().floatValue()));
+                    fundoLimite.setResgateValorMinimo(new BigDecimal(pParametrosLimite.getVlResgateMínimo().toString()));
                 }
 
                 fundo.setFundoLimite(fundoLimite);
