@@ -146,4 +146,13 @@ public class Arquivo implements Serializable {
         // An argument that is not an Arquivo, including null, is never equal.
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        int lHash = 17;
+        lHash = 31 * lHash + (arquivoId == null ? 0 : arquivoId.hashCode());
+        lHash = 31 * lHash + (numeroProtocolo == null ? 0 : numeroProtocolo.hashCode());
+        lHash = 31 * lHash + (publicacaoId == null ? 0 : publicacaoId.hashCode());
+        return lHash;
+    }
 }
