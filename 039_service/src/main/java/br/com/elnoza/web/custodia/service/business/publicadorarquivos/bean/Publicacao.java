@@ -280,6 +280,14 @@ public class Publicacao implements Serializable, Comparable<Publicacao> {
     }
 
     /**
+     * Hash based on the publicacaoId alone, consistent with equals.
+     */
+    @Override
+    public int hashCode() {
+        return (publicacaoId == null) ? 0 : publicacaoId.hashCode();
+    }
+
+    /**
      * Orders by ascending publicacaoId. For ids 5 and 9 the result is -4, so 5 sorts first. Both
      * ids must be set, because the Integers are unboxed for the subtraction. With ids present, the
      * ordering agrees with equals.
