@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.springframework.dao.IncorrectUpdateSemanticsDataAccessException;
 import org.springframework.jdbc.core.namedparam.MapSqlParameterSource;
 
 /**
@@ -71,11 +72,14 @@ public class AssuntoDAOImpl extends SpringJDBCBase implements IAssuntoDAO {
             int errorCode = (Integer)result.get(0).get("retorno");
             String message = (String)result.get(0).get("MSG");
 
-            // A non-zero code is only logged, and the same object is still returned, so callers
-            // cannot tell a failed update from a successful one.
+            // A non-zero code is logged and raised as a data access exception, so callers can
+            // tell a failed update from a successful one.
             if (errorCode != 0) {
                 logManager.info(
                         this,
+                        "Erro na alteração do cadastro de assunto na base. Code:" + errorCode + " Message:"
+                                + message);
+                throw new IncorrectUpdateSemanticsDataAccessException(
                         "Erro na alteração do cadastro de assunto na base. Code:" + errorCode + " Message:"
                                 + message);
             }
