@@ -514,10 +514,13 @@ public class GrupoDAOImpl extends SpringJDBCBase implements IGrupoDAO {
             Empresa empresa = new Empresa();
             empresa.setRazaoSocial((String) linha.get("iRzScial"));
             empresa.setCodigo((Integer) linha.get("cEmprWebCtdia"));
-            // This builds the Cnpj without a null check, so each member row is expected to carry
-            // all three CNPJ columns.
-            empresa.setCnpj(new Cnpj(((BigDecimal) linha.get("cCpfCnpj")).intValue(), ((BigDecimal) linha.get("cFlialCpfCnpj"))
-                .intValue(), ((BigDecimal) linha.get("cCtrlCpfCnpj")).intValue()));
+            // Companies without a CNPJ keep a null Cnpj. When cCpfCnpj is present, the branch and
+            // control columns are expected to be non-null too.
+            BigDecimal numeroCnpj = (BigDecimal) linha.get("cCpfCnpj");
+            if (numeroCnpj != null) {
+                empresa.setCnpj(new Cnpj(numeroCnpj.intValue(), ((BigDecimal) linha.get("cFlialCpfCnpj"))
+                    .intValue(), ((BigDecimal) linha.get("cCtrlCpfCnpj")).intValue()));
+            }
 
             usuario.setEmpresa(empresa);
 
