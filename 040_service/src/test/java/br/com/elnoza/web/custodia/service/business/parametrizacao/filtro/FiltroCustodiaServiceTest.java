@@ -140,7 +140,7 @@ public class FiltroCustodiaServiceTest {
 
 		FiltroImplantacaoUsuario filtro = (FiltroImplantacaoUsuario) servico.obterFiltroUsuario(500, usuario("12345678909", 1), false);
 		assertTrue(filtro.isAtivo());
-		assertEquals("1234567899", filtro.getUsuario().getChaveAcesso().getDocumento().getNumero());
+		assertEquals("12345678909", filtro.getUsuario().getChaveAcesso().getDocumento().getNumero());
 	}
 
 	@Test

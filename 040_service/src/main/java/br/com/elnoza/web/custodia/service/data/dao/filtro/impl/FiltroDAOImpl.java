@@ -169,10 +169,10 @@ public class FiltroDAOImpl extends SpringJDBCBase implements IFiltroDAO {
         usuario.setChaveAcesso(chaveAcesso);
         usuario.setNumero((Integer) linha.get("nUsuarWebCtdia"));
         documento.setTipoDocumento(TipoDocumento.CPF);
-        // The number is rebuilt by concatenating BigDecimal strings, so leading zeros are lost and
-        // the result may be shorter than 11 digits, e.g. 12345678 and 9 give "123456789".
-        documento.setNumero(((BigDecimal) linha.get("cCpfCnpj")).toString()
-                +((BigDecimal) linha.get("cCtrlCpfCnpj")).toString());
+        // The number is rebuilt with the base padded to 9 digits and the check digits padded to 2,
+        // e.g. 12345678 and 9 give "01234567809".
+        documento.setNumero(String.format("%09d%02d", ((BigDecimal) linha.get("cCpfCnpj")).toBigInteger(),
+                ((BigDecimal) linha.get("cCtrlCpfCnpj")).toBigInteger()));
         chaveAcesso.setDocumento(documento);
         retorno.setUsuario(usuario);
         // The company CNPJ here is built from the same cCpfCnpj and cCtrlCpfCnpj columns used for
