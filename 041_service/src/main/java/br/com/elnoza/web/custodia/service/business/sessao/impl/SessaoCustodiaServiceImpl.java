@@ -269,14 +269,14 @@ public class SessaoCustodiaServiceImpl implements ISessaoCustodiaService {
 				// but not the expiry check.
 				if(!(isIPInterno(endIp))){
 					// With no cookie on either side only the IP is compared. If just one side
-					// lacks a cookie, the stored cookie is compared and a null stored cookie fails
-					// there.
+					// lacks a cookie, the stored cookie is compared and a null stored cookie counts
+					// as an invalid cookie.
 					if (ctlCookie == null && sessaoCustodia.getControleBrowser() == null) {
 						if (!sessaoCustodia.getEnderecoIp().equals(endIp)) {
 							sessaoCustodiaDAO.alterarStatus(StatusSessao.IP_INVALIDO, sessaoCustodia.getControle());
 							sessaoCustodia.setStatus(StatusSessao.IP_INVALIDO);
 						}
-					} else if (!sessaoCustodia.getControleBrowser().equals(ctlCookie)) {
+					} else if (sessaoCustodia.getControleBrowser() == null || !sessaoCustodia.getControleBrowser().equals(ctlCookie)) {
 						sessaoCustodiaDAO.alterarStatus(StatusSessao.COOKIE_CONTROLE_INVALIDO, sessaoCustodia.getControle());
 						sessaoCustodia.setStatus(StatusSessao.COOKIE_CONTROLE_INVALIDO);
 					} else if (!sessaoCustodia.getCodigoIdentificadorMaquina().equals(ctlSeg)) {
