@@ -24,7 +24,7 @@ public class IntMap<T extends IIntKey> implements Serializable {
 	 */
 	/* O IntMap faz uso de seguimentos para reduzir a contenção da lock, possivel efetuar pesquisas/alterações em
 	 * segmentos separados utilizando threads sem conflito */
-	static class MapSegment<T extends IIntKey>  {
+	static class MapSegment<T extends IIntKey> implements Serializable {
 
 		/** The Constant fillFactor. */
 		private static final double fillFactor = 0.75;
@@ -124,17 +124,24 @@ public class IntMap<T extends IIntKey> implements Serializable {
 			// Liberar lock de leitura.
 			lock.readLock().unlock();
 
-			// The read lock is released before the write lock is taken, so another thread can
-			// change the array between the search and this shift.
+			// The read lock is released before the write lock is taken, so the search is
+			// repeated under the write lock before this shift.
 			if (index >= 0) {
 				// Atribuir lock de escrita.
 				lock.writeLock().lock();
 
-				for (int i = index; i < numEntries -1; i++){
-					entries[i] = entries[i+1];
-				}
+				index = binarySearch(key);
+				retorno = null;
 
-				numEntries--;
+				if (index >= 0) {
+					retorno = entries[index];
+
+					for (int i = index; i < numEntries -1; i++){
+						entries[i] = entries[i+1];
+					}
+
+					numEntries--;
+				}
 
 				// Liberar lock de escrita.
 				lock.writeLock().unlock();
@@ -159,12 +166,17 @@ public class IntMap<T extends IIntKey> implements Serializable {
 			// Liberar lock de leitura.
 			lock.readLock().unlock();
 
-			// This replacement runs without any lock.
+			// This replacement runs under the write lock, after searching again.
 			if (index >= 0) {
-				// Chave já existente: apenas substituir o objeto.
-				entries[index] = obj;
+				lock.writeLock().lock();
+				index = binarySearch(key);
+				if (index >= 0) {
+					// Chave já existente: apenas substituir o objeto.
+					entries[index] = obj;
+				}
+				lock.writeLock().unlock();
 			}
-			else {
+			if (index < 0) {
 				// Atribuir lock de escrita.
 				lock.writeLock().lock();
 
