@@ -248,11 +248,13 @@ public class Historico implements Serializable {
 			// If no such element exists, item(0) returns null and the loop throws; the exception
 			// is logged and the map is left as it was.
 			final Element element = (Element) nodes.item(0);
-			// Every child node is added, including whitespace text nodes, which produce entries
-			// such as "#text"; entries are added on top of existing ones and none are cleared.
+			// Only element child nodes are added; entries are added on top of existing ones and
+			// none are cleared.
 			for (int i = 0; i < element.getChildNodes().getLength(); i++) {
 				Node node = element.getChildNodes().item(i);
-				adicionarItemXML(node.getNodeName(), node.getTextContent());
+				if (node.getNodeType() == Node.ELEMENT_NODE) {
+					adicionarItemXML(node.getNodeName(), node.getTextContent());
+				}
 			}
 		} catch (Exception exception) {
 			// Any failure is only logged and not rethrown, so callers cannot tell whether the read
@@ -267,8 +269,7 @@ public class Historico implements Serializable {
 	 * @return Documento de XML
 	 */
 	public String toXML() {
-		// Keys and values are written as they are, without escaping, so a value containing '<' or
-		// '&' yields XML that readXml cannot parse back.
+		// Values are escaped; keys are written as they are.
 		StringBuilder retorno = new StringBuilder();
 
 		retorno.append("<" + getClass().getSimpleName() + ">");
@@ -277,7 +278,7 @@ public class Historico implements Serializable {
 			retorno.append("\t");
 			retorno.append("<" + entry.getKey() + ">");
 			// A null value is written as the text "null".
-			retorno.append(entry.getValue());
+			retorno.append(escaparXml(String.valueOf(entry.getValue())));
 			retorno.append("</" + entry.getKey() + ">");
 			retorno.append("\r\n");
 		}
@@ -289,5 +290,15 @@ public class Historico implements Serializable {
 		}
 
 		return retorno.toString();
+	}
+
+	/**
+	 * Escapa caracteres especiais de XML em texto.
+	 *
+	 * @param texto texto original
+	 * @return texto escapado
+	 */
+	private static String escaparXml(String texto) {
+		return texto.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }
