@@ -82,13 +82,14 @@ public class ArquivoLog {
 			throw new CreateFileLogException("Diretorio especificado invalido");
 
 		// The directory is listed again after each rename. The loop only ends once no file
-		// matches, so a rename that keeps returning false without throwing repeats forever.
+		// matches; a rename that returns false ends construction with CreateFileLogException.
 		while(files.length != 0) {
 			// O arquivo existe no diretorio
 			File f = files[0];
 			try
 			{
-				renomeiaArquivoLog(f);
+				if (!renomeiaArquivoLog(f))
+					throw new CreateFileLogException("Nao foi possivel renomear arquivo:"+f.getAbsolutePath());
 			}
 			catch(WriteFileLogException wflex)
 			{
