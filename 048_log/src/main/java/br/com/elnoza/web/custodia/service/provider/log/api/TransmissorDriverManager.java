@@ -32,8 +32,8 @@ public class TransmissorDriverManager extends Transmissor
     private Connection conn=null;	
 
     /**
-     * Statement and result set are fields that each call overwrites; the old ones are never closed
-     * explicitly.
+     * Statement and result set are fields that each call overwrites; they are closed after a
+     * successful call, except in identificaAplicacao.
      */
     private PreparedStatement pstmt = null;
 
@@ -110,6 +110,7 @@ public class TransmissorDriverManager extends Transmissor
 	 pstmt.setInt(1,new Integer(codAplicacao));
 	 pstmt.setInt(2,new Integer(codCategoria)); 	                    
 	 pstmt.executeUpdate();              
+	 pstmt.close();
         }      
       catch(SQLException ex)
         { 
@@ -221,6 +222,7 @@ public class TransmissorDriverManager extends Transmissor
 		pstmt.setString(8,nomeBeans);                         
 		pstmt.setString(9,mensagem);                         
 		pstmt.executeUpdate();               	   
+		pstmt.close();
 	   }         
 	   
        catch(SQLException ex)
@@ -441,6 +443,8 @@ public class TransmissorDriverManager extends Transmissor
 	       if(rs.wasNull())
 		   nomeArquivoLog = "";      	   
 	       controle = new Integer(rs.getInt(2)).longValue(); 	       	    
+	       rs.close();
+	       pstmt.close();
 	       // Returns from inside the try; every other path ends in an exception.
 	       return controle;
 	   }
