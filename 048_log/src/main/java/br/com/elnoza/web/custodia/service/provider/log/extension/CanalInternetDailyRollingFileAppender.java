@@ -151,9 +151,9 @@ public class CanalInternetDailyRollingFileAppender extends  BradescoAbstractAppe
 				// Definição da categoria.
 				int pos = fileName.lastIndexOf("/");
 		        // The path is split at the last '/'. For "/var/log/app.log" the directory is
-		        // "/var/log" and the file is "app.log"; a name with no '/' makes substring(0, -1)
-		        // throw, which the catch below logs.
-		        String diretorio = fileName.substring(0, pos);
+		        // "/var/log" and the file is "app.log"; a name with no '/' uses the current
+		        // directory ".".
+		        String diretorio = pos < 0 ? "." : fileName.substring(0, pos);
 				String arquivo = fileName.substring(pos + 1);
 				
 				Properties propCategoria = new Properties();
