@@ -71,12 +71,16 @@ public class CampoFormularioNome extends HtmlOutputLabel {
 			
 			if (style == null){
 				out.writeAttribute(HTML.CLASS_ATTR, TEXTO_ITEM, null);
+			} else {
+				out.writeAttribute(HTML.CLASS_ATTR, style, null);
 			}
 		} else if (tipoFormulario == CampoFormulario.TIPO_FORMULARIO_COMPROVANTE) {
 			out.startElement(HTML.LI_ELEM, this);
 			
 			if (style == null){
 				out.writeAttribute(HTML.CLASS_ATTR, TEXTO_ITEM, null);
+			} else {
+				out.writeAttribute(HTML.CLASS_ATTR, style, null);
 			}
 		}
 		out.flush();
