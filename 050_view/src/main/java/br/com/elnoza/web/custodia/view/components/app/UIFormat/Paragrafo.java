@@ -34,17 +34,24 @@ public class Paragrafo extends Base {
 		// both cases are handled below.
 		String value = (String) getAttributes().get("value");
 		if (value != null) {
-			// The attribute is removed before the common attributes are written. A later encode of
-			// this same instance finds no "value", so it writes no text and no common attributes.
-			getAttributes().remove("value");
+			// The attribute is removed while the common attributes are written and put back
+			// afterwards, so a later encode of this same instance still finds it. A value binding
+			// is not an attribute: nothing is removed and nothing is put back.
+			Object atributo = getAttributes().remove("value");
 			writeCommonAttributes(context, writer);
+			if (atributo != null) {
+				getAttributes().put("value", atributo);
+			}
 			if (UIComponentTag.isValueReference(value)) {
 				ValueBinding vb = context.getApplication()
 						.createValueBinding(value);
 				if (vb != null) {
 					// Only a String result is accepted. A bean property of another type will fail
 					// on this cast.
-					writer.write((String) vb.getValue(context));
+					String texto = (String) vb.getValue(context);
+					if (texto != null) {
+						writer.write(texto);
+					}
 				}
 			} else {
 				writer.write(value);
