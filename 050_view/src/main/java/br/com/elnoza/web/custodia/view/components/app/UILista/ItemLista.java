@@ -26,7 +26,7 @@ public class ItemLista extends Base {
 
 		String value = processarValueBinding(context, ATTR_VALUE);
 		if (value != null) {
-			writer.write(value);
+			writer.writeText(value, null);
 		}
 		writer.flush();
 	}
