@@ -132,7 +132,9 @@ public class MapaServicos extends UIOutput {
                     renderizarNivel2(itemMenu, writer);
                     // The stack entry remembers which column writer opened the element, so the
                     // close goes to that same buffer.
-                    elementosSeremFechados.push(new StackElement(NIVEL_2, writer));
+                    if (itemMenu.getAcesso()) {
+                        elementosSeremFechados.push(new StackElement(NIVEL_2, writer));
+                    }
 
                     break;
 
@@ -187,9 +189,9 @@ public class MapaServicos extends UIOutput {
                 finalizarNivel3(elemento.writer);
                 break;
 
-            // Level 4 is closed the same way as level 3, with a single </ul>.
+            // Level 4 is closed with a single </li>.
             case NIVEL_4:
-                finalizarNivel3(elemento.writer);
+                elemento.writer.endElement("li");
                 break;
 
             default:
@@ -263,8 +265,7 @@ public class MapaServicos extends UIOutput {
     }
 
     /**
-     * Without access nothing is written, but encodeBegin still pushes a level-2 entry, whose close
-     * writes </ul></div>.
+     * Without access nothing is written, and encodeBegin pushes no level-2 entry.
      */
     private void renderizarNivel2(ItemMenu itemMenu, ResponseWriter writer) throws IOException {
 
