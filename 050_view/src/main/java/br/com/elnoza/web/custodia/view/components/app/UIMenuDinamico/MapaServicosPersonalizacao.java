@@ -105,9 +105,8 @@ public class MapaServicosPersonalizacao extends UIOutput {
 		// Closes whatever the last item left open, innermost first.
 		finalizarElementos(elementosSeremFechados, TODOS_NIVEIS);
 
-		// Writes one extra closing div beyond the stack. With an empty list, this is the only
-		// markup written.
-		finalizarNivel1(writerContext);
+		// Writes a trailing line break. With an empty list, this is the only output written.
+		lineBreak(writerContext);
 	}
 
 	/**
