@@ -227,7 +227,7 @@ public class ModalAdministradorBean extends ModalBean {
                     // byte search. Each Boolean filter flag is unboxed, so a null flag throws
                     // NullPointerException.
                     boolean busca1 = super.getFiltroCodigo()
-                            && indexOf(wrapperAdministrador.getData().getNomeFantasia().toUpperCase().getBytes(CHARSET), byBusca) >= 0;
+                            && indexOf(wrapperAdministrador.getData().getCodigoAdministrador().toUpperCase().getBytes(CHARSET), byBusca) >= 0;
                     boolean busca2 = super.getFiltroNome()
                             && indexOf(wrapperAdministrador.getData().getRazaoSocial().toUpperCase().getBytes(CHARSET), byBusca) >= 0;
                     boolean busca3 = super.getFiltroCPFCNPJ()
@@ -291,10 +291,10 @@ public class ModalAdministradorBean extends ModalBean {
 
     public String modalSelecionarMaisAdministrador() {
         refreshLista();
-        checkListStatus(getListaAdministradores());
 
         // Ordena a lista por código e torna todos os registros visíveis
         resetListaAdministradores();
+        checkListStatus(getListaAdministradores());
 
         return "infraModalSelecionarMaisAdministrador";
     }
