@@ -89,7 +89,9 @@ public class ModalOperadorBean extends ModalBean{
 		listaOperadores = RelatorioFactory.getOperadorService().obterListaOperadores(perfil);
 		
 		//Ordenacao de Listas
-		listaOperadores = this.ordenarPorCodigo(listaOperadores);
+		if(listaOperadores != null){
+			listaOperadores = this.ordenarPorCodigo(listaOperadores);
+		}
 		
 		this.listaOperadores = new ArrayList<WrapperObject<Operador>>();
 				
