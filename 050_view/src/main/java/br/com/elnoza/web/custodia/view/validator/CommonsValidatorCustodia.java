@@ -5,11 +5,13 @@ import br.com.elnoza.web.aq.view.components.arq.UIClientSideValidation.validator
 import br.com.elnoza.web.aq.view.util.FacesUtils;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
 import javax.faces.component.UIComponent;
 import javax.faces.component.UISelectItem;
+import javax.faces.component.UISelectItems;
 import javax.faces.context.FacesContext;
 import javax.faces.model.SelectItem;
 
@@ -94,7 +96,16 @@ public class CommonsValidatorCustodia extends CommonsValidator {
 
 						} else {
 
-							SelectItem selectItem = (SelectItem) objSelectItem;
+							Object valorItens = ((UISelectItems) objSelectItem).getValue();
+
+							if (valorItens instanceof SelectItem[]) {
+								valorItens = Arrays.asList((SelectItem[]) valorItens);
+							}
+							if (valorItens instanceof List) {
+								valorItens = ((List) valorItens).get(idx);
+							}
+
+							SelectItem selectItem = (SelectItem) valorItens;
 
 							valorSelectItemSelecionado = (String) selectItem.getValue();
 						}
