@@ -1310,14 +1310,14 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
 			} else if (TipoPessoa.JURIDICA.getCodigo().equals(tipoPessoa)) {
 				BigDecimal bd = (BigDecimal) row.get("NO_CGC_COTISTA");
 				// The CNPJ is left-padded to 14 digits so the fixed slices line up: the first 8
-				// digits are the base, digits 11-12 the branch and the last 2 the check digits.
+				// digits are the base, digits 9-12 the branch and the last 2 the check digits.
 				// For 1234567000189 the padded value 01234567000189 yields base 1234567, branch 1
-				// and check 89; digits 9-10 are skipped.
+				// and check 89.
 				String strCnpj = StringUtils.leftPad(bd.toString(), 14, "0");
 				tamanho = strCnpj.length();
 				cnpj = new Cnpj(
 						Integer.valueOf(strCnpj.substring(0, tamanho - 6)),
-						Integer.valueOf(strCnpj.substring(tamanho - 4,
+						Integer.valueOf(strCnpj.substring(tamanho - 6,
 								tamanho - 2)),
 						Integer.valueOf(strCnpj.substring(tamanho - 2,
 								tamanho)));
@@ -1335,7 +1335,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
 			tamanho = strCnpjEmpresa.length();
 			Cnpj cnpjEmpresa = new Cnpj(
 					Integer.valueOf(strCnpjEmpresa.substring(0, tamanho - 6)),
-					Integer.valueOf(strCnpjEmpresa.substring(tamanho - 4,
+					Integer.valueOf(strCnpjEmpresa.substring(tamanho - 6,
 							tamanho - 2)),
 					Integer.valueOf(strCnpjEmpresa.substring(tamanho - 2,
 							tamanho)));
@@ -1627,7 +1627,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
 							Integer.valueOf(strCnpjEmpresa.substring(0,
 									tamanho - 6)),
 							Integer.valueOf(strCnpjEmpresa.substring(
-									tamanho - 4, tamanho - 2)),
+									tamanho - 6, tamanho - 2)),
 							Integer.valueOf(strCnpjEmpresa.substring(
 									tamanho - 2, tamanho)));
 					empresa.setCnpj(cnpjEmpresa);
