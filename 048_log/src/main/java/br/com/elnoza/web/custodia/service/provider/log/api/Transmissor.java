@@ -379,7 +379,7 @@ public abstract class Transmissor extends Thread
 	
       // The directory is listed again after each file, because the file that was just sent was
       // renamed and removed. The loop ends when no ".etx" file of this category and controlId
-      // remains.
+      // remains; a file whose rename fails ends the pass with RenameFileLogException.
       while (files.length != 0)
       {
          ArquivoLog arq = null;
@@ -405,6 +405,8 @@ public abstract class Transmissor extends Thread
             finalizaTXLog();
             absPath = arq.renomeiaArquivoLogTX();
             arq.apagaArquivoLog(absPath);
+            if (files[0].exists())
+               throw new RenameFileLogException("Nao foi possivel renomear arquivo:"+files[0].getAbsolutePath());
           }
           catch (DatabaseLogException dblex)
           {
