@@ -332,10 +332,10 @@ public class ModalGestorBean extends ModalBean{
 	 */
 	public String modalSelecionarMaisGestor(){
 		this.refreshLista();
-		this.checkListStatus(this.getListaGestores());
 		// Re-sorts by id and makes every entry visible again, which clears any earlier live-search
 		// filter.
 		resetListaGestores();
+		this.checkListStatus(this.getListaGestores());
 		return "infraModalSelecionarMaisGestor";
 	}
 
