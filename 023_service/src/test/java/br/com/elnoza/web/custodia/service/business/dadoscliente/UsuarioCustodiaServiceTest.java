@@ -23,6 +23,7 @@ import br.com.elnoza.web.custodia.service.business.suporteautenticacao.bean.Chav
 import br.com.elnoza.web.custodia.service.business.suporteautenticacao.bean.ChaveAcessoUsuario;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -202,6 +203,21 @@ public class UsuarioCustodiaServiceTest {
 		assertFalse(servico.existeUsuarioAtivo(lido).booleanValue());
 		assertEquals(1, servico.obterListaUsuario(chave, StatusSituacaoUsuario.INATIVO).size());
 		assertTrue(servico.obterListaUsuario(chave, StatusSituacaoUsuario.ATIVO).isEmpty());
+	}
+
+	@Test
+	public void parametrosDeUsuarioSemOModuloRecusadosMesmoSeNaoForOUltimo() {
+		Usuario semModulo = incluir(novaChave());
+		ModuloComplementarUsuario outro = new ModuloComplementarUsuario();
+		outro.setNumero(Short.valueOf((short) 2));
+		semModulo.setListaModuloComplementarUsuario(Collections.singletonList(outro));
+		Usuario comModulo = incluir(novaChave());
+		try {
+			servico.alterarParametrosUsuarios(Arrays.asList(semModulo, comModulo));
+			fail();
+		} catch (DadosClienteServiceException e) {
+			assertEquals("1", e.getMessage());
+		}
 	}
 
 	private static boolean contem(List<Usuario> usuarios, Integer numero) {
