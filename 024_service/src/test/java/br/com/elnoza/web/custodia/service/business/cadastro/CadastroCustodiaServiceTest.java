@@ -357,6 +357,40 @@ public class CadastroCustodiaServiceTest {
 	}
 
 	@Test
+	public void cnpjDeFilialComQuatroDigitosNoRepresentanteENoCotista() {
+		servico.cadastrarCliente(pessoaFisica("RP0002", "Pedro Alves", "52998224725"));
+		ClienteComplemento controladora = complemento("2", "Empresa Filial", "11222333123429");
+		controladora.setCodigoCliente("RP0002");
+		servico.cadastrarComplementoCliente(controladora);
+		assertEquals("11222333123429", servico.consultarRepresentanteCliente("RP0002").get(0).getCpfCnpjMfComplemento());
+		TipoComplemento tipo = new TipoComplemento();
+		tipo.setCodigo("2");
+		assertEquals("11.222.333/1234-29",
+				((PessoaJuridica) servico.consultarRepresentante("RP0002", tipo).get(0)).getCnpj().getCnpjFormatado());
+
+		PessoaJuridica filial = new PessoaJuridica();
+		filial.setTipoPessoa(TipoPessoa.JURIDICA);
+		filial.setCodigoCliente("FL0001");
+		filial.setRazaoSocial("Filial Sul SA");
+		filial.setCnpj(Cnpj.valueOf("11222333123429"));
+		servico.cadastrarCliente(filial);
+		servico.cadastrarCotista(cotista("FL0001", "D1"), empresa);
+		assertEquals("11.222.333/1234-29", servico.obterCotistaPorCodigo("E10", "FL0001").get(0).getCnpj().getCnpjFormatado());
+	}
+
+	@Test
+	public void publicoAlvoNaoCadastradoERecusado() {
+		servico.cadastrarCliente(pessoaFisica("XC0006", "Rui Lemos", "11144477735"));
+		servico.cadastrarCotista(cotista("XC0006", "D1"), empresa);
+		try {
+			servico.cadastarPublicoAlvo(cotista("XC0006", "D1"), "NENHUM");
+			fail();
+		} catch (CadastroCustodiaServiceException e) {
+			assertTrue(servico.consultarPublicoAlvo("XC0006").isEmpty());
+		}
+	}
+
+	@Test
 	public void solicitacaoDeCadastroEnviadaERejeitada() {
 		Usuario usuario = new Usuario();
 		usuario.setNumero(Integer.valueOf(7));
