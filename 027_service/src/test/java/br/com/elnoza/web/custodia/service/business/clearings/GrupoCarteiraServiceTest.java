@@ -10,6 +10,7 @@ import br.com.elnoza.web.custodia.service.business.clearings.bean.GrupoCarteira;
 import br.com.elnoza.web.custodia.service.business.exception.ClearingsServiceException;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -19,6 +20,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
@@ -93,6 +95,28 @@ public class GrupoCarteiraServiceTest {
 		} catch (ClearingsServiceException e) {
 			assertEquals("Grupo de carteiras nao encontrado.", e.getMessage());
 		}
+	}
+
+	@Test
+	public void alteracaoRecusadaMantemAsCarteirasDoGrupo() throws Exception {
+		IGrupoCarteiraService servico = (IGrupoCarteiraService) contexto.getBean("clearingsGrupoCarteiraService");
+		GrupoCarteira grupo = new GrupoCarteira();
+		grupo.setDescricao("GRUPO MISTO");
+		grupo.setNumeroFuncionario(USUARIO + 2);
+		grupo.setCarteiraInvestimentoList(carteirasDoSblf());
+		servico.incluirGrupoCarteira(grupo);
+
+		// The same portfolio twice breaks the group's key at the second insert.
+		CarteiraInvestimento alfa = carteirasDoSblf().get(0);
+		grupo.setCarteiraInvestimentoList(Arrays.asList(alfa, alfa));
+		try {
+			servico.alterarGrupoCarteira(grupo);
+			fail();
+		} catch (DataAccessException e) {
+			// expected
+		}
+
+		assertEquals(2, servico.consultarListaCarteirasDoGrupoCarteira(grupo).size());
 	}
 
 	@Test

@@ -1,7 +1,9 @@
 package br.com.elnoza.web.custodia.service.business.clearings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.aq.application.pdc.ContextoPdc;
 import br.com.elnoza.web.custodia.service.business.clearings.bean.Camara;
@@ -36,6 +38,8 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
+import org.springframework.dao.DataAccessException;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * G-5 clearings: the batch uploads of each clearing house (CBLC: a remittance of the day, its
@@ -154,6 +158,75 @@ public class UploadExtratoTest {
 
 		filtro.setCodigoPesquisa("778");
 		assertTrue(extratos.consultarRelatorioExtratoCblc(filtro).getMovimentoCarteiraCblcRelatorioList().isEmpty());
+	}
+
+	@Test
+	public void previstoNoDiaDoMovimentoUmaVezNoExtrato() throws Exception {
+		IUploadService upload = (IUploadService) contexto.getBean("clearingsUploadService");
+		UploadLoteEnvioCblc lote = new UploadLoteEnvioCblc();
+		lote.setCamara(new Camara((short) 1));
+		lote.setTipoExtrato(POSICAO_CONSOLIDADA);
+		lote.setData(dia("2024-04-01"));
+		lote.setCodigoUsuario(4321L);
+		MovimentoCarteiraCblc petr = movimento("PETR4", "1000");
+		petr.setCodigoClienteCblc(779);
+		LancamentoPrevistoCblc previsto = new LancamentoPrevistoCblc();
+		previsto.setDataPrevistaLancamentoCblc(dia("2024-04-01"));
+		previsto.setValorLancamentoPrevistoCreditoCblc(new BigDecimal("50.00"));
+		previsto.setValorLancamentoPrevistoDebitoCblc(BigDecimal.ZERO);
+		petr.getLancamentosPrevistosDoMovimento().add(previsto);
+		MovimentoCarteiraCblc vale = movimento("VALE3", "300");
+		vale.setCodigoClienteCblc(779);
+		lote.setMovimentosCblcList(Arrays.asList(petr, vale));
+		lote.setNumeroRemessa(upload.gerarRemessaUpload(lote));
+		upload.salvarMovimentosCblc(lote);
+
+		ExtratoTO filtro = filtro("779");
+		filtro.setTipoExtrato(POSICAO_CONSOLIDADA);
+		filtro.setPeriodoInicialPesquisa(dia("2024-04-01"));
+		filtro.setPeriodoFinalPesquisa(dia("2024-04-30"));
+		List<MovimentoCarteiraCblc> movimentos = ((IExtratosService) contexto.getBean("clearingsExtratosService"))
+				.consultarRelatorioExtratoCblc(filtro).getMovimentoCarteiraCblcRelatorioList().get(0).getMovimentoCarteiraCblcList();
+		// The planned entry of the movement's own day is carried on the movement, listed once.
+		assertEquals(2, movimentos.size());
+		assertEquals(new BigDecimal("50.00"), ((MovimentoCarteiraCblcRelatorio) movimentos.get(0)).getValorLancamentoPrevistoCreditoCblc());
+		assertEquals("VALE3", movimentos.get(1).getCodigoNegociacao());
+	}
+
+	@Test
+	public void corretoraDeUploadDesfeitoGravadaNoSeguinte() throws Exception {
+		IUploadService upload = (IUploadService) contexto.getBean("clearingsUploadService");
+		UploadLoteEnvioCblc lote = new UploadLoteEnvioCblc();
+		lote.setCamara(new Camara((short) 1));
+		lote.setTipoExtrato(POSICAO_CONSOLIDADA);
+		lote.setData(dia("2024-05-02"));
+		lote.setCodigoUsuario(4321L);
+		MovimentoCarteiraCblc itub = movimento("ITUB4", "200");
+		itub.getSociedadeCorretora().setCodigoSociedadeCorretora(20);
+		itub.getSociedadeCorretora().setNomeSociedadeCorretora("CORRETORA SIGMA");
+		itub.setCodigoClienteCblc(780);
+		// A planned entry without its date is refused by the database, so the block is undone.
+		itub.getLancamentosPrevistosDoMovimento().add(new LancamentoPrevistoCblc());
+		lote.setMovimentosCblcList(Arrays.asList(itub));
+		lote.setNumeroRemessa(upload.gerarRemessaUpload(lote));
+		try {
+			upload.salvarMovimentosCblc(lote);
+			fail();
+		} catch (DataAccessException e) {
+			// expected
+		}
+		assertFalse(TransactionSynchronizationManager.isActualTransactionActive());
+		itub.getLancamentosPrevistosDoMovimento().clear();
+		upload.salvarMovimentosCblc(lote);
+
+		ExtratoTO filtro = filtro("780");
+		filtro.setTipoExtrato(POSICAO_CONSOLIDADA);
+		filtro.setPeriodoInicialPesquisa(dia("2024-05-01"));
+		filtro.setPeriodoFinalPesquisa(dia("2024-05-31"));
+		List<MovimentoCarteiraCblcRelatorio> grupos = ((IExtratosService) contexto.getBean("clearingsExtratosService"))
+				.consultarRelatorioExtratoCblc(filtro).getMovimentoCarteiraCblcRelatorioList();
+		assertEquals(1, grupos.size());
+		assertEquals("CORRETORA SIGMA", grupos.get(0).getSociedadeCorretora().getNomeSociedadeCorretora());
 	}
 
 	private static ExtratoTO filtro(String codigo) throws Exception {
