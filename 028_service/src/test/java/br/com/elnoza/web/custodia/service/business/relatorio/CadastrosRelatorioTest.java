@@ -17,7 +17,10 @@ import br.com.elnoza.web.custodia.service.business.perfil.bean.Perfil;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
+import javax.sql.DataSource;
+
 import org.junit.Test;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
  * G-8: the master-data lookups of the report filters and modals (managers, distributors, operators,
@@ -75,6 +78,18 @@ public class CadastrosRelatorioTest {
 		filtro.setIdClienteExterno("ADM1");
 		Cliente administrador = servico.obterDetalheCliente(filtro);
 		assertEquals("SAO PAULO", administrador.getPessoa().getListaEnderecos().get(0).getCidade());
+	}
+
+	@Test
+	public void clienteSemCpfNoDetalhe() {
+		new JdbcTemplate((DataSource) ContextoRelatorio.bean("custodiaDataSourceLegado")).update("INSERT INTO webproprietaria.COT_CLIENTE "
+				+ "(CD_CLIENTE, IC_FJ_PESSOA, NM_CLIENTE) VALUES ('C9', 'F', 'ANA SEM DOCUMENTO')");
+		IClientesService servico = RelatorioFactory.getClientesService();
+		Cliente filtro = new Cliente();
+		filtro.setIdClienteExterno("C9");
+
+		assertEquals("ANA SEM DOCUMENTO", ((PessoaFisica) servico.obterDetalheCliente(filtro).getPessoa()).getNome());
+		assertNull(((PessoaFisica) servico.obterDetalheCliente("sem documento").get(0).getPessoa()).getCpf());
 	}
 
 	@Test

@@ -55,6 +55,22 @@ public class ComeCotasTest {
 	}
 
 	@Test
+	public void porCotistaCadaUmComSeuFundoESuaNota() throws Exception {
+		List<Movimento> cotistas = RelatorioFactory.getComeCotasService().obterDadosComeCotas(dia(), FUNDO_F1, "2");
+
+		assertEquals(2, cotistas.size());
+		for (Movimento cotista : cotistas) {
+			// CT1 holds note 1, CT2 note 3, both in F1
+			List<PosicaoNota> fundos = cotista.getPosicaoNota();
+			assertEquals(1, fundos.size());
+			assertEquals("F1", fundos.get(0).getMovimento().getFundo().getIdFundoExterno());
+			Long nota = Long.valueOf("CT1".equals(cotista.getCotista().getIdCotistaExterno()) ? 1 : 3);
+			assertEquals(1, fundos.get(0).getMovimento().getPosicaoNota().size());
+			assertEquals(nota, fundos.get(0).getMovimento().getPosicaoNota().get(0).getMovimento().getIdNota());
+		}
+	}
+
+	@Test
 	public void sinteticoSoOsTributados() throws Exception {
 		List<Movimento> fundos = RelatorioFactory.getComeCotasService().obterDadosComeCotasSintetico(dia(), FUNDO_F1);
 

@@ -122,6 +122,16 @@ public class RelatoriosTest {
 	}
 
 	@Test
+	public void extratoSemSaldoFinalDaParticipacaoZero() throws Exception {
+		// F1 has no quota value before 2023-12-29, so CT1's closing balance on 2023-12-20 is zero.
+		List<PosicaoCotistaFundo> extrato = RelatorioFactory.getExtratoCotistaService()
+				.obterExtratoCotista(cotista("CT1"), dia("2023-12-01"), dia("2023-12-20"));
+
+		assertEquals(1, extrato.size());
+		assertEquals(0, BigDecimal.ZERO.compareTo(extrato.get(0).getPercentoParticipacao()));
+	}
+
+	@Test
 	public void extratoComPeriodoInvertidoVemVazio() throws Exception {
 		assertTrue(RelatorioFactory.getExtratoCotistaService()
 				.obterExtratoCotista(cotista("CT1"), dia("2024-02-01"), dia("2024-01-01")).isEmpty());
@@ -242,6 +252,15 @@ public class RelatoriosTest {
 		List<Fundo> semPosicao = servico.validarFundos("<fundos><fundo id=\"F1\"/><fundo id=\"F2\"/></fundos>", dia("2024-01-31"));
 		assertTrue(semPosicao.isEmpty());
 		assertEquals("F1", servico.validarFundos("<fundos><fundo id=\"F1\"/></fundos>", dia("2024-01-30")).get(0).getIdFundoExterno());
+	}
+
+	@Test
+	public void extratoSimplificadoSaldoAcumuladoDaSegundaLinha() throws Exception {
+		List<Movimento> extrato = RelatorioFactory.getExtratoSimplificadoService().obterExtratoSimplificado(
+				"<cotistas><cotista id=\"CT1\"/></cotistas>", "<fundos><fundo id=\"F1\"/></fundos>", dia("2024-01-01"), dia("2024-01-31"));
+
+		// 1000 quotas at the start, 100 redeemed: 900 left after the redemption
+		assertEquals(0, new BigDecimal("900").compareTo(extrato.get(0).getPosicaoNota().get(1).getValorCorrigidoCota()));
 	}
 
 	@Test
