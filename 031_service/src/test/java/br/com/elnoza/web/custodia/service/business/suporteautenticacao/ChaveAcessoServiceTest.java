@@ -158,6 +158,13 @@ public class ChaveAcessoServiceTest {
 	}
 
 	@Test
+	public void chaveLidaPeloLoginTrazONumeroDoDocumento() {
+		ChaveAcessoUsuario chave = criarChaveComUsuario("Davi Rocha", "senha5555");
+		assertEquals(String.valueOf(12345678900L + documentos), chave.getDocumento().getNumero());
+		assertEquals(TipoDocumento.CPF, chave.getDocumento().getTipoDocumento());
+	}
+
+	@Test
 	public void trocaDeSenha() {
 		ChaveAcessoUsuario chave = criarChaveComUsuario("Ana Beatriz", "antiga001");
 		chave.setSenha("nova0002");
