@@ -114,6 +114,18 @@ public class FileServerTest {
 	}
 
 	@Test
+	public void arquivoQueNaoPodeSerGravadoEhErro() throws Exception {
+		// the group's folder cannot be made: a file holds its name
+		assertTrue(new File(pasta.getRoot(), "8").createNewFile());
+		try {
+			servico.armazenarArquivo(new byte[] {1 }, "nota.txt", grupo(8));
+			fail();
+		} catch (FileServerException e) {
+			assertNotNull(e.getMessage());
+		}
+	}
+
+	@Test
 	public void registroSemArquivoNoDiscoEhErro() throws Exception {
 		Arquivo armazenado = servico.armazenarArquivo(new byte[] {7, 8 }, "logo.png", grupo(5));
 		assertTrue(armazenado.getArquivo().delete());
