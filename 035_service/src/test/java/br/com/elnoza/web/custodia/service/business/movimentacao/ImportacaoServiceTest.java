@@ -163,6 +163,33 @@ public class ImportacaoServiceTest {
 	}
 
 	@Test
+	public void arquivoComQuebrasCrLfGuardaOCpfAutorizanteSemRetornoDeCarro() {
+		String linha = linha("COTIMP", "10") + "\t\t52998224725";
+		List<RegistroImportacao> registros = MovimentacaoFactory.getImportacaoService().obterRegistrosImportacao(
+				linha + "\r\n" + linha + "\r\n");
+		assertEquals(2, registros.size());
+		assertEquals("52998224725", registros.get(0).getCpfAutorizante());
+		assertEquals("52998224725", registros.get(1).getCpfAutorizante());
+	}
+
+	@Test
+	public void registroGravadoLidoDeVoltaComoProcessado() {
+		Usuario usuario = new Usuario();
+		usuario.setNumero(5);
+		Empresa empresa = new Empresa();
+		empresa.setCodigo(10);
+		usuario.setEmpresa(empresa);
+		SessaoCustodia sessao = new SessaoCustodia();
+		sessao.setNumero(32);
+		sessao.setUsuario(usuario);
+		IImportacaoService servico = MovimentacaoFactory.getImportacaoService();
+		ProcessoImportacao processo = servico.inserirMovimentosImportacao(sessao,
+				servico.obterRegistrosImportacao(linha("COTIMP", "10")));
+		IImportacaoDAO dao = (IImportacaoDAO) contexto.getBean("importacaoMovimentacaoDAO");
+		assertTrue(dao.consultarRegistrosProcessoImportacao(processo.getIdImportacao()).get(0).getProcessado().booleanValue());
+	}
+
+	@Test
 	public void cotistaSemPermissaoNaoImportado() throws InterruptedException {
 		Usuario usuario = new Usuario();
 		usuario.setNumero(5);

@@ -27,6 +27,7 @@ import br.com.elnoza.web.custodia.service.business.movimentacao.bean.TipoMovimen
 import br.com.elnoza.web.custodia.service.data.dao.movimentacao.IListagemMovimentacaoDAO;
 import br.com.elnoza.web.custodia.service.data.dao.movimentacao.IMovimentacaoDAO;
 import br.com.elnoza.web.custodia.service.business.movimentacao.exception.MovimentacaoDAOException;
+import br.com.elnoza.web.custodia.service.business.movimentacao.exception.MovimentacaoException;
 
 import java.math.BigDecimal;
 import java.util.Arrays;
@@ -182,6 +183,24 @@ public class MovimentacaoBaseDadosTest {
 			fail();
 		} catch (MovimentacaoDAOException e) {
 			assertEquals("1", e.getCode());
+		}
+	}
+
+	@Test
+	public void resgateComResgateTotalAgendadoRecusado() {
+		IMovimentacaoService servico = MovimentacaoFactory.getMovimentacaoService();
+		Movimento total = aplicacao("A", 5, "100.00");
+		total.getTipoMovimento().setCodigo("RT");
+		servico.inserirMovimento(total, null, usuarioDac());
+		Movimento outro = aplicacao("A", 5, "50.00");
+		outro.getTipoMovimento().setCodigo("RL");
+		try {
+			servico.inserirMovimento(outro, null, usuarioDac());
+			fail();
+		} catch (MovimentacaoException e) {
+			assertEquals("-2", e.getCode());
+		} finally {
+			servico.removerMovimentoAgendado(total.getIdNota());
 		}
 	}
 

@@ -156,6 +156,17 @@ public class MovimentacaoServiceTest {
 	}
 
 	@Test
+	public void pesquisaSoComValorMinimo() {
+		servico.inserirMovimentoWebServices(aplicacao("FUNDO1", false, "1000.00"), false);
+		servico.inserirMovimentoWebServices(aplicacao("FUNDO1", false, "250.00"), false);
+		DadosPesquisaMovimento dados = pesquisa("FUNDO1");
+		dados.setValorMovimento(new BigDecimal("500"));
+		List<Movimento> lista = listagem.consultarMovimentosPeriodo(dados);
+		assertEquals(1, lista.size());
+		assertEquals(0, new BigDecimal("1000").compareTo(lista.get(0).getValorDigitado()));
+	}
+
+	@Test
 	public void movimentoFeitoEConferido() {
 		Movimento movimento = aplicacao("FUNDOFC", true, "500.00");
 		servico.inserirMovimentoWebServices(movimento, false);
@@ -193,6 +204,20 @@ public class MovimentacaoServiceTest {
 				todos, "M");
 		assertEquals(1, relatorio.size());
 		assertEquals(0, new BigDecimal("1250.00").compareTo(relatorio.get(0).getValorTotalDataBrutoAplicacao()));
+		assertEquals(2, relatorio.get(0).getListMovimentosData().get(0).getListMovimentosCotista().get(0).getListPosicaoNota().size());
+	}
+
+	@Test
+	public void relatorioAnaliticoDoCotistaTrazAsNotasDeTodosOsFundos() {
+		BackOffice.get().cadastrarFundo(mapa("cdFundo", "FUNDO2", "razaoSocial", "FUNDO DOIS", "icSnAtivo", "S", "vlCota", "10"));
+		movimentacao.inserirMovimento(aplicacao("FUNDO1", false, "1000.00"));
+		movimentacao.inserirMovimento(aplicacao("FUNDO2", false, "250.00"));
+		Cotista cotista = new Cotista();
+		cotista.setIdCotistaExterno("COT1");
+		TipoMovimento todos = new TipoMovimento();
+		todos.setCodigo("T");
+		List<MovimentosFundo> relatorio = movimentacao.obterMovimentacaoCotistaFundoPeriodo(Arrays.asList(cotista),
+				new java.util.ArrayList<Fundo>(), new Date(), new Date(), todos, "M");
 		assertEquals(2, relatorio.get(0).getListMovimentosData().get(0).getListMovimentosCotista().get(0).getListPosicaoNota().size());
 	}
 
