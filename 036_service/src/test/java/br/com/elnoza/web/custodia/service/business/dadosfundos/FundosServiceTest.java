@@ -107,6 +107,37 @@ public class FundosServiceTest {
 	}
 
 	@Test
+	public void limiteValidoAteHojeLidoComOValorEnviado() {
+		Calendar hoje = new GregorianCalendar();
+		hoje.set(Calendar.HOUR_OF_DAY, 0);
+		hoje.set(Calendar.MINUTE, 0);
+		hoje.set(Calendar.SECOND, 0);
+		hoje.set(Calendar.MILLISECOND, 0);
+		Map<String, Object> limite = mapa("dtInicioValidade", new Date(hoje.getTimeInMillis() - DIA), "dtFimValidade", hoje.getTime(),
+				"vlAplicacaoMinimo", "100.10");
+		BackOffice.get().fundo("FUNDO1").put("listaParametrosLimites", mapa("parametrosLimites", Arrays.asList(limite)));
+		Fundo fundo = DadosFundosFactory.getFundosService().consultarCadastroFundo(fundo("FUNDO1"));
+		assertEquals(new java.math.BigDecimal("100.10"), fundo.getFundoLimite().getAplicacaoValorMinimo());
+	}
+
+	@Test
+	public void fundosDoPerfilComFilialDoCnpjVazia() {
+		JdbcTemplate jdbc = new JdbcTemplate((DataSource) contexto.getBean("custodiaDataSource"));
+		jdbc.update("DELETE FROM perfil.tPrfilFundoWebCtdia WHERE cPrfilAcssoWebCtdia = 3621");
+		jdbc.update("DELETE FROM fundos.tFundoInvesWebCtdia WHERE cFundoInvesWebCtdia = 3621");
+		jdbc.update("INSERT INTO fundos.tFundoInvesWebCtdia (cFundoInvesWebCtdia, cFundoInvesSistExter, iFundoInvesWebCtdia, "
+				+ "cEmprWebCtdia, cCnpjFundoInvesWebCtdia, cFlialCnpjFundoInvesWebCtdia, cCtrlCnpjFundoInvesWebCtdia) VALUES "
+				+ "(3621, 'F3621', 'FUNDO 3621', 362, 11444777, NULL, 61)");
+		jdbc.update("INSERT INTO perfil.tPrfilFundoWebCtdia (cPrfilAcssoWebCtdia, cEmprWebCtdia, cFundoInvesWebCtdia, "
+				+ "cDtdorFundoWebCtdia, cOperdWebCtdia) VALUES (3621, 362, 3621, 0, 0)");
+		Perfil perfil = new Perfil();
+		perfil.setCodigo(Integer.valueOf(3621));
+		List<Fundo> fundos = DadosFundosFactory.getFundosService().obterListaFundos02(perfil);
+		assertEquals(1, fundos.size());
+		assertEquals("F3621", fundos.get(0).getIdFundoExterno());
+	}
+
+	@Test
 	public void fundoDesconhecido() {
 		IFundosService servico = DadosFundosFactory.getFundosService();
 		assertNull(servico.consultarCadastroFundo(fundo("FUNDO9")));
