@@ -151,6 +151,19 @@ public class HistoricoServiceTest {
 	}
 
 	@Test
+	public void detalheLidoDeVoltaComONomeDaEmpresaComEComercial() {
+		entrar();
+		Historico historico = historico(503, 33);
+		historico.adicionarItemXML("empresa", "Silva & Filhos");
+		servico.gravarHistorico(historico);
+
+		Historico lido = servico.obterListaHistorico(new Date(), new Date(), null, usuario(503), empresa()).get(0);
+		Historico detalhe = servico.obterDetalhesHistorico(lido);
+		assertEquals("Silva & Filhos", detalhe.getListaXML().get("empresa"));
+		assertEquals(1, detalhe.getListaXML().size());
+	}
+
+	@Test
 	public void semSessaoGravaComOUsuarioDeOrigemInformado() {
 		Historico historico = historico(502, 32);
 		SessaoCustodia sessaoAnterior = new SessaoCustodia();
