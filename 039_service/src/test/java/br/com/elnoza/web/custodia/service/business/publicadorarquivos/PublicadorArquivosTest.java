@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.aq.application.util.spring.BradescoSpringUtils;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
@@ -40,6 +41,7 @@ import org.apache.commons.fileupload.disk.DiskFileItemFactory;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.support.XmlWebApplicationContext;
@@ -261,6 +263,22 @@ public class PublicadorArquivosTest {
 		assertFalse(PublicadorFactory.getAssuntoService().excluirAssunto(assunto));
 		assertTrue(PublicadorFactory.getPublicadorService().excluirPublicacao(publicacao));
 		assertTrue(PublicadorFactory.getAssuntoService().excluirAssunto(assunto));
+	}
+
+	@Test
+	public void alteracaoDeAssuntoInexistenteFalha() {
+		Assunto assunto = assunto("Avisos");
+		assunto.setTexto("Avisos gerais");
+		assertEquals("Avisos gerais", PublicadorFactory.getAssuntoService().alterarAssunto(assunto).getTexto());
+		Assunto inexistente = new Assunto();
+		inexistente.setAssuntoId(Integer.valueOf(-1));
+		inexistente.setTexto("Sem cadastro");
+		try {
+			PublicadorFactory.getAssuntoService().alterarAssunto(inexistente);
+			fail();
+		} catch (DataAccessException e) {
+			assertTrue(e.getMessage().contains("Assunto não encontrado."));
+		}
 	}
 
 	@Test
