@@ -150,6 +150,19 @@ public class SessaoCustodiaServiceTest {
 	}
 
 	@Test
+	public void cookieNaoGravadoNaSessaoInvalidaASessao() {
+		SessaoCustodia criada = criar(null);
+		try {
+			servico.validarSessao(criada.getControle(), IP, servico.obterHashAleatorioCookie(), MAQUINA);
+			fail();
+		} catch (SessaoCookieControleException e) {
+			assertEquals(StatusSessao.COOKIE_CONTROLE_INVALIDO, e.getSessao().getStatus());
+		}
+		assertEquals(StatusSessao.COOKIE_CONTROLE_INVALIDO,
+				dao.validarSessao(criada.getControle(), IP, null, MAQUINA).getStatus());
+	}
+
+	@Test
 	public void semCookieOutroIpInvalidaASessao() {
 		SessaoCustodia criada = criar(null);
 		try {
