@@ -38,4 +38,30 @@ public class CanalInternetDailyRollingFileAppenderTest {
 		assertTrue(conteudo.toString(), conteudo.toString().contains("INFO pagina /app/home.jsf"));
 		assertTrue(conteudo.toString(), conteudo.toString().startsWith("NAVEGACAO") || conteudo.toString().startsWith("navegacao"));
 	}
+
+	@Test
+	public void arquivoSemPastaGravadoNaPastaCorrente() throws Exception {
+		CanalInternetDailyRollingFileAppender appender = new CanalInternetDailyRollingFileAppender();
+		appender.setName("canalSemPasta");
+		appender.setFile("canalsempasta");
+		appender.setLayout(new PatternLayout("%p %m"));
+		appender.activateOptions();
+		Logger logger = Logger.getLogger("custodia.navegacao.sempasta");
+		logger.setAdditivity(false);
+		logger.addAppender(appender);
+		try {
+			logger.info("pagina /app/saldos.jsf");
+			appender.close();
+
+			StringBuilder conteudo = new StringBuilder();
+			for (File f : new File(".").listFiles((d, nome) -> nome.toLowerCase().startsWith("canalsempasta"))) {
+				conteudo.append(new String(Files.readAllBytes(f.toPath()), StandardCharsets.ISO_8859_1));
+			}
+			assertTrue(conteudo.toString(), conteudo.toString().contains("INFO pagina /app/saldos.jsf"));
+		} finally {
+			for (File f : new File(".").listFiles((d, nome) -> nome.toLowerCase().startsWith("canalsempasta"))) {
+				f.delete();
+			}
+		}
+	}
 }
