@@ -175,6 +175,32 @@ public class ModaisTest {
 	}
 
 	@Test
+	public void administradoresBuscadosPeloCodigoEReabertosTodosVisiveis() {
+		JdbcTemplate base = CustodiaFaces.base("custodiaDataSource");
+		base.update("INSERT INTO webproprietaria.COT_CLIENTE (CD_CLIENTE, IC_FJ_PESSOA, NM_CLIENTE, NO_CGC) VALUES "
+				+ "('ADM7', 'J', 'ALFA ADMINISTRADORA', 11222333000181), ('ADM8', 'J', 'BETA ADMINISTRADORA', 22333444000190)");
+		base.update("INSERT INTO webproprietaria.COT_FUNDO (CD_FUNDO, CD_ADMINISTRADOR, CD_EMPRESA) VALUES ('FA7', 'ADM7', 'E20'), ('FA8', 'ADM8', 'E20')");
+		base.update("INSERT INTO perfil.tPrfilAcssoWebCtdia (cPrfilAcssoWebCtdia, cEmprWebCtdia, iPrfilAcssoWebCtdia, nMduloComplWebCtdia, "
+				+ "cIndcdAcssoTotFundo) VALUES (502, 20, 'ADMINISTRADORES', 1, TRUE)");
+		ModalAdministradorBean modal = (ModalAdministradorBean) bean("modalAdministradorBean");
+		Perfil perfil = new Perfil();
+		perfil.setCodigo(Integer.valueOf(502));
+		modal.init(perfil);
+		modal.setFiltroNome(Boolean.FALSE);
+		modal.setFiltroCPFCNPJ(Boolean.FALSE);
+
+		modal.setCampoBusca("adm8");
+		modal.buscaVivaModalAdministrador(null);
+		assertEquals(1, visiveis((List<WrapperObject<?>>) (List<?>) modal.getListaAdministradores()));
+
+		modal.setCampoBusca("zzz");
+		modal.buscaVivaModalAdministrador(null);
+		assertTrue(modal.getListaVazia());
+		modal.modalSelecionarMaisAdministrador();
+		assertFalse(modal.getListaVazia());
+	}
+
+	@Test
 	public void fundosDasEmpresasQueOPerfilVeSelecaoUnica() {
 		JdbcTemplate base = CustodiaFaces.base("custodiaDataSource");
 		base.update("INSERT INTO fundos.tFundoInvesWebCtdia (cFundoInvesWebCtdia, cFundoInvesSistExter, iFundoInvesWebCtdia, cEmprWebCtdia,"

@@ -5,7 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.custodia.view.CustodiaFaces;
 
+import java.util.Arrays;
+
+import javax.faces.component.UISelectItems;
 import javax.faces.component.html.HtmlInputText;
+import javax.faces.component.html.HtmlSelectOneRadio;
+import javax.faces.model.SelectItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,5 +53,17 @@ public class CommonsValidatorCustodiaTest {
 		assertFalse(validador.validarValorObrigatorioSeOutroPreenchido("", "vazio,inicial"));
 		assertTrue(validador.validarValorObrigatorioSeOutroPreenchido("10", "inicial"));
 		assertTrue(validador.validarValorObrigatorioSeOutroPreenchido("", "vazio"));
+	}
+
+	@Test
+	public void valorObrigatorioQuandoOOutroTemOItemDaListaDeItens() {
+		HtmlSelectOneRadio tipo = (HtmlSelectOneRadio) faces.add(faces.form, "javax.faces.HtmlSelectOneRadio", "tipo");
+		UISelectItems itens = new UISelectItems();
+		itens.setValue(Arrays.asList(new SelectItem("S", "Sim"), new SelectItem("N", "N\u00e3o")));
+		tipo.getChildren().add(itens);
+		tipo.setSubmittedValue("S");
+
+		assertTrue(validador.validarValorObrigatorioSeOutroPreenchido("10", "tipo[0]"));
+		assertFalse(validador.validarValorObrigatorioSeOutroPreenchido("", "tipo[0]"));
 	}
 }

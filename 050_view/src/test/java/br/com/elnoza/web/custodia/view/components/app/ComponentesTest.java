@@ -122,6 +122,17 @@ public class ComponentesTest {
 	}
 
 	@Test
+	public void paragrafoMantemOTextoAoRenderizarDeNovo() throws Exception {
+		UIComponent paragrafo = faces.add(faces.form, "Paragrafo", "p");
+		ParagrafoTag tag = new ParagrafoTag();
+		tag.setValue("Texto fixo");
+		tag.setProperties(paragrafo);
+		faces.render(paragrafo);
+
+		assertEquals("<p id=\"f:p\">Texto fixo</p>", faces.render(paragrafo));
+	}
+
+	@Test
 	public void campoFormularioInputDeConfirmacaoPelaTag() throws Exception {
 		UIComponent campo = faces.add(faces.form, "CampoFormulario", "campo");
 		campo.getAttributes().put("tipo", "confirmacao");
@@ -213,6 +224,30 @@ public class ComponentesTest {
 		assertFalse(html, html.contains("Oculto"));
 	}
 
+	private static int ocorrencias(String html, String trecho) {
+		return html.split(java.util.regex.Pattern.quote(trecho), -1).length - 1;
+	}
+
+	@Test
+	public void mapaServicosFechaSomenteOQueAbriu() throws Exception {
+		List<ItemMenu> itens = new ArrayList<ItemMenu>();
+		itens.add(item(1, "Cust\u00f3dia", null, 0, true));
+		itens.add(item(2, "Restrito", null, 0, false));
+		itens.add(item(3, "Oculto", "/custodia/oculto.jsf", 0, false));
+		itens.add(item(2, "Consultas", null, 1, true));
+		itens.add(item(3, "Extratos", null, 1, true));
+		itens.add(item(4, "Mensal", null, 1, true));
+		faces.request.setAttribute("itens", itens);
+		UIComponent mapa = faces.add(faces.form, "MapaServicos", "mapa");
+		mapa.setValueBinding("itensMenuDinamico", faces.context.getApplication().createValueBinding("#{itens}"));
+
+		String html = faces.render(mapa);
+
+		assertEquals(html, ocorrencias(html, "<div"), ocorrencias(html, "</div>"));
+		assertEquals(html, ocorrencias(html, "<ul"), ocorrencias(html, "</ul>"));
+		assertEquals(html, ocorrencias(html, "<li"), ocorrencias(html, "</li>"));
+	}
+
 	@Test
 	public void mapaDePersonalizacaoPelaTag() throws Exception {
 		List<ItemMenu> itens = new ArrayList<ItemMenu>();
@@ -235,6 +270,20 @@ public class ComponentesTest {
 
 		assertTrue(html, html.contains("class=\"borda_mapa_personalizacao conteudo after 12\""));
 		assertTrue(html, html.contains("class=\"colMenu coluna2\""));
+	}
+
+	@Test
+	public void mapaDePersonalizacaoNaoFechaDivQueNaoAbriu() throws Exception {
+		List<ItemMenu> itens = new ArrayList<ItemMenu>();
+		itens.add(item(1, "Relat\u00f3rios", null, 0, true));
+		itens.add(item(2, "Posi\u00e7\u00e3o", null, 1, true));
+		faces.request.setAttribute("itens", itens);
+		UIComponent mapa = faces.add(faces.form, "MapaServicosPersonalizacao", "personalizacao");
+		mapa.setValueBinding("itensMenuDinamico", faces.context.getApplication().createValueBinding("#{itens}"));
+
+		String html = faces.render(mapa);
+
+		assertEquals(html, ocorrencias(html, "<div"), ocorrencias(html, "</div>"));
 	}
 
 	@Test
