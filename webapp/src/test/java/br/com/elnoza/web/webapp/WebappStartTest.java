@@ -181,7 +181,7 @@ public class WebappStartTest {
 		assertTrue(json, json.matches("\\{\"e\":\"[0-9a-f]+\",\"n\":\"[0-9a-f]+\",\"maxdigits\":\"259\"\\}"));
 	}
 
-	// issue 29: framework settings and stores joined in the start (E-1, E-9, D-2, D-8)
+	// Framework settings and stores joined in the start
 
 	@Test
 	public void logLinesCarryTheSessionId() throws Exception {
@@ -198,7 +198,7 @@ public class WebappStartTest {
 
 	@Test
 	public void channelLogRecordsKeepTheirTabs() throws Exception {
-		// issue 37: the search of /exemplos/custodia.jsf, logged by the action listener (020) through
+		// The search of /exemplos/custodia.jsf, logged by the action listener (020) through
 		// log4j.xml's navigation appender, whose layout's letters are the converters of
 		// WEB-INF/cfg/logConvertersInfra.properties (048): tab-separated fields that end with the
 		// previous page (the Referer), the page and the request parameters, then the empty message
@@ -323,7 +323,7 @@ public class WebappStartTest {
 		throw new NoSuchMethodException(name);
 	}
 
-	// issue 25: login retry, session checks and request filters
+	// Login retry, session checks and request filters
 
 	@Test
 	public void wrongPasswordSendsBackToIdentification() throws Exception {
@@ -377,7 +377,7 @@ public class WebappStartTest {
 		assertTrue(page, page.contains("<p>pt_BR</p>"));
 	}
 
-	// issue 26: the custody lot export (F-2): the lot of /exemplos/custodia.jsf, posted to the SEI
+	// The custody lot export: the lot of /exemplos/custodia.jsf, posted to the SEI
 	// addresses of its lot form as defaultScriptSeiLote.js does, answered by the SEI service's stand-in
 
 	/** An SMTP server on localhost for the program's e-mails (system property mail.smtp.port). */
@@ -449,7 +449,7 @@ public class WebappStartTest {
 		return m.group(1);
 	}
 
-	// issue 30: the example pages submitted (app: dual list, agency, account, date; arq: EqualValue)
+	// The example pages submitted (app: dual list, agency, account, date; arq: EqualValue)
 
 	@Test
 	public void appExampleSubmitEchoesValuesAndWrongDigit() throws Exception {
@@ -516,7 +516,7 @@ public class WebappStartTest {
 		return body.toString();
 	}
 
-	// issue 27: the movement import hands its records to processamentoMovimentosCustodiaService cast to its class
+	// The movement import hands its records to processamentoMovimentosCustodiaService cast to its class
 	@Test
 	public void importacaoGetsTheProcessingClass() throws Exception {
 		ClassLoader loader = webapp.getClassLoader();
