@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.springframework.mail.SimpleMailMessage;
 
 /**
- * E-3: the alert manager (bean alertManager) with its catalogue (alert-catalog.xml) and its
+ * The alert manager (bean alertManager) with its catalogue (alert-catalog.xml) and its
  * channels: e-mail to the SMTP server, SNMP trap to the receiver, file.
  */
 public class AlertManagerTest {

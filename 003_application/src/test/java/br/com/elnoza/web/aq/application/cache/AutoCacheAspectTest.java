@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 /**
- * E-6: @Cache/@Remove on a Spring bean, through the aspect and the cache manager (session scope).
+ * @Cache/@Remove on a Spring bean, through the aspect and the cache manager (session scope).
  */
 public class AutoCacheAspectTest {
 

@@ -19,7 +19,7 @@ import javax.mail.internet.MimeMessage;
 import org.junit.Test;
 
 /**
- * E-2: the exception manager (bean exceptionManager) with its catalogue (exception-catalog.xml).
+ * The exception manager (bean exceptionManager) with its catalogue (exception-catalog.xml).
  */
 public class ExceptionManagerTest {
 
@@ -76,7 +76,7 @@ public class ExceptionManagerTest {
         assertEquals("defaultExceptionHandler", padrao.getExceptionHandler());
     }
 
-    /** E-3: alertTimerExceptionHandler by occurrence alerts the first error, then every n-th, with its type and message. */
+    /** alertTimerExceptionHandler by occurrence alerts the first error, then every n-th, with its type and message. */
     @Test
     public void alertaPorOcorrenciaPrimeiroEDepoisCadaN() throws Exception {
         ((AlertTimerExceptionHandler) ContextoAplicacao.bean("alertTimerExceptionHandler")).setHandledErrors(2);

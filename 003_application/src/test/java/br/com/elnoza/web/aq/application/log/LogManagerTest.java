@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 /**
- * E-1: the log manager (bean logManager) writing through log4j, with the project's layout and its
+ * The log manager (bean logManager) writing through log4j, with the project's layout and its
  * converters, and the GLOG appender.
  */
 public class LogManagerTest {

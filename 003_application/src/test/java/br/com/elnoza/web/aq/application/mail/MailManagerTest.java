@@ -14,7 +14,7 @@ import javax.mail.internet.MimeMessage;
 import org.junit.Test;
 
 /**
- * E-4: templated mail (bean mailManager) to the SMTP server.
+ * Templated mail (bean mailManager) to the SMTP server.
  */
 public class MailManagerTest {
 

@@ -15,7 +15,7 @@ import javax.management.ObjectName;
 import org.junit.Test;
 
 /**
- * E-11: the statistics beans exported to JMX (bean mbeanExporter, WebsphereNamingStrategy names).
+ * The statistics beans exported to JMX (bean mbeanExporter, WebsphereNamingStrategy names).
  */
 public class EstatisticasJmxTest {
 

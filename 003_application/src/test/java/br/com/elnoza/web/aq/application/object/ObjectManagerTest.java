@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 /**
- * E-5: the object manager (bean objectManager) with the request's data context (bean dataContext).
+ * The object manager (bean objectManager) with the request's data context (bean dataContext).
  */
 public class ObjectManagerTest {
 

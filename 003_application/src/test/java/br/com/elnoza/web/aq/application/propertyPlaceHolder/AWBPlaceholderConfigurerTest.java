@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.springframework.mail.javamail.JavaMailSenderImpl;
 
 /**
- * E-7: the application properties (bean applicationPropertyConfigurer).
+ * The application properties (bean applicationPropertyConfigurer).
  */
 public class AWBPlaceholderConfigurerTest {
 

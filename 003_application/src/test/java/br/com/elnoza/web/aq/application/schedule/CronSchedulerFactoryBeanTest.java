@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.quartz.Scheduler;
 
 /**
- * E-8: the Quartz holder (bean cronScheduler).
+ * The Quartz holder (bean cronScheduler).
  */
 public class CronSchedulerFactoryBeanTest {
 

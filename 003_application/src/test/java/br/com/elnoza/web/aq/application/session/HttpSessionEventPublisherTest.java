@@ -15,7 +15,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpSession;
 
 /**
- * A-7: the container's session events become Spring events (HttpSessionEventPublisher, web.xml);
+ * The container's session events become Spring events (HttpSessionEventPublisher, web.xml);
  * the expired-session listener (bean httpSessionExpiredNotifier) then releases the session held by
  * the session manager.
  */
