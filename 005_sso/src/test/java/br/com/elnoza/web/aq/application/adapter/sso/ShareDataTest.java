@@ -22,7 +22,7 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.support.XmlWebApplicationContext;
 
 /**
- * D-2 (path a): a web application receives the share key in a request parameter
+ * A web application receives the share key in a request parameter
  * (ShareDataFilter) and keeps / reads the framework information under it (frwkInfoManager,
  * on the SSO control table of the stand-in database).
  */
