@@ -149,7 +149,7 @@ public class ErrorByTypeDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 		// The hasNext check ends the loop at index n. The i <= length bound alone would overrun
 		// the array.
 		for (int i = 1; i <= result.length && it.hasNext(); i++) {
-			attributeName = (String) it.next();
+			attributeName = it.next();
 			result[i] = new MBeanAttributeInfo(attributeName, "java.lang.String", "Error Id: " + attributeName,
 					true/* isReadable */, false/* isWritable */, false/* isIs */);
 		}

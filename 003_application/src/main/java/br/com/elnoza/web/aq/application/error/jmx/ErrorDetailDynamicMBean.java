@@ -176,7 +176,7 @@ public class ErrorDetailDynamicMBean implements Monitor, DynamicMBean, ErrorDeta
 		// The iterator bounds the loop at sortedAttributes.size(). The i <= length condition alone
 		// would index past the array.
 		for (int i = 1; i <= result.length && it.hasNext(); i++) {
-			attributeName = (String) it.next();
+			attributeName = it.next();
 			result[i] = new MBeanAttributeInfo(attributeName, "java.lang.String", "Error Id: " + attributeName, true/* isReadable */,
 					false/* isWritable */, false/* isIs */);
 		}

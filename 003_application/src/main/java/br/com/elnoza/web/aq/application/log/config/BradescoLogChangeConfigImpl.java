@@ -427,7 +427,7 @@ public class BradescoLogChangeConfigImpl implements IBradescoLogChangeConfig {
 				return String.format("ERRO: A categoria %s n\u00e3o possui appenders pr\u00f3prios para aplicar o filtro!", category);
 			}
 			while (appenders.hasMoreElements()) {
-				Appender appender = (org.apache.log4j.Appender) appenders.nextElement();
+				Appender appender = appenders.nextElement();
 				// Remove os filtros de nível que já possam existir
 				appender.clearFilters();
 				// Adiciona uma regra para cada nível que deve ser aceito
@@ -546,7 +546,7 @@ public class BradescoLogChangeConfigImpl implements IBradescoLogChangeConfig {
 				return String.format("ERRO: A categoria %s n\u00e3o possui appenders pr\u00f3prios para aplicar o filtro!", category);
 			}
 			while (appenders.hasMoreElements()) {
-				Appender appender = (org.apache.log4j.Appender) appenders.nextElement();
+				Appender appender = appenders.nextElement();
 				// Remove os filtros de nível que já possam existir
 				appender.clearFilters();
 				
@@ -610,7 +610,7 @@ public class BradescoLogChangeConfigImpl implements IBradescoLogChangeConfig {
 				return String.format("ERRO: A categoria %s n\u00e3o possui appenders pr\u00f3prios para aplicar o filtro!", category);
 			}
 			while (appenders.hasMoreElements()) {
-				Appender appender = (org.apache.log4j.Appender) appenders.nextElement();
+				Appender appender = appenders.nextElement();
 				
 				// Remove os filtros de nível que já possam existir
 				appender.clearFilters();

@@ -47,7 +47,7 @@ public class LogManagerStatisticsImplService implements ILogManagerStatistics {
 		if (LogManagerStatisticsImplService.occurrencesByDay.containsKey(today)) {
 			synchronized (this) {
 				LogManagerStatisticsImplService.occurrencesByDay.put(today,
-						(Integer) LogManagerStatisticsImplService.occurrencesByDay.get(today)
+						LogManagerStatisticsImplService.occurrencesByDay.get(today)
 								+ 1);
 			}
 		} else {
@@ -95,7 +95,7 @@ public class LogManagerStatisticsImplService implements ILogManagerStatistics {
 		LogManagerStatisticsImplService.logSize += logMsgSize;
 		synchronized (this) {
 			LogManagerStatisticsImplService.occurrencesByLevel.put(
-					level, (Integer) LogManagerStatisticsImplService.occurrencesByLevel
+					level, LogManagerStatisticsImplService.occurrencesByLevel
 							.get(level) + 1);
 		}
 		this.incOcurrenceByDay();
@@ -106,32 +106,32 @@ public class LogManagerStatisticsImplService implements ILogManagerStatistics {
 	}
 
 	public int getOccurrencesByAllLevel() {
-		return (Integer) LogManagerStatisticsImplService.occurrencesByLevel
+		return LogManagerStatisticsImplService.occurrencesByLevel
 				.get(Level.ALL);
 	}
 
 	public int getOccurrencesByDebugLevel() {
-		return (Integer) LogManagerStatisticsImplService.occurrencesByLevel
+		return LogManagerStatisticsImplService.occurrencesByLevel
 				.get(Level.DEBUG);
 	}
 
 	public int getOccurrencesByErrorLevel() {
-		return (Integer) LogManagerStatisticsImplService.occurrencesByLevel
+		return LogManagerStatisticsImplService.occurrencesByLevel
 				.get(Level.ERROR);
 	}
 
 	public int getOccurrencesByFatalLevel() {
-		return (Integer) LogManagerStatisticsImplService.occurrencesByLevel
+		return LogManagerStatisticsImplService.occurrencesByLevel
 				.get(Level.FATAL);
 	}
 
 	public int getOccurrencesByInfoLevel() {
-		return (Integer) LogManagerStatisticsImplService.occurrencesByLevel
+		return LogManagerStatisticsImplService.occurrencesByLevel
 				.get(Level.INFO);
 	}
 
 	public int getOccurrencesByWarningLevel() {
-		return (Integer) LogManagerStatisticsImplService.occurrencesByLevel
+		return LogManagerStatisticsImplService.occurrencesByLevel
 				.get(Level.WARN);
 	}
 

@@ -69,7 +69,7 @@ public class ApplicationDataScopeAccessor extends AbstractDataScopeAccessor {
 
 		// getSession(false) never creates a session, so with no session the application scope
 		// counts as unavailable and reads return null, writes are dropped.
-		HttpSession session = ((HttpServletRequest) httpServletRequest).getSession(false);
+		HttpSession session = httpServletRequest.getSession(false);
 
 		if (session != null) {
 

@@ -33,7 +33,7 @@ public class ChannelEmitterException extends AlertManagerException {
 	 * 
 	 */
 	public ChannelEmitterException(Throwable throwable) {
-		this((String) null,(Throwable) throwable,(String)null,(Object[])null);
+		this((String) null,throwable,(String)null,(Object[])null);
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class ChannelEmitterException extends AlertManagerException {
 	 * 
 	 */
 	public ChannelEmitterException(String message, Throwable throwable) {
-		this(message,(Throwable) throwable,(String)null,(Object[])null);
+		this(message,throwable,(String)null,(Object[])null);
 	}
 
 	/**
@@ -59,7 +59,7 @@ public class ChannelEmitterException extends AlertManagerException {
 	 * 
 	 */
 	public ChannelEmitterException(Throwable throwable, String code) {
-		this((String)null,(Throwable) throwable,code,(Object[])null);
+		this((String)null,throwable,code,(Object[])null);
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class ChannelEmitterException extends AlertManagerException {
 	 * 
 	 */
 	public ChannelEmitterException(Throwable throwable, String code, Object[] params) {
-		this((String)null,(Throwable) throwable,code,params);
+		this((String)null,throwable,code,params);
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class ChannelEmitterException extends AlertManagerException {
 	 * 
 	 */
 	public ChannelEmitterException(String message, Throwable throwable, String code) {
-		this(message,(Throwable) throwable,code,(Object[])null);
+		this(message,throwable,code,(Object[])null);
 	}
 
 	/**
@@ -107,7 +107,7 @@ public class ChannelEmitterException extends AlertManagerException {
 	public ChannelEmitterException(String message, Throwable throwable, String code, Object[] params) {
 		// The message and the code are independent; either may be null, depending on the
 		// constructor used.
-		super(message,(Throwable) throwable,code,params);
+		super(message,throwable,code,params);
 	}
 	
 }

@@ -67,7 +67,7 @@ public class DefaultEventoTO extends EventoTO {
 				try {
 					// Null field values print as "null"; each entry is followed by a newline and
 					// ", ".
-					String value = (String) ObjectUtils.coalesce(StringUtils.toString(f.get(this)), "null");
+					String value = ObjectUtils.coalesce(StringUtils.toString(f.get(this)), "null");
 					sb.append(f.getName()).append(": ").append(value).append("\n, ");
 				} catch (Exception ignore) {
 					ignore.printStackTrace();

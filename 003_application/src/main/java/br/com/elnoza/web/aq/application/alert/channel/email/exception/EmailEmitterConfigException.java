@@ -30,7 +30,7 @@ public class EmailEmitterConfigException extends EmailEmitterException {
 	 * 
 	 */
 	public EmailEmitterConfigException(String code, Object[] params) {
-		this((Throwable) null,code,(Object[]) params);
+		this((Throwable) null,code,params);
 	}
 
 	/**
@@ -70,7 +70,7 @@ public class EmailEmitterConfigException extends EmailEmitterException {
 	public EmailEmitterConfigException(Throwable cause, String code, Object[] params) {
 		// All constructors funnel here, so every instance carries the same cause, code and params
 		// triple.
-		super(cause,code,(Object[]) params);
+		super(cause,code,params);
 	}
 
 

@@ -30,7 +30,7 @@ public class EmailEmitterException extends ChannelEmitterException {
 	 * 
 	 */
 	public EmailEmitterException(String code, Object[] params) {
-		this((Throwable) null,code,(Object[]) params);
+		this((Throwable) null,code,params);
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class EmailEmitterException extends ChannelEmitterException {
 	public EmailEmitterException(Throwable cause, String code, Object[] params) {
 		// Delegates to ChannelEmitterException(Throwable, String, Object[]), which passes a null
 		// message up the chain.
-		super(cause,code,(Object[]) params);
+		super(cause,code,params);
 	}
 
 
