@@ -1,1 +1,0 @@
-package br.com.elnoza.web.aq.application.log.glog;
