@@ -469,7 +469,7 @@ public class UICalendar extends UIComponentBaseBradesco
 		this.onDateSelected = (String)values[25];
 		this.onFieldFilled = (String)values[26];
 		this.stopOnValidationError = (Boolean)values[27];
-		this.onFieldFilledParameters = (Object)values[28];
+		this.onFieldFilledParameters = values[28];
 		this.useClientCurrentDate = (Boolean)values[29];
 		this.autoComplete = (String)values[30];
 	}

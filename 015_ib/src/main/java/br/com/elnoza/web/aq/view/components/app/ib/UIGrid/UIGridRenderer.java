@@ -480,7 +480,7 @@ public class UIGridRenderer extends HtmlTableRendererBase {
     	
     	for(Iterator it = hiddenLineMap.keySet().iterator(); it.hasNext();){
     		String key = ((String)it.next()).trim();
-    		String[] value = (String[])hiddenLineMap.get(key);    		
+    		String[] value = hiddenLineMap.get(key);    		
     		key = "#" + key;
     		
     		String btnIDs = "";

@@ -52,11 +52,11 @@ public class UIGridExpRow extends UIColumn {
         Object _values[] = new Object[Numeros.SEIS.intValue()];
 
         _values[Numeros.ZERO.intValue()] = super.saveState(_context);
-        _values[Numeros.UM.intValue()] = (String) btnClass;
-        _values[Numeros.DOIS.intValue()] = (String) btnIDs;
-        _values[Numeros.TRES.intValue()] = (String) colspan;
-        _values[Numeros.QUATRO.intValue()] = (Boolean) keepExpRows;
-        _values[Numeros.CINCO.intValue()] = (String) rowID;
+        _values[Numeros.UM.intValue()] = btnClass;
+        _values[Numeros.DOIS.intValue()] = btnIDs;
+        _values[Numeros.TRES.intValue()] = colspan;
+        _values[Numeros.QUATRO.intValue()] = keepExpRows;
+        _values[Numeros.CINCO.intValue()] = rowID;
 
         return (_values);
 

@@ -81,7 +81,7 @@ public class UISaveAsItem extends UIComponentBaseBradesco implements StateHolder
 	 * Reads the facet named "header"; null when no such facet exists.
 	 */
 	public UIComponent getHeader() {
-		return (UIComponent) getFacet("header");
+		return getFacet("header");
 	}//getHeader
 
 	// GETS & SETTERS

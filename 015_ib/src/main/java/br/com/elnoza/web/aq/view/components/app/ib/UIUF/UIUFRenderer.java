@@ -77,7 +77,7 @@ public class UIUFRenderer extends UIComponentBaseBradescoRenderer {
         Map<String, String> _requestMap = _context.getExternalContext().getRequestParameterMap();
 
          String clientId = _component.getClientId(_context);
-         String _data = (String) _requestMap.get(clientId);
+         String _data = _requestMap.get(clientId);
          ((UIInput)_component).setSubmittedValue(_data);
 
     }
@@ -101,7 +101,7 @@ public class UIUFRenderer extends UIComponentBaseBradescoRenderer {
 
         UIUF _component2 = (UIUF)_component;
         UfList _ufList = _component2.getUfList(_context);
-        UfItem _item = (UfItem) _component2.getValue();		
+        UfItem _item = _component2.getValue();		
 
         // Nome da Classe CSS utilizada para categorizar os componentes escritos
         String _class = getBaseStyleClass();

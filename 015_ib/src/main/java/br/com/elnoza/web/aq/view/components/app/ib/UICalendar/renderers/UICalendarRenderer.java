@@ -1187,13 +1187,13 @@ public class UICalendarRenderer extends UIComponentBaseBradescoRenderer{
 		if(parameters != null && parameters.containsKey("classParameters")){
 			
 			HashMap<String, String> parametersClass = (HashMap<String, String>) parameters.get("classParameters");
-			bClass = (String) parametersClass.get("bClass");
-			dayClass = (String) parametersClass.get("day");
-			monthClass = (String) parametersClass.get("month");
-			yearClass = (String) parametersClass.get("year");
-			imageClass = (String) parametersClass.get("image");	
-			separatorClass = (String) parametersClass.get("separator");
-			floatStyle = (String) parametersClass.get("floatStyle");
+			bClass = parametersClass.get("bClass");
+			dayClass = parametersClass.get("day");
+			monthClass = parametersClass.get("month");
+			yearClass = parametersClass.get("year");
+			imageClass = parametersClass.get("image");	
+			separatorClass = parametersClass.get("separator");
+			floatStyle = parametersClass.get("floatStyle");
 		}else{
 			bClass = getBaseStyleClass();
 			dayClass = bClass + "-input_date" + " " + bClass + "-input_date_day";

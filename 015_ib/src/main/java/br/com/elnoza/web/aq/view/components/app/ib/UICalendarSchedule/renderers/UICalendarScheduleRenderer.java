@@ -542,7 +542,7 @@ public class UICalendarScheduleRenderer extends UICalendarRenderer {
 		ResourceBundle resourceBundle = ResourceBundle
 		.getBundle(bundle, locale, loader);
 
-		String tagPropertyValue = (String) ((UIComponent) component)
+		String tagPropertyValue = (String) component
 		.getAttributes().get(tagProperty);
 
 		if (tagPropertyValue != null)

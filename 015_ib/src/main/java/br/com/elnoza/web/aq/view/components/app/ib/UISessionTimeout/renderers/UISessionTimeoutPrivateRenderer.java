@@ -142,7 +142,7 @@ public class UISessionTimeoutPrivateRenderer extends UIComponentBaseBradescoRend
       sobra = timeLeft % 60d;
       if (timeLeft %60 > 0 ){
         min = timeLeft - sobra;
-        min = (double)( min / 60 + 1);
+        min = min / 60 + 1;
       }
       else{
         min = timeLeft/60.0d;
