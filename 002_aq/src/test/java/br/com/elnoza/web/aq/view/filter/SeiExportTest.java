@@ -40,7 +40,7 @@ import org.springframework.mock.web.MockServletContext;
 import com.icegreen.greenmail.util.GreenMail;
 
 /**
- * F-1, page export: a page of the program (a statement table) goes through the SEIFilter as web.xml
+ * Page export: a page of the program (a statement table) goes through the SEIFilter as web.xml
  * maps it, with the parameters the SEI client posts, and comes back saved as csv, xls, pdf and html,
  * sent by e-mail to an SMTP server on localhost, or printed. The framework beans are 003's Spring
  * fragment; the SEI settings are the test app.properties.

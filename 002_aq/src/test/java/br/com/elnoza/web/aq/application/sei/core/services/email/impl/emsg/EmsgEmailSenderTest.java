@@ -18,7 +18,7 @@ import org.junit.Test;
 import com.icegreen.greenmail.util.GreenMail;
 
 /**
- * F-1, e-mail through the corporate messaging sender (sei.email.sender.impl = EmsgEmailSenderImpl):
+ * E-mail through the corporate messaging sender (sei.email.sender.impl = EmsgEmailSenderImpl):
  * the e-mail SendByEmailServiceImpl builds goes to the messaging API (the stubs' stand-in, which hands
  * it to the SMTP server on localhost) with the company, application and template of the settings.
  */
