@@ -47,7 +47,7 @@ public class SeiListener implements PhaseListener {
 			if (FacesContext.getCurrentInstance() == null)
 				return;
 
-			requestMap = (Map) FacesContext.getCurrentInstance()
+			requestMap = FacesContext.getCurrentInstance()
 					.getExternalContext().getRequestParameterMap();
 			response = (HttpServletResponse) FacesContext.getCurrentInstance()
 					.getExternalContext().getResponse();

@@ -111,7 +111,7 @@ public class SeiTagsRenderTest {
 				new br.com.elnoza.web.aq.view.components.sei.UISeiAction.UISeiAction();
 		acao.setId("acao");
 		renderiza(tag, "config", acao);
-		String parametros = (String) acao.getParameters().get(
+		String parametros = acao.getParameters().get(
 				br.com.elnoza.web.aq.view.components.sei.UISeiSettings.UISeiSettings.JS_ATTR_NAME);
 		assertTrue(parametros, parametros.contains("pageOrientation") && parametros.contains("landscape"));
 	}
