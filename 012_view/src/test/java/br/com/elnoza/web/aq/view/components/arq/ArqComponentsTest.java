@@ -13,7 +13,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job "arq [012]": each component, created by its registered type as its tag does, renders through
+ * Each component, created by its registered type as its tag does, renders through
  * the renderer its faces-config entry names.
  */
 public class ArqComponentsTest {

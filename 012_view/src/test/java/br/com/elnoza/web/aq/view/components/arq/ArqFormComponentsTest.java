@@ -30,7 +30,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job "arq [012]", forms and their helpers: frame, bundle writer, calendar validator, cryptography,
+ * Forms and their helpers: frame, bundle writer, calendar validator, cryptography,
  * form, submit check, JS value set, data list and the AWB/PDC command buttons, each created by its
  * registered type and rendered through its registered renderer.
  */

@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job "AWBDataScroller": the generic scroller on the "pdc" pagination resource; its phase listener
+ * The generic scroller on the "pdc" pagination resource; its phase listener
  * resets a table not yet paged, "next" inside the block moves the table only, "next" at its end
  * reads the next block through the listener, and "first" goes back to the first block.
  */

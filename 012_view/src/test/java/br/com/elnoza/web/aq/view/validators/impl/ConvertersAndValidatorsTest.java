@@ -19,7 +19,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Jobs "CNPJConverter" and the CNPJ, CPF, ConditionalRequired, EqualValue and commons validators,
+ * The CNPJ converter and the CNPJ, CPF, ConditionalRequired, EqualValue and commons validators,
  * each built by the id its tag names (faces-config.xml), the tags evaluating their attributes
  * with the TAG_UTILITY_BEAN.
  */

@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Jobs "PdcDataScroller" and "UIKeepState": a table of 2 rows a page over the block the page's listener reads from the
+ * A table of 2 rows a page over the block the page's listener reads from the
  * mainframe (CEPN9030 through the mock PDC controller, keepState); "next" moves inside the block,
  * and at its end asks the PDC pagination for the next block, the page flag "S" going to the
  * mainframe and the listener receiving the scroller's event.
