@@ -15,7 +15,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * Job A-4: a multipart form (file upload) reaches the page with its fields readable as
+ * A multipart form (file upload) reaches the page with its fields readable as
  * parameters, and what the page writes reaches the client.
  */
 public class AWBExtensionsFilterTest {

@@ -6,7 +6,7 @@ import javax.faces.lifecycle.LifecycleFactory;
 
 import org.junit.Test;
 
-/** Job B-3: the factory hands out the Bradesco lifecycle by the default id and knows no other. */
+/** The factory hands out the Bradesco lifecycle by the default id and knows no other. */
 public class BradescoLifecycleFactoryImplTest {
 
 	@Test

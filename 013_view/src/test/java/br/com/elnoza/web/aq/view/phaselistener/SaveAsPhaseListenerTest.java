@@ -27,7 +27,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
 
 /**
- * Job B-5: a page whose "save" action was caught is delivered as an HTML attachment with its
+ * A page whose "save" action was caught is delivered as an HTML attachment with its
  * CSS inlined.
  */
 public class SaveAsPhaseListenerTest {

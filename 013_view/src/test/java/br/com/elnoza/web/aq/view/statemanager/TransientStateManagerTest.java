@@ -23,7 +23,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
 
 /**
- * Job B-2: a view with nothing to keep saves no state; a view with input, or an Ajax request,
+ * A view with nothing to keep saves no state; a view with input, or an Ajax request,
  * is saved by the container's state manager.
  */
 public class TransientStateManagerTest {

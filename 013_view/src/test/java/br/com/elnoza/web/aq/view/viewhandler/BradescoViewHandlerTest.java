@@ -15,7 +15,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
 
 /**
- * Job B-1: a view with a Tiles definition is rendered by its layout, any other view by its own
+ * A view with a Tiles definition is rendered by its layout, any other view by its own
  * JSP (web.xml: Faces servlet on *.jsf, context-param tiles-definitions).
  */
 public class BradescoViewHandlerTest {

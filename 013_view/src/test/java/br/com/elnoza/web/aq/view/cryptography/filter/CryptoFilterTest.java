@@ -40,7 +40,7 @@ import org.springframework.web.context.ContextLoader;
 import org.springframework.web.context.support.StaticWebApplicationContext;
 
 /**
- * Job A-6: key exchange and decryption of a posted form through CryptoFilter and CryptoListener,
+ * Key exchange and decryption of a posted form through CryptoFilter and CryptoListener,
  * as a browser running the jCryption client does it.
  */
 public class CryptoFilterTest {

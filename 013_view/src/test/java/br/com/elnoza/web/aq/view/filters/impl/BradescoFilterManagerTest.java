@@ -21,7 +21,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * Jobs A-1..A-3: the filter manager as 013_view-context.xml wires it, over the framework beans of
+ * The filter manager as 013_view-context.xml wires it, over the framework beans of
  * 003_application-context.xml.
  */
 public class BradescoFilterManagerTest {

@@ -22,7 +22,7 @@ import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
 
 /**
- * Job B-6: the phase listener serves, after RESTORE_VIEW, the component resources that the
+ * The phase listener serves, after RESTORE_VIEW, the component resources that the
  * META-INF/resources-config.xml files of the classpath register; other views go on as pages.
  */
 public class ComponentBaseBradescoPhaseListenerTest {
