@@ -107,7 +107,7 @@ public class AWBExtensionsFilter extends ExtensionsFilter {
 			// call the resource serving if this is an resource call
 			if (AddResource.isResourceMappedPath(httpRequest)) {
 				// Resource requests are served here and never reach the rest of the chain.
-				AddResource.serveResource((HttpServletRequest) httpRequest, httpResponse);
+				AddResource.serveResource(httpRequest, httpResponse);
 				return;
 			}
 
@@ -117,10 +117,10 @@ public class AWBExtensionsFilter extends ExtensionsFilter {
 			/*
 			 * Wrap request if it is a multipart upload
 			 */
-			if (FileUpload.isMultipartContent((HttpServletRequest) httpRequest)) {
+			if (FileUpload.isMultipartContent(httpRequest)) {
 				// Multipart bodies are parsed here, so the limits above apply before the chain
 				// sees any parameters.
-				filteredRequest = new MultipartRequestWrapper((HttpServletRequest) httpRequest,
+				filteredRequest = new MultipartRequestWrapper(httpRequest,
 						uploadMaxFileSize, uploadThresholdSize, uploadRepositoryPath
 				);
 			}

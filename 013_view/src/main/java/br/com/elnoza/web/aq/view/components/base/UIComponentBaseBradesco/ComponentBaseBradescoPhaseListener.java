@@ -282,8 +282,8 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 	public static void writeJavascripts(String className, HttpServletRequest request, ResponseWriter writer,
 			UIComponent component, ResourceBundle bundle) throws IOException {
 
-		ArrayList<String> resources = (ArrayList<String>) activeResourceMap.getClassResourcesMap().get(className);
-		ArrayList<String> commonResources = (ArrayList<String>) commonMap.getClassCommomResourcesMap().get(className);
+		ArrayList<String> resources = activeResourceMap.getClassResourcesMap().get(className);
+		ArrayList<String> commonResources = commonMap.getClassCommomResourcesMap().get(className);
 
 		// Slot 0 holds the common resources and slot 1 holds the class's own resources. Commons
 		// are therefore emitted before the component's scripts.
@@ -340,8 +340,8 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 	public static void writeCSSs(String className, HttpServletRequest request, ResponseWriter writer,
 			UIComponent component, ResourceBundle componentBundle) throws IOException {
 
-		ArrayList<String> resources = (ArrayList<String>) activeResourceMap.getClassResourcesMap().get(className);
-		ArrayList<String> commonResources = (ArrayList<String>) commonMap.getClassCommomResourcesMap().get(className);
+		ArrayList<String> resources = activeResourceMap.getClassResourcesMap().get(className);
+		ArrayList<String> commonResources = commonMap.getClassCommomResourcesMap().get(className);
 
 		ArrayList<String>[] resourcesArray = new ArrayList[Numeros.DOIS.intValue()];
 		String href = "";
@@ -392,16 +392,16 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 	 */
 	public static String getRawCss(String className) throws IOException {
 		StringBuffer retVal = new StringBuffer("");
-		ArrayList<String> resources = (ArrayList<String>) activeResourceMap.getClassResourcesMap().get(className);
-		ArrayList<String> commonResources = (ArrayList<String>) commonMap.getClassCommomResourcesMap().get(className);
-		String classResourcePath = (String) activeResourceMap.getClassResourcePathMap().get(className);
+		ArrayList<String> resources = activeResourceMap.getClassResourcesMap().get(className);
+		ArrayList<String> commonResources = commonMap.getClassCommomResourcesMap().get(className);
+		String classResourcePath = activeResourceMap.getClassResourcePathMap().get(className);
 		String commonResourcePath = "/br/com/elnoza/web/aq/view/components/base/UIComponentBaseBradesco/resources";
 		String commonsResourceFolder = null;
 		String resourceFolder = null;
 
 		ArrayList<String>[] resourcesArray = new ArrayList[Numeros.DOIS.intValue()];
 		boolean isCommon = false;
-		commonsResourceFolder = (String) confMap.getOriginalFolderMap().get("css");
+		commonsResourceFolder = confMap.getOriginalFolderMap().get("css");
 		resourceFolder = confMap.getResourcePath(className, "css");
 		resourcesArray[Numeros.UM.intValue()] = resources;
 		resourcesArray[Numeros.ZERO.intValue()] = commonResources;
@@ -469,16 +469,16 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 	public static String getRawJavascript(String className) throws IOException {
 		StringBuffer retVal = new StringBuffer("");
 
-		ArrayList<String> resources = (ArrayList<String>) activeResourceMap.getClassResourcesMap().get(className);
-		ArrayList<String> commonResources = (ArrayList<String>) commonMap.getClassCommomResourcesMap().get(className);
-		String classResourcePath = (String) activeResourceMap.getClassResourcePathMap().get(className);
+		ArrayList<String> resources = activeResourceMap.getClassResourcesMap().get(className);
+		ArrayList<String> commonResources = commonMap.getClassCommomResourcesMap().get(className);
+		String classResourcePath = activeResourceMap.getClassResourcePathMap().get(className);
 		String commonResourcePath = "/br/com/elnoza/web/aq/view/components/base/UIComponentBaseBradesco/resources";
 		String commonsResourceFolder = null;
 		String resourceFolder = null;
 
 		ArrayList<String>[] resourcesArray = new ArrayList[Numeros.DOIS.intValue()];
 		boolean isCommon = false;
-		commonsResourceFolder = (String) confMap.getOriginalFolderMap().get("js");
+		commonsResourceFolder = confMap.getOriginalFolderMap().get("js");
 		resourceFolder = confMap.getResourcePath(className, "js");
 		resourcesArray[Numeros.UM.intValue()] = resources;
 		resourcesArray[Numeros.ZERO.intValue()] = commonResources;
@@ -536,9 +536,9 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 	 * @throws IOException
 	 */
 	public static void saveImages(String className, String path) throws IOException {
-		ArrayList<String> resources = (ArrayList<String>) activeResourceMap.getClassResourcesMap().get(className);
-		ArrayList<String> commonResources = (ArrayList<String>) commonMap.getClassCommomResourcesMap().get(className);
-		String classResourcePath = (String) activeResourceMap.getClassResourcePathMap().get(className);
+		ArrayList<String> resources = activeResourceMap.getClassResourcesMap().get(className);
+		ArrayList<String> commonResources = commonMap.getClassCommomResourcesMap().get(className);
+		String classResourcePath = activeResourceMap.getClassResourcePathMap().get(className);
 		String commonResourcePath = "/br/com/elnoza/web/aq/view/components/base/UIComponentBaseBradesco/resources";
 		String commonsResourceFolder = null;
 		String resourceFolder = null;
@@ -550,7 +550,7 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 		// Each image extension may map to its own folder, so both folders are recomputed for every
 		// extension.
 		for (String ext : exts) {
-			commonsResourceFolder = (String) confMap.getOriginalFolderMap().get(ext);
+			commonsResourceFolder = confMap.getOriginalFolderMap().get(ext);
 			resourceFolder = confMap.getResourcePath(className, ext);
 			ArrayList<String>[] resourcesArray = new ArrayList[Numeros.DOIS.intValue()];
 			boolean isCommon = false;
@@ -688,7 +688,7 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 		skinnedResource = skin + "_" + resourceName;
 
 		// Pega o nome da classe
-		registeredClass = (String) activeResourceMap.getSkinnedResourceClassMap().get(skinnedResource);
+		registeredClass = activeResourceMap.getSkinnedResourceClassMap().get(skinnedResource);
 
 		// Classe não tem customização deste recurso
 		if (registeredClass == null) return resourceName;
@@ -1021,7 +1021,7 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 					component = key.substring((key.lastIndexOf(".") + 1));
 				}
 
-				resourceList = (ArrayList<String>) activeResourceMap.getClassResourcesMap().get(key);
+				resourceList = activeResourceMap.getClassResourcesMap().get(key);
 
 				componentPath = path + component + "/";
 				componentFolder = new File(componentPath);
@@ -1073,7 +1073,7 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 			while( itSkinned.hasNext() ){
 			
 				String skinnedResource = itSkinned.next();
-				String skinnedClass = (String) activeResourceMap.getSkinnedResourceClassMap().get(skinnedResource);
+				String skinnedClass = activeResourceMap.getSkinnedResourceClassMap().get(skinnedResource);
 				
 				String component = "";
 				
@@ -1218,7 +1218,7 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 		if( className.equals("commons") ){
 			resourcePath = "/br/com/elnoza/web/aq/view/components/base/UIComponentBaseBradesco/resources";
 		}else{
-			resourcePath = (String) activeResourceMap.getClassResourcePathMap().get(className);
+			resourcePath = activeResourceMap.getClassResourcePathMap().get(className);
 		}
 
 		// A resource is resolvable only when its class path, folder, MIME type and binary flag are
