@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 /**
- * F-2: the server side of the batch export: the page content travels zipped and Base64-encoded,
+ * The server side of the batch export: the page content travels zipped and Base64-encoded,
  * signed with a SHA-1 hash over the content and the shared key of SalvarEnviarImprimir.properties.
  */
 public class SalvarEnviarImprimirTest {
