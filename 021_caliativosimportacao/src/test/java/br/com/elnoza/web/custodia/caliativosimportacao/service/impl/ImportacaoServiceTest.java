@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * G-25: files imported through the bean importacaoService of the part's Spring context, on the H2
+ * Files imported through the bean importacaoService of the part's Spring context, on the H2
  * stand-in database.
  */
 public class ImportacaoServiceTest {
