@@ -340,11 +340,11 @@ public abstract class AbstractImportacaoService<E, D extends IImportacaoDAO> {
 		if (file != null) {
 
 			List<String> linhas = new ArrayList<String>();
-			String lines = file.readLine();
+			String linha = file.readLine();
 	
-			while (lines != null) {
-				linhas.add(lines);
-				lines = file.readLine();
+			while (linha != null) {
+				linhas.add(linha);
+				linha = file.readLine();
 	
 			}
 	
@@ -365,8 +365,8 @@ public abstract class AbstractImportacaoService<E, D extends IImportacaoDAO> {
 		this.listDtos = listDtos;
 	}
 	
-	public final void setExecutor(ThreadPoolTaskExecutor thErroPE15CustodianteExecutor) {
-		this.executor = thErroPE15CustodianteExecutor;
+	public final void setExecutor(ThreadPoolTaskExecutor executor) {
+		this.executor = executor;
 	}
 
 	/**
