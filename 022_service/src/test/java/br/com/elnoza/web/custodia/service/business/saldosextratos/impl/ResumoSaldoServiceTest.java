@@ -25,7 +25,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.mock.jndi.SimpleNamingContextBuilder;
 
 /**
- * G-24: the balance summary through bean resumoSaldoService of the part's Spring context, the
+ * The balance summary through bean resumoSaldoService of the part's Spring context, the
  * statement service being the aqwb stand-in.
  */
 public class ResumoSaldoServiceTest {
