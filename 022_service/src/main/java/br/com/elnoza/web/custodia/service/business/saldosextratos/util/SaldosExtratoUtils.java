@@ -37,10 +37,10 @@ public final class SaldosExtratoUtils {
         // example when running outside a container.
         Context envCtx = (Context) initCtx.lookup("java:comp/env");
         
-        String file = (String) envCtx.lookup("webcanais/propFile");
+        String diretorio = (String) envCtx.lookup("webcanais/propFile");
         // The path is the JNDI directory plus "/" plus the file name. A missing file throws
         // FileNotFoundException, which is an IOException.
-        FileInputStream fis = new FileInputStream(file + "/" + arquivo);
+        FileInputStream fis = new FileInputStream(diretorio + "/" + arquivo);
         
         try {
             conf.load(fis);

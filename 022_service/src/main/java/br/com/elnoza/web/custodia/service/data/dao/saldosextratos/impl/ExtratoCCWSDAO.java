@@ -22,9 +22,9 @@ public class ExtratoCCWSDAO extends ExtratoBaseWSDAO implements IExtratoCCDAO {
 	}
 
 	@Override
-	public final Extratocc consultarCCsemPeriodo(final String pEmpresa, final String pConta) { 
+	public final Extratocc consultarCCsemPeriodo(final String pHeader, final String pCodigoFuncao) { 
 		try {
-			return new ConsultaExtratoServiceLocator().getConsultaExtrato(getUrlWebCanais()).consultarCCsemPeriodo(pEmpresa, pConta,
+			return new ConsultaExtratoServiceLocator().getConsultaExtrato(getUrlWebCanais()).consultarCCsemPeriodo(pHeader, pCodigoFuncao,
 					versaoCCSemPeriodo);
 		} catch (ServiceException e) {
 			throw new ExtratoWSException(e);
