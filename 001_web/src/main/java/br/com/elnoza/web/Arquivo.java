@@ -98,9 +98,9 @@ public class Arquivo {
 		return data;
 	}
 	/**
-	 * @param file The data to set.
+	 * @param pData The data to set.
 	 */
-	public void setData(byte[] file) {
-		this.data = file;
+	public void setData(byte[] pData) {
+		this.data = pData;
 	}		
 }

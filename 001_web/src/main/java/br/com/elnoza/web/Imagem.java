@@ -36,10 +36,10 @@ public class Imagem extends Arquivo{
 		return link;
 	}
 	/**
-	 * @param url The link to set.
+	 * @param pLink The link to set.
 	 */
-	public void setLink(Link url) {
-		this.link = url;
+	public void setLink(Link pLink) {
+		this.link = pLink;
 	}
 	/**
 	 * @return Returns the urlImagem.
