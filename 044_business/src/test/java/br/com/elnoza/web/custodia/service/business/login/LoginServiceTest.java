@@ -50,7 +50,7 @@ import org.springframework.web.context.support.XmlWebApplicationContext;
 import util.criptografia.Criptografia;
 
 /**
- * C-5 custody login through the bean loginService, wired as the webapp wires it (framework 003/004,
+ * Custody login through the bean loginService, wired as the webapp wires it (framework 003/004,
  * the token transaction 052 the access-key part needs, the stand-in database, users 023, access keys 031, sessions 041): an access key made by the 031
  * service, the password typed in the form sent encrypted behind the HTTP session id, the user
  * checked, then the custody session created.
