@@ -122,8 +122,7 @@ public class LoginServiceImpl implements ILoginService, Serializable {
                     throw new UsuarioInvalido();
                 }
                 Criptografia criptografia = Criptografia.getInstance();
-                String senhaAberta = new String("");
-                senhaAberta = criptografia.decriptografar(new String(chaveUsuario.getSenha()));
+                String senhaAberta = criptografia.decriptografar(new String(chaveUsuario.getSenha()));
                 // A senha recebida vem prefixada com o id da sessao HTTP
                 String chaveHMAC = request.getSession().getId();
                 if (chaveHMAC.equals(senhaAberta.substring(0, chaveHMAC.length()))) {
