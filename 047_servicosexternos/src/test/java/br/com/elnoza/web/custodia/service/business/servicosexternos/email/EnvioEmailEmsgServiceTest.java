@@ -31,7 +31,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * G-23: e-mail through the corporate messaging API (emsg stand-in, handing on to an SMTP server on
+ * E-mail through the corporate messaging API (emsg stand-in, handing on to an SMTP server on
  * localhost), reached as the callers reach it: ServicosExternosFactory.getMailManager(), while the
  * id mailManager stays the framework's IMailManager.
  */
