@@ -121,13 +121,9 @@ public class MensagemLogLocal implements Mensagem
     */
    public String toString()
    {
-      String data  = new String(); 
-      String codRet = new String();
-      String msg = new String();
-
       // This needs dataHora to have at least 17 characters, or substring throws. The output splits
       // it into AAAA-MM-DD and HH:MM:SS.MMM.
-      data  = "[Data]=" + this.dataHora.substring(0,4);
+      String data  = "[Data]=" + this.dataHora.substring(0,4);
       data += "-"       + this.dataHora.substring(4,6);
       data += "-"       + this.dataHora.substring(6,8);
       
@@ -138,9 +134,9 @@ public class MensagemLogLocal implements Mensagem
       
       // The padded 10-character return code is shown as stored. The type, length and bean name are
       // left out of this readable form.
-      codRet = "\r\n[Retorno]=" + this.codigoRetorno;
+      String codRet = "\r\n[Retorno]=" + this.codigoRetorno;
 
-		msg = "\r\n[Descri\ufffd\ufffdo]=" + this.mensagem;
+		String msg = "\r\n[Descri\ufffd\ufffdo]=" + this.mensagem;
 
 	   // The two extra line breaks leave a blank line between entries.
 	   return(data + codRet + msg + CRLF + CRLF);

@@ -382,9 +382,8 @@ public abstract class Transmissor extends Thread
       // remains; a file whose rename fails ends the pass with RenameFileLogException.
       while (files.length != 0)
       {
-         ArquivoLog arq = null;
          java.lang.String absPath = "";
-         arq = new ArquivoLog(files[0]);
+         ArquivoLog arq = new ArquivoLog(files[0]);
          long controle = 0;
          
          this.nomeArquivoLog = files[0].getName().trim();

@@ -98,8 +98,7 @@ public class TransmissorDataSource extends Transmissor
           {
            // The error code, SQL state and message are joined into one text, because the new
            // exception carries only a message and not the cause.
-           String ErroSQL = new String(); 
-           ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
+           String ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
            ErroSQL = ErroSQL +"[SQL State]="+ex.getSQLState();
            ErroSQL = ErroSQL +"[Message]="+ex.getMessage();           
            throw new DatabaseLogException("Erro na finaliza\ufffd\ufffdo da grava\ufffd\ufffdo das mensagens de log: "+ErroSQL);           
@@ -177,8 +176,7 @@ public class TransmissorDataSource extends Transmissor
           }            	   
         catch(SQLException ex)
           {
-           String ErroSQL = new String(); 
-           ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
+           String ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
            ErroSQL = ErroSQL +"[SQL State]="+ex.getSQLState();
            ErroSQL = ErroSQL +"[Message]="+ex.getMessage();               
            throw new DatabaseLogException("Erro ao gravar a mensagem de log no banco de dados:"+ErroSQL);
@@ -229,8 +227,7 @@ public class TransmissorDataSource extends Transmissor
         }	       
       catch(SQLException ex)
         {
-         String ErroSQL = new String();       
-         ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
+         String ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
          ErroSQL = ErroSQL +"[SQL State]="+ex.getSQLState();
          ErroSQL = ErroSQL +"[Message]="+ex.getMessage();                
          throw new DatabaseLogException("Erro ao executar a stored procedure sp_IdentificaAplicacao:"+ErroSQL);
@@ -317,8 +314,7 @@ public class TransmissorDataSource extends Transmissor
           }
        catch(SQLException ex)
          {               
-          String ErroSQL = new String();       
-          ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
+          String ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
           ErroSQL = ErroSQL +"[SQL State]="+ex.getSQLState();
           ErroSQL = ErroSQL +"[Message]="+ex.getMessage();
           throw new DatabaseLogException("Erro ao executar a stored procedure sp_IniciaTX:"+ErroSQL);

@@ -124,8 +124,7 @@ public class TransmissorDriverManager extends Transmissor
         catch(SQLException exc)
            {
             conn = null;
-            String ErroSQL = new String(); 
-            ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
+            String ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
             ErroSQL = ErroSQL +"[SQL State]="+exc.getSQLState();
             ErroSQL = ErroSQL +"[Message]="+exc.getMessage();              
             // This message names sp_IniciaTX even inside finalizaTXLog, so the procedure named in
@@ -142,8 +141,7 @@ public class TransmissorDriverManager extends Transmissor
             conn = null;	  
            } 
          // Reached only when the close succeeded; the original SQL error is then reported.
-         String ErroSQL = new String(); 
-         ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
+         String ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
          ErroSQL = ErroSQL +"[SQL State]="+ex.getSQLState();
          ErroSQL = ErroSQL +"[Message]="+ex.getMessage();             
          throw new DatabaseLogException("Erro na finaliza\ufffd\ufffdo da grava\ufffd\ufffdo das mensagens de log: "+ErroSQL);           
@@ -157,8 +155,7 @@ public class TransmissorDriverManager extends Transmissor
          catch(SQLException exc)
            {
             conn = null;
-            String ErroSQL = new String(); 
-            ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
+            String ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
             ErroSQL = ErroSQL +"[SQL State]="+exc.getSQLState();
             ErroSQL = ErroSQL +"[Message]="+exc.getMessage();              
             throw new DatabaseLogException("Erro ao executar a stored procedure sp_IniciaTX: "+ErroSQL);              
@@ -234,8 +231,7 @@ public class TransmissorDriverManager extends Transmissor
 	       catch(SQLException exc)
 		   {
 		       conn = null;
-		       String ErroSQL = new String(); 
-		       ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
+		       String ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
 		       ErroSQL = ErroSQL +"[SQL State]="+exc.getSQLState();
                        ErroSQL = ErroSQL +"[Message]="+exc.getMessage();        
 		       throw new DatabaseLogException("Erro ao executar a stored procedure sp_IniciaTX: "+ErroSQL);              
@@ -250,8 +246,7 @@ public class TransmissorDriverManager extends Transmissor
 		       conn = null;	  
 		   } 
 	       
-	       String ErroSQL = new String(); 
-               ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
+               String ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
                ErroSQL = ErroSQL +"[SQL State]="+ex.getSQLState();
                ErroSQL = ErroSQL +"[Message]="+ex.getMessage();               
 	       throw new DatabaseLogException("Erro ao gravar a mensagem de log no banco de dados: "+ErroSQL);
@@ -265,8 +260,7 @@ public class TransmissorDriverManager extends Transmissor
 	       catch(SQLException exc)
 		   {
 		       conn = null;
-		       String ErroSQL = new String(); 
-		       ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
+		       String ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
 		       ErroSQL = ErroSQL +"[SQL State]="+exc.getSQLState();
                        ErroSQL = ErroSQL +"[Message]="+exc.getMessage();        
 		       throw new DatabaseLogException("Erro ao executar a stored procedure sp_IniciaTX: "+ErroSQL);              
@@ -321,8 +315,7 @@ public class TransmissorDriverManager extends Transmissor
 	       catch(SQLException exc)
 		   {
 		       conn = null;
-		       String ErroSQL = new String();       
-		       ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
+		       String ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
 		       ErroSQL = ErroSQL +"[SQL State]="+exc.getSQLState();
                        ErroSQL = ErroSQL +"[Message]="+exc.getMessage();        
 		       throw new DatabaseLogException("Erro ao executar a stored procedure sp_IniciaTX: "+ErroSQL);              
@@ -337,8 +330,7 @@ public class TransmissorDriverManager extends Transmissor
 		       conn = null;	  
 		   } 
 	       
-	       String ErroSQL = new String();       
-               ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
+               String ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
                ErroSQL = ErroSQL +"[SQL State]="+ex.getSQLState();
                ErroSQL = ErroSQL +"[Message]="+ex.getMessage();                
 	       throw new DatabaseLogException("Erro ao executar a stored procedure sp_IdentificaAplicacao: "+ErroSQL);
@@ -352,8 +344,7 @@ public class TransmissorDriverManager extends Transmissor
 	       catch(SQLException exc)
 		   {		       
 		       conn = null;
-		       String ErroSQL = new String();
-		       ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
+		       String ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
 		       ErroSQL = ErroSQL +"[SQL State]="+exc.getSQLState();
                        ErroSQL = ErroSQL +"[Message]="+exc.getMessage();        
 		       throw new DatabaseLogException("Erro ao executar a stored procedure sp_IniciaTX: "+ErroSQL);              
@@ -394,8 +385,7 @@ public class TransmissorDriverManager extends Transmissor
           }	 
        catch(SQLException ex)
          {
-          String ErroSQL = new String(); 
-          ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
+          String ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
           ErroSQL = ErroSQL +"[SQL State]="+ex.getSQLState();
           ErroSQL = ErroSQL +"[Message]="+ex.getMessage();                      	   
           throw new DatabaseLogException("Erro ao abrir conexao com o banco de dados: "+ErroSQL);
@@ -459,8 +449,7 @@ public class TransmissorDriverManager extends Transmissor
 	       catch(SQLException exc)
 		   {
 		       conn = null;
-		       String ErroSQL = new String(); 
-		       ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
+		       String ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
 		       ErroSQL = ErroSQL +"[SQL State]="+exc.getSQLState();
                        ErroSQL = ErroSQL +"[Message]="+exc.getMessage();        
 		       throw new DatabaseLogException("Erro ao executar a stored procedure sp_IniciaTX: "+ErroSQL);              
@@ -475,8 +464,7 @@ public class TransmissorDriverManager extends Transmissor
 		       conn = null;	  
 		   } 
 	       
-	       String ErroSQL = new String(); 
-               ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
+               String ErroSQL = "[SQL Erro Code]="+ex.getErrorCode();       
                ErroSQL = ErroSQL +"[SQL State]="+ex.getSQLState();
                ErroSQL = ErroSQL +"[Message]="+ex.getMessage();               
 	       throw new DatabaseLogException("Erro ao executar a stored procedure sp_IniciaTX: "+ErroSQL);
@@ -492,8 +480,7 @@ public class TransmissorDriverManager extends Transmissor
 	       catch(SQLException exc)
 		   {		       
 		       conn = null;
-		       String ErroSQL = new String();
-		       ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
+		       String ErroSQL = "[SQL Erro Code]="+exc.getErrorCode();       
 		       ErroSQL = ErroSQL +"[SQL State]="+exc.getSQLState();
                        ErroSQL = ErroSQL +"[Message]="+exc.getMessage();        
 		       throw new DatabaseLogException("Erro ao executar a stored procedure sp_IniciaTX: "+ErroSQL);              

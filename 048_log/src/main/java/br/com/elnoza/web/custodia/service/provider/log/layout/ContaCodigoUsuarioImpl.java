@@ -107,8 +107,7 @@ public class ContaCodigoUsuarioImpl implements ICodigoUsuarioLog {
 	 */
 	private static String transformaNaoNumericos(String str, String sub) {
 		String retval = str;
-		Matcher m = null;
-		m = REGEX_NAO_NUMERICOS.matcher(str);
+		Matcher m = REGEX_NAO_NUMERICOS.matcher(str);
 		if (m.find()) retval = m.replaceAll(sub);
 		return retval;
 	}
