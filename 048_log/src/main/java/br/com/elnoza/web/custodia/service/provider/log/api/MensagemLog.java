@@ -134,9 +134,9 @@ public class MensagemLog implements Mensagem
    {
       // The fields are joined without separators in a fixed order, so readers of the file depend
       // on each field keeping its width.
-      String temp = new String(nomeBeans);
+      String nomeBeansTexto = new String(nomeBeans);
 
       return(this.dataHora + this.tipoMensagem + this.codigoRetorno + 
-             temp + this.tamanhoMensagem + this.mensagem + CRLF);
+             nomeBeansTexto + this.tamanhoMensagem + this.mensagem + CRLF);
    }
 }

@@ -181,11 +181,11 @@ public class CanalInternetDailyRollingFileAppender extends  BradescoAbstractAppe
 			// When the layout does not render the exception, its stack trace lines are written one
 			// by one after the message, each with its own line separator.
 			if(layout.ignoresThrowable()) {
-			    String[] s = event.getThrowableStrRep();
-			    if (s != null) {
-				 int len = s.length;
+			    String[] linhasThrowable = event.getThrowableStrRep();
+			    if (linhasThrowable != null) {
+				 int len = linhasThrowable.length;
 				 for(int i = 0; i < len; i++) {
-				 	logger.gravaLog(s[i] + Layout.LINE_SEP);
+				 	logger.gravaLog(linhasThrowable[i] + Layout.LINE_SEP);
 				 }
 				 
 			    }
@@ -255,13 +255,13 @@ public class CanalInternetDailyRollingFileAppender extends  BradescoAbstractAppe
 		// logged, not rethrown.
 		if (super.layout != null) {
 			
-			String f = super.layout.getFooter();
+			String footer = super.layout.getFooter();
 			
-			if(f!=null && logger!=null) {
+			if(footer!=null && logger!=null) {
 				
 				try {
 					
-					logger.gravaLog(f);
+					logger.gravaLog(footer);
 					
 				} catch (Exception e) {
 					LogLog.error("Ocorreu um erro ao gravar o footer." , e);
