@@ -22,7 +22,7 @@ import org.springframework.security.context.SecurityContextHolder;
 import org.springframework.security.providers.UsernamePasswordAuthenticationToken;
 
 /**
- * C-7: the bean sessionFilterSecurityInterceptor authorizes /app/** for ROLE_CUSTODIA, the role
+ * The bean sessionFilterSecurityInterceptor authorizes /app/** for ROLE_CUSTODIA, the role
  * SecurityDataUtils gives a custody session; without credentials a custody session failure recorded
  * in the request (EXCEPTION.SESSION) goes to the exceptionManager and the request stops there.
  */

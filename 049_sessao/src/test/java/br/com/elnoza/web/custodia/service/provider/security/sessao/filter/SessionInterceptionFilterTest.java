@@ -22,7 +22,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * C-6: the bean sessionInterceptionFilter (an IBradescoFilter of bradescoFilterManager) opens the
+ * The bean sessionInterceptionFilter (an IBradescoFilter of bradescoFilterManager) opens the
  * security data of a new session and keeps the custody control (parameter CTRL, the propConfig
  * setting securityManager.sessioncheck.ctlName); a changed control logs off and starts over.
  */

@@ -27,7 +27,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * A-5: the web.xml filter SessionLanguageFilter sets the view's locale from the language of the
+ * The web.xml filter SessionLanguageFilter sets the view's locale from the language of the
  * custody session (041 on the stand-in database): 1 Portuguese, 2 English.
  */
 public class SessionLanguageFilterTest {
