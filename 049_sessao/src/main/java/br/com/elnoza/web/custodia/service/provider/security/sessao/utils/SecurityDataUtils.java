@@ -76,8 +76,7 @@ public class SecurityDataUtils extends SecurityUtils{
      * @return Um Principal vazio
      */
     public static Principal definePrincipal(SessaoCustodia sessao)  {
-		Principal retorno = new Principal();
-		return retorno;
+		return new Principal();
     }
     
     /**
@@ -114,8 +113,7 @@ public class SecurityDataUtils extends SecurityUtils{
      */
 	public static AuthenticationType[] defineAuthenticationType(SessaoCustodia sessao)  {
 		// Always empty: the user details carry no authentication types.
-		AuthenticationType[] retorno = new AuthenticationType[0];
-		return retorno;
+		return new AuthenticationType[0];
 	}	
 
 	
