@@ -58,13 +58,12 @@ public class XMLUtil {
 	 */
 	public static String readXMLContent(InputStream is) {
 
-		InputStream in = is;
 		BufferedReader bufReader = null;
 		String line = "";
 		StringBuffer sb = new StringBuffer("");
 
 		try {
-			bufReader = new BufferedReader(new InputStreamReader(in, "UTF8"));
+			bufReader = new BufferedReader(new InputStreamReader(is, "UTF8"));
 			while ((line = bufReader.readLine()) != null) {
 				sb.append(line);
 			}

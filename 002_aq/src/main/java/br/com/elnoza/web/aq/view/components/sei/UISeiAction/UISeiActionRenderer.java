@@ -112,9 +112,7 @@ public class UISeiActionRenderer extends UIComponentBaseBradescoRenderer {
 			
 			// Captura o id da região realmente
 			if (region != null) {
-				String regionID = null;
-				regionID = region.getClientId(context);
-				contentRegion = regionID;
+				contentRegion = region.getClientId(context);
 			}
 			
 			
