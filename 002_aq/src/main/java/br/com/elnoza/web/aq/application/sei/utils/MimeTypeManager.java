@@ -23,8 +23,8 @@ public class MimeTypeManager {
 			mimetypeToAlias = new HashMap<String, String>();
 			aliasToMimetype = new HashMap<String, String>();
 			InputStream resourceAsStream = Thread.currentThread().getContextClassLoader().getResourceAsStream("br/com/elnoza/web/aq/application/sei/utils/mimetypes.xml");
-			MimeInfo mimeType = (MimeInfo) br.com.elnoza.web.aq.view.util.XMLUtil.unmarshalXML(resourceAsStream, MimeInfo.class);
-			for (MimeType item : mimeType.getMimeType()) {
+			MimeInfo mimeInfo = (MimeInfo) br.com.elnoza.web.aq.view.util.XMLUtil.unmarshalXML(resourceAsStream, MimeInfo.class);
+			for (MimeType item : mimeInfo.getMimeType()) {
 				mimetypeToAlias.put(String.valueOf(item.getType()).toLowerCase(),
 						item.getGlob()[0].getPattern().toLowerCase());
 				aliasToMimetype.put(item.getGlob()[0].getPattern().toLowerCase(), String.valueOf(item.getType())

@@ -78,7 +78,7 @@ public class DefaultOdtSeiConverter extends BaseSeiConverter {
 	 *             - Ocorre quando falha geração do ODT.
 	 */
 	private void generateODT(InputStream input, OutputStream output) throws IOException {
-		InputStream inODSModel = null;
+		InputStream inODTModel = null;
 		JarInputStream inJar = null;
 		JarOutputStream outJar = null;
 		JarEntry inEntry = null;
@@ -87,8 +87,8 @@ public class DefaultOdtSeiConverter extends BaseSeiConverter {
 		int len = 0;
 
 		try {
-			inODSModel = DefaultOdsSeiConverter.class.getResourceAsStream(ODT_TEMPLATE_RESOURCE_PATH);
-			inJar = new JarInputStream(inODSModel);
+			inODTModel = DefaultOdsSeiConverter.class.getResourceAsStream(ODT_TEMPLATE_RESOURCE_PATH);
+			inJar = new JarInputStream(inODTModel);
 			outJar = new JarOutputStream(output);
 			buffer = new byte[BUFFER_SIZE_DEFAULT];
 

@@ -122,8 +122,8 @@ public class SendByEmailServiceImpl {
 
         // Each split piece is added as given; with a set-based IEmail duplicates collapse to one
         // recipient.
-        for (String string : destinatariosList) {
-            email.addTo(string);
+        for (String destinatario : destinatariosList) {
+            email.addTo(destinatario);
         }
 
         // Attachments are keyed by name, so the single document is stored under "documentoNome".
