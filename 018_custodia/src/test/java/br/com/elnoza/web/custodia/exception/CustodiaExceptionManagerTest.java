@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * B-9: the bean exceptionManager is the custody manager; a custody exception raised in a JSF request
+ * The bean exceptionManager is the custody manager; a custody exception raised in a JSF request
  * goes, as the custody catalogue says, to custodiaExceptionHandler, which redirects to the error page
  * under url.base with the error code and the exception's parameters.
  */

@@ -19,7 +19,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * A-4: the custody extensions filter takes its upload limits from propConfig
+ * The custody extensions filter takes its upload limits from propConfig
  * (upload.file.max.file.size=2k in the tests' app.properties), wraps multipart requests and writes
  * the page the chain rendered.
  */

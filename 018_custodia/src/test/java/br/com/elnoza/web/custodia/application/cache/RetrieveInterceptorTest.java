@@ -7,7 +7,7 @@ import br.com.elnoza.web.custodia.ContextoCustodia;
 import org.junit.Test;
 
 /**
- * E-6: a service advised by the custody cache interceptor (chave "saldos,0", session scope)
+ * A service advised by the custody cache interceptor (chave "saldos,0", session scope)
  * answers a repeated lookup from the session cache.
  */
 public class RetrieveInterceptorTest {

@@ -14,7 +14,7 @@ import org.apache.myfaces.renderkit.html.HtmlResponseWriterImpl;
 import org.junit.Test;
 
 /**
- * B-8: the custody message renderer (javax.faces.Message in META-INF/faces-config.xml) writes a
+ * The custody message renderer (javax.faces.Message in META-INF/faces-config.xml) writes a
  * script that marks the field in error, the message text escaped for a JavaScript string; for a field
  * of a form (client id with ':') the function is named with '_' and the jQuery selector escapes ':'.
  */

@@ -30,7 +30,7 @@ import org.mockito.ArgumentCaptor;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 /**
- * B-7: after RESTORE_VIEW, a request with INFRA_SERVICO=<name> runs the managed bean action the
+ * After RESTORE_VIEW, a request with INFRA_SERVICO=<name> runs the managed bean action the
  * bean urlToJsfPhaseListener maps that name to (reached through UrlToJsfPhaseListenerWrapper), after
  * copying the request parameters into the bean's setters; once per request.
  */

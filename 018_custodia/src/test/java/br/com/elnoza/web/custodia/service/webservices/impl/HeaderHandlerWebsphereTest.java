@@ -21,7 +21,7 @@ import javax.xml.ws.handler.soap.SOAPMessageContext;
 import org.junit.Test;
 
 /**
- * G-31: the handler chain every COT client gets (HeaderHandlerResolver, bean
+ * The handler chain every COT client gets (HeaderHandlerResolver, bean
  * webServicesHeaderProxy) puts a WS-Security UsernameToken with the propConfig user into each
  * outgoing request; responses pass untouched.
  */
