@@ -52,7 +52,7 @@ import org.springframework.web.context.support.XmlWebApplicationContext;
 import util.criptografia.Criptografia;
 
 /**
- * C-9 re-authentication before an operation, on the services wired as the webapp wires them
+ * Re-authentication before an operation, on the services wired as the webapp wires them
  * (framework 003/004, token transaction 052 on the mock controller, stand-in database, users 023, keys
  * 031, session 041): the session-scoped beans autenticadorBean and dadosAutenticadorBean (resolved
  * by name as META-INF/faces-config.xml declares them) load the user's token; the validators check the
