@@ -57,7 +57,7 @@ public class UsuarioSenhaValidator implements Validator {
                 throw new ValidatorException(message);
             }
 
-            senha = new String((String) senha.substring(ctrl.length(), senha.length()));
+            senha = new String(senha.substring(ctrl.length(), senha.length()));
             ChaveAcesso chaveAcesso = null;
             chaveAcesso = SuporteAutenticacaoFactory.getChaveAcessoService().obterChaveAcesso();
             chaveAcesso = SuporteAutenticacaoFactory.getChaveAcessoService().obterChaveAcesso(chaveAcesso);
