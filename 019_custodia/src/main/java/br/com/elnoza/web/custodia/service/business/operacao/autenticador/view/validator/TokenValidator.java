@@ -39,8 +39,7 @@ public class TokenValidator implements Validator {
     public void validate(FacesContext context, UIComponent arg1, Object arg2) throws ValidatorException {
 
         try {
-            SessaoCustodia sessao = null;
-            sessao = SessaoFactory.getSessaoCustodiaService().obterSessao();
+            SessaoCustodia sessao = SessaoFactory.getSessaoCustodiaService().obterSessao();
             DispositivoSeguranca dispositivoSeguranca = DadosAutenticadorBean.getInstance().getDispositivoSeguranca();
             boolean valida = false;
 
@@ -49,8 +48,7 @@ public class TokenValidator implements Validator {
             String ctrl = sessao.getControle();
 
             if (!ctrl.equals(cripto.substring(0, ctrl.length()))) {
-                FacesMessage message = null;
-                message = new FacesMessage(
+                FacesMessage message = new FacesMessage(
                         "Erro na validação de Segurança. Chave HMAC diferente. Recebida:["
                                 + cripto.substring(0, ctrl.length()) + "]");
                 AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
@@ -64,8 +62,7 @@ public class TokenValidator implements Validator {
                     dispositivoSeguranca, otp);
 
             if (!valida) {
-                FacesMessage message = null;
-                message = new FacesMessage(UtilsBean
+                FacesMessage message = new FacesMessage(UtilsBean
                         .retornarResourceBundle("error.cali.sevice.business.suporteautenticacao.dispositivoseguranca.token.2"));
                 AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
                 context.addMessage("blocoAutenticador", message);
@@ -74,22 +71,19 @@ public class TokenValidator implements Validator {
 
         } catch (ClassCastException e) {
             BradescoCommonServiceFactory.getLogManager().error(this, e);
-            FacesMessage message = null;
-            message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
+            FacesMessage message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
             AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
             context.addMessage("blocoAutenticador", message);
             throw new ValidatorException(message);
         } catch (NumberFormatException e) {
             BradescoCommonServiceFactory.getLogManager().error(this, e);
-            FacesMessage message = null;
-            message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
+            FacesMessage message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
             AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
             context.addMessage("blocoAutenticador", message);
             throw new ValidatorException(message);
         } catch (CriptografiaException e) {
             BradescoCommonServiceFactory.getLogManager().error(this, e);
-            FacesMessage message = null;
-            message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
+            FacesMessage message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
             AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
             context.addMessage("blocoAutenticador", message);
             throw new ValidatorException(message);

@@ -48,8 +48,7 @@ public class UsuarioSenhaValidator implements Validator {
             String ctrl = sessaoCustodia.getControle();
 
             if (!ctrl.equals(senha.substring(0, ctrl.length()))) {
-                FacesMessage message = null;
-                message = new FacesMessage(
+                FacesMessage message = new FacesMessage(
                         "Erro na validação de Segurança. Chave HMAC diferente. Recebida:["
                                 + senha.substring(0, ctrl.length()) + "]");
                 AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
@@ -58,8 +57,7 @@ public class UsuarioSenhaValidator implements Validator {
             }
 
             senha = new String(senha.substring(ctrl.length(), senha.length()));
-            ChaveAcesso chaveAcesso = null;
-            chaveAcesso = SuporteAutenticacaoFactory.getChaveAcessoService().obterChaveAcesso();
+            ChaveAcesso chaveAcesso = SuporteAutenticacaoFactory.getChaveAcessoService().obterChaveAcesso();
             chaveAcesso = SuporteAutenticacaoFactory.getChaveAcessoService().obterChaveAcesso(chaveAcesso);
             if ((Object) chaveAcesso instanceof ChaveAcessoUsuario) {
                 valida = HashPassword.checkPassword(senha, ((ChaveAcessoUsuario) (Object) chaveAcesso).getSenha());
@@ -67,8 +65,7 @@ public class UsuarioSenhaValidator implements Validator {
 
             if (!valida) {
                 BradescoCommonServiceFactory.getLogManager().info(this, "Senha nao confere.");
-                FacesMessage message = null;
-                message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_autenticacao_usuario"));
+                FacesMessage message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_autenticacao_usuario"));
                 AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
                 context.addMessage("blocoAutenticador", message);
                 throw new ValidatorException(message);
@@ -76,22 +73,19 @@ public class UsuarioSenhaValidator implements Validator {
 
         } catch (ClassCastException e) {
             BradescoCommonServiceFactory.getLogManager().error(this, e);
-            FacesMessage message = null;
-            message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
+            FacesMessage message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
             AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
             context.addMessage("blocoAutenticador", message);
             throw new ValidatorException(message);
         } catch (NumberFormatException e) {
             BradescoCommonServiceFactory.getLogManager().error(this, e);
-            FacesMessage message = null;
-            message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
+            FacesMessage message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_servico_indisponivel"));
             AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
             context.addMessage("blocoAutenticador", message);
             throw new ValidatorException(message);
         } catch (CriptografiaException e) {
             BradescoCommonServiceFactory.getLogManager().error(this, e);
-            FacesMessage message = null;
-            message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_criptografia_senha"));
+            FacesMessage message = new FacesMessage(UtilsBean.retornarResourceBundle("erro_criptografia_senha"));
             AutenticadorBean.getInstance().setErrorMessage(message.getSummary());
             context.addMessage("blocoAutenticador", message);
             throw new ValidatorException(message);
