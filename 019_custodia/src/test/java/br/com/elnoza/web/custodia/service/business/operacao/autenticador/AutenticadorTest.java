@@ -122,9 +122,9 @@ public class AutenticadorTest {
 		Usuario usuario = new Usuario();
 		usuario.setChaveAcesso(chave);
 		usuario.setTipoUsuario(StatusTipoUsuario.USUARIO_CLIENTE);
-		Empresa e = new Empresa();
-		e.setCodigo(Integer.valueOf(empresa));
-		usuario.setEmpresa(e);
+		Empresa empresaUsuario = new Empresa();
+		empresaUsuario.setCodigo(Integer.valueOf(empresa));
+		usuario.setEmpresa(empresaUsuario);
 		ModuloComplementarUsuario modulo = new ModuloComplementarUsuario();
 		modulo.setNumero(Short.valueOf((short) 1));
 		usuario.setListaModuloComplementarUsuario(Collections.singletonList(modulo));

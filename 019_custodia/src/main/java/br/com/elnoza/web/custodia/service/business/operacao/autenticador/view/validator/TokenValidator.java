@@ -29,14 +29,14 @@ public class TokenValidator implements Validator {
      * 
      * @param context
      *            Contexto.
-     * @param arg1
-     *            Arg 1.
-     * @param arg2
+     * @param component
+     *            Componente.
+     * @param value
      *            Token.
      * @throws ValidatorException
      *             Erro de Validacao.
      */
-    public void validate(FacesContext context, UIComponent arg1, Object arg2) throws ValidatorException {
+    public void validate(FacesContext context, UIComponent component, Object value) throws ValidatorException {
 
         try {
             SessaoCustodia sessao = SessaoFactory.getSessaoCustodiaService().obterSessao();
@@ -44,7 +44,7 @@ public class TokenValidator implements Validator {
             boolean valida = false;
 
             Criptografia criptografia = Criptografia.getInstance();
-            String cripto = criptografia.decriptografar(new String((String) arg2));
+            String cripto = criptografia.decriptografar(new String((String) value));
             String ctrl = sessao.getControle();
 
             if (!ctrl.equals(cripto.substring(0, ctrl.length()))) {

@@ -32,19 +32,19 @@ public class UsuarioSenhaValidator implements Validator {
      * 
      * @param context
      *            Contexto.
-     * @param arg1
-     *            Arg 1.
-     * @param arg2
+     * @param component
+     *            Componente.
+     * @param value
      *            Senha.
      * @throws ValidatorException
      *             Erro de Validacao.
      */
-    public void validate(FacesContext context, UIComponent arg1, Object arg2) throws ValidatorException {
+    public void validate(FacesContext context, UIComponent component, Object value) throws ValidatorException {
         try {
             boolean valida = false;
             SessaoCustodia sessaoCustodia = SessaoFactory.getSessaoCustodiaService().obterSessao();
             Criptografia criptografia = Criptografia.getInstance();
-            String senha = criptografia.decriptografar(new String((String) arg2));
+            String senha = criptografia.decriptografar(new String((String) value));
             String ctrl = sessaoCustodia.getControle();
 
             if (!ctrl.equals(senha.substring(0, ctrl.length()))) {
