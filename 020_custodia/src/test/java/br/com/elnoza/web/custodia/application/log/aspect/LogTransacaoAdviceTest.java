@@ -10,7 +10,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * G-26: a custody service method that a log-*.xml names is logged (its fixed and input parameters)
+ * A custody service method that a log-*.xml names is logged (its fixed and input parameters)
  * through logManager to the channel log's transaction generator; other methods pass unlogged; the
  * service's exception still reaches the caller.
  */

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 /**
- * B-4: the JSF action listener runs the action, navigates, and logs the page: the navigation entry
+ * The JSF action listener runs the action, navigates, and logs the page: the navigation entry
  * of the log-*.xml for the action gives the previous page and masks the sensitive request
  * parameters; the log goes to logManager as a PaginaContextLog kept in the request.
  */
