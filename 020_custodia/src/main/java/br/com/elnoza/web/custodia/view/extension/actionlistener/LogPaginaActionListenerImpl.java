@@ -297,7 +297,7 @@ public class LogPaginaActionListenerImpl extends ActionListenerImpl {
 					meth = metodo;
 					
 					//Obtem os tipos dos parametros do metodo
-					Class<?>[] methType = (Class<?>[])logDadosMetodoParams.get(meth);
+					Class<?>[] methType = logDadosMetodoParams.get(meth);
 			
 					// Setters with other parameter counts, or a type not listed, are invoked with
 					// null.
