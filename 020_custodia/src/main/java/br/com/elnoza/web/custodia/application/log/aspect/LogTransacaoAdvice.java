@@ -201,8 +201,7 @@ public class LogTransacaoAdvice implements MethodInterceptor {
             // parameters, in their original order.
             if(retornoErroSucesso != null && !retornoErroSucesso.isEmpty()) {
                 for(String ret : retornoErroSucesso) {
-                    String retorno = ret;
-                    params.add(retorno);
+                    params.add(ret);
                 }
 
             }

@@ -102,8 +102,7 @@ public class LogPaginaActionListenerImpl extends ActionListenerImpl {
         
         FacesContext currentInstance = FacesContext.getCurrentInstance();
         
-        Object request = currentInstance.getExternalContext().getRequest();
-        HttpServletRequest requestHttp = (HttpServletRequest)request;            
+        HttpServletRequest requestHttp = (HttpServletRequest)currentInstance.getExternalContext().getRequest();            
         
         if (dadosNav != null) {
         	
