@@ -134,21 +134,21 @@ public class LogPaginaActionListenerImpl extends ActionListenerImpl {
         //Formata os parametros do request conforme a configuracao da navegacao
         Enumeration parametros = requestHttp.getParameterNames();
         String parametrosTxt = "";
-        String p;
+        String valor;
         String parametro;
         // Values are appended with no separator, so parameters "a"="1" and "b"="23" give "123".
         while (parametros.hasMoreElements()) {
         	parametro = (String)parametros.nextElement();        	
-        	p = requestHttp.getParameter(parametro);
+        	valor = requestHttp.getParameter(parametro);
         	
         	// With a navigation entry, each value may be transformed by the navigation
         	// configuration before being appended.
         	if (dadosNav != null)
-        		p = dadosNav.processaDadoRequest(parametro, p);
+        		valor = dadosNav.processaDadoRequest(parametro, valor);
 
 			// A null from getParameter or processaDadoRequest makes concat throw, ending this log
 			// entry.
-			parametrosTxt = parametrosTxt.concat(p);
+			parametrosTxt = parametrosTxt.concat(valor);
         }
 
         logDados.setParametrosRequisicao(parametrosTxt);               
