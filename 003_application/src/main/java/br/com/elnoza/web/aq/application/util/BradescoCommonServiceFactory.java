@@ -457,9 +457,7 @@ public void setErrorManager(IExceptionManagerStatistics errorManagerSetter){
 
     if (frwkInfoManager == null) {
 
-      Object frwkInfoManager = null;
-
-      frwkInfoManager = BradescoSpringUtils.getBeanById(DEFAULT_FRWK_INFO_MANAGER);
+      Object frwkInfoManager = BradescoSpringUtils.getBeanById(DEFAULT_FRWK_INFO_MANAGER);
 
       if (frwkInfoManager == null) {
         try {

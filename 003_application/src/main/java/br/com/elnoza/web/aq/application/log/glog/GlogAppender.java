@@ -156,9 +156,7 @@ public class GlogAppender extends BradescoAbstractAppender {
 	
 	private DefaultLogData loadLogData(LoggingEvent event) {
 	    
-	    DefaultLogData logData = null;
-	    
-	    logData = new DefaultLogData();
+	    DefaultLogData logData = new DefaultLogData();
 	    logData.setMessage(event.getMessage());
 	    logData.setLevel(event.getLevel().toString());
 	    

@@ -35,8 +35,7 @@ public class BradescoMockLogFilter extends BradescoAbstractLogFilter {
     @Override
     public int decide(LoggingEvent event) {
         // Every event is accepted, so later filters in the chain are skipped.
-        int result = ACCEPT;
-        return result;
+        return ACCEPT;
     }
 
 
