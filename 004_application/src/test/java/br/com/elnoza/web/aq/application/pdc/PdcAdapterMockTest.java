@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * D-1: an adapter runs a mainframe process through the PDC controller; the mainframe answers
+ * An adapter runs a mainframe process through the PDC controller; the mainframe answers
  * through the mock controller (bean pdcConnector, controllerMock.properties and the mock XMLs).
  */
 public class PdcAdapterMockTest {

@@ -18,7 +18,7 @@ import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 
 /**
- * D-2 with D-1: the SSO controller (bean pdcAdapterSSOController) propagates the father PDC
+ * The SSO controller (bean pdcAdapterSSOController) propagates the father PDC
  * session of one web application to the share store under the SSO key, and another application
  * holding the same key runs its processes on that session.
  */

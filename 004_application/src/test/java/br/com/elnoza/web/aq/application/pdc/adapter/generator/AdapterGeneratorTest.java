@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * D-7: the adapter generator command (AdapterGeneratorControllerImpl.main): from a properties
+ * The adapter generator command (AdapterGeneratorControllerImpl.main): from a properties
  * file and the request/response XSDs it writes the adapter sources, the Castor bindings, the
  * factory and the Spring configuration, and takes them away again.
  */
