@@ -282,7 +282,7 @@ public class PDCAdapterSSOController implements IPDCAdapterController {
 		
 		if (param.getPdcConnector() != null) {
 			//Chamada efetiva do serviço no common.
-			processResponse = (ExecuteProcessResponse)param.getPdcConnector().executeProcess(processRequest);
+			processResponse = param.getPdcConnector().executeProcess(processRequest);
 			
 			if(null == processResponse){
 				getAdapterBasePdc().addAmountErrorByConnection();
@@ -729,13 +729,13 @@ public class PDCAdapterSSOController implements IPDCAdapterController {
 				this.getLogger().debug(this, "Início da execução do processo...");
 				tempo = (new Date()).getTime();
 				
-				processResponse = (ExecuteProcessResponse)param.getPdcConnector().executeProcess(processRequest);
+				processResponse = param.getPdcConnector().executeProcess(processRequest);
 				
 				tempo = (new Date()).getTime()-tempo;
 				this.getLogger().debug(this, "Fim da execução do processo.");
 				this.getLogger().debug(this, "Tempo de execução do processo: " + tempo);
 			}else{
-				processResponse = (ExecuteProcessResponse)param.getPdcConnector().executeProcess(processRequest);
+				processResponse = param.getPdcConnector().executeProcess(processRequest);
 			}
 			
 			if(null == processResponse){
