@@ -22,9 +22,7 @@ public enum AWBPaginationState {
      */
     public String getCode() {
         
-        AWBPaginationState state = this;
-        
-        switch (state) {
+        switch (this) {
         
         case INITIALIZED_OPERATION:
             return "I";

@@ -173,12 +173,11 @@ public class LoadSpecifiedPaginationImpl implements ILoadSpecifiedPagination {
 	 * @return String
 	 */
 	public static String readXMLContent(InputStream is){
-		InputStream stream = is;
 		BufferedReader bufReader = null;
 		StringBuffer sb = new StringBuffer("");
 
 		try {
-			bufReader = new BufferedReader(new InputStreamReader(stream,"UTF8"));
+			bufReader = new BufferedReader(new InputStreamReader(is,"UTF8"));
 			String line = "";
 			while ((line = bufReader.readLine()) != null) {
 				sb.append(line);
