@@ -119,11 +119,11 @@ public final class PaginationAPIFactory implements Serializable {
 			if (objResource == null) extraParameters.put("resource", paginationName);
 	    }
 		
-		ILoadSpecifiedPagination paginationName2 = new LoadSpecifiedPaginationImpl();
+		ILoadSpecifiedPagination paginationLoader = new LoadSpecifiedPaginationImpl();
 		// A null comes back when no META-INF/pagination-implements.xml entry matches or the XML
 		// fails to load. The trim below then throws NullPointerException rather than
 		// BradescoArchitectureException.
-		String name = paginationName2.getPaginationFullQualifyName(paginationName);
+		String name = paginationLoader.getPaginationFullQualifyName(paginationName);
 		
 		Class paginationImpl = null;
 		try {

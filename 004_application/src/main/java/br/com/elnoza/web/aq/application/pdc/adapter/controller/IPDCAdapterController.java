@@ -109,26 +109,26 @@ public interface IPDCAdapterController {
      *
      * @param params
      *            The parameters.
-     * @param setCurrState
-     *            Current State abstraction to allow multipaging/pagination.
+     * @param message
+     *            The process message (XML) to send.
      * @return ExecuteProcessRequest The request.
      * @throws SessionNotFoundException
      *             if session not found.
      */
-    public ExecuteProcessRequest mappingRequest(PDCAdapterParameters params, String setCurrState) throws SessionNotFoundException;
+    public ExecuteProcessRequest mappingRequest(PDCAdapterParameters params, String message) throws SessionNotFoundException;
 
     /**
      * Creates a new PDCSession.
      *
      * @param params
      *            The parameters.
-     * @param apcLogop
-     *            The log operation string for logging.
-     * @param sessionId
-     *            The session id.
+     * @param productoId
+     *            The product id.
+     * @param lang
+     *            The language.
      * @return sessionId
      */
-    public String createNewPDCSession(PDCAdapterParameters params, String apcLogop, String sessionId);
+    public String createNewPDCSession(PDCAdapterParameters params, String productoId, String lang);
 
     /**
      * Call processes exception 'EnumPDCErrorCode' exceptions.
@@ -170,10 +170,10 @@ public interface IPDCAdapterController {
      *
      * @param params
      *            The parameters.
-     * @param session
-     *            The Session.
+     * @param newIsPDCSessionIdNeeded
+     *            Whether a PDC session id is required.
      */
-    public void checkSession(PDCAdapterParameters params, boolean session);
+    public void checkSession(PDCAdapterParameters params, boolean newIsPDCSessionIdNeeded);
 
     /**
      * Checks the response for technical exceptions.
@@ -193,9 +193,9 @@ public interface IPDCAdapterController {
      *            The parameters.
      * @param header
      *            The ExecuteProcessResponse header.
-     * @param size
+     * @param nCalls
      */
-    public void handleReponseHeader(PDCAdapterParameters params, ExecuteProcessResponseHeader header, int size);
+    public void handleReponseHeader(PDCAdapterParameters params, ExecuteProcessResponseHeader header, int nCalls);
 
     /**
      * Handles all the incoming InputStreams in ExecuteProcessResponse.

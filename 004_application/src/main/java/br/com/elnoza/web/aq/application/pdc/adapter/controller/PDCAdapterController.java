@@ -362,7 +362,7 @@ public class PDCAdapterController {
 	}
 
 	private boolean isLoginRequiredError(String errorCode) {
-		for(int i = 0, isLoginRequiredErrorpos = codeErrorsLoginRequired.length; i < isLoginRequiredErrorpos; i++) {
+		for(int i = 0, n = codeErrorsLoginRequired.length; i < n; i++) {
 			if (errorCode.equals(codeErrorsLoginRequired[i])) {
 				return true;
 			}
@@ -371,7 +371,7 @@ public class PDCAdapterController {
 	}
 
 	private boolean isSessionRecreateError(String errorCode) {
-		for(int i = 0, isSessionRecreateErrorpos = codeErrorsSessionRecreate.length; i < isSessionRecreateErrorpos; i++) {
+		for(int i = 0, n = codeErrorsSessionRecreate.length; i < n; i++) {
 			if (errorCode.equals(codeErrorsSessionRecreate[i])) {
 				return true;
 			}

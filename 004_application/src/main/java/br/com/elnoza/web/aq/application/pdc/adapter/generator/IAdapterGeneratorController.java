@@ -15,15 +15,15 @@ public interface IAdapterGeneratorController {
 			throws AdapterGeneratorControllerException;
 	
 	/**
-	 * Overload that also takes group, process name and version; the three-argument form below
-	 * identifies the adapter by path, name and package only.
+	 * Overload that also takes the factory id, package and class name; the three-argument form below
+	 * reads them from the adapter's bean in the configuration file.
 	 */
-	void deleteAdapter(String newBasePath, String newAdapterName, String newAdapterPackage, String newAdapterGroup,
-			String newProcessName, String newProcessVersion) throws AdapterGeneratorControllerException;
+	void deleteAdapter(String newBasePath, String newAdapterName, String newXmlConfigFile, String newFactoryId,
+			String newFactoryPackage, String newFactoryClassName) throws AdapterGeneratorControllerException;
 
-	void deleteAdapter(String newBasePath, String newAdapterName, String newAdapterPackage)
+	void deleteAdapter(String newBasePath, String newAdapterName, String newXmlConfigFile)
 			throws AdapterGeneratorControllerException;
 
-	String invokeAdapterHowTo(String newAdapterName, String newAdapterPackage)
+	String invokeAdapterHowTo(String newAdapterName, String newXmlConfigPath)
 			throws AdapterGeneratorControllerException;
 }
