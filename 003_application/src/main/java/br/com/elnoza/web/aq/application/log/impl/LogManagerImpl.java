@@ -178,10 +178,10 @@ public class LogManagerImpl implements ILogManager {
         message.append(methodName);
 
         switch (action) {
-        case 1:
+        case ILogManager.START:
             message.append(" --> ");
             break;
-        case 2:
+        case ILogManager.FINISH:
             message.append(" <-- ");
             break;
         default:
@@ -534,22 +534,22 @@ public class LogManagerImpl implements ILogManager {
         }
 
         switch (level) {
-        case 1:
+        case ILogManager.TRACE:
             trace(callerClass, message + messageThrowable);
             break;
-        case 2:
+        case ILogManager.DEBUG:
             debug(callerClass, message + messageThrowable);
             break;
-        case 3:
+        case ILogManager.INFO:
             info(callerClass, message + messageThrowable);
             break;
-        case 4:
+        case ILogManager.WARN:
             warn(callerClass, message + messageThrowable);
             break;
-        case 5:
+        case ILogManager.ERROR:
             error(callerClass, message, throwable);
             break;
-        case 6:
+        case ILogManager.FATAL:
             fatal(callerClass, message, throwable);
             break;
         // Levels outside 1 to 6 are dropped without a trace.
