@@ -76,7 +76,7 @@ import javax.servlet.http.HttpServletRequest;
 			// While the value is not yet a data type, the bound expression is read as a String and
 			// converted, so the inputs can be prefilled from the model.
 			if(!(((UIInput) component).getValue() instanceof AgenciaContaDataType) && component.getValueBinding("value") != null) {
-				ValueBinding value =(ValueBinding) component.getValueBinding("value");
+				ValueBinding value = component.getValueBinding("value");
 				acdt = (String)value.getValue(context);
 				// The converter must return an AgenciaContaDataType, since the input encoders cast
 				// the component value to it.

@@ -173,14 +173,14 @@ public class UIBoletoPagamentoRendererApp extends UIComponentBaseBradescoRendere
 
         // The order of these calls fixes the order of the boxes on the page and their index
         // suffixes. These must line up with the INPUT1..INPUT8 keys read in decode.
-        encodeInputText1(writer, (UIInput) component, (String) component.getClientId(context));
-        encodeInputText2(writer, (UIInput) component, (String) component.getClientId(context));
-        encodeInputText3(writer, (UIInput) component, (String) component.getClientId(context));
-        encodeInputText4(writer, (UIInput) component, (String) component.getClientId(context));
-        encodeInputText5(writer, (UIInput) component, (String) component.getClientId(context));
-        encodeInputText6(writer, (UIInput) component, (String) component.getClientId(context));
-        encodeInputText7(writer, (UIInput) component, (String) component.getClientId(context));
-        encodeInputText8(writer, (UIInput) component, (String) component.getClientId(context));
+        encodeInputText1(writer, (UIInput) component, component.getClientId(context));
+        encodeInputText2(writer, (UIInput) component, component.getClientId(context));
+        encodeInputText3(writer, (UIInput) component, component.getClientId(context));
+        encodeInputText4(writer, (UIInput) component, component.getClientId(context));
+        encodeInputText5(writer, (UIInput) component, component.getClientId(context));
+        encodeInputText6(writer, (UIInput) component, component.getClientId(context));
+        encodeInputText7(writer, (UIInput) component, component.getClientId(context));
+        encodeInputText8(writer, (UIInput) component, component.getClientId(context));
 
     }
 

@@ -116,7 +116,7 @@ public class UIBoletoPagamentoValidator extends UIComponentValidator {
       String valor = boletoPagamento.getInput1().substring (2, 3);
 
       calculateDigit (boletoPagamento.getInput2(), boletoPagamento.getInput1(), valor,
-            context, component, new String[] {(String) UM});
+            context, component, new String[] {UM});
       calculateDigit (boletoPagamento.getInput4(), boletoPagamento.getInput3(), valor,
             context, component, new String[] {"2"});
       calculateDigit (boletoPagamento.getInput6(), boletoPagamento.getInput5(), valor,

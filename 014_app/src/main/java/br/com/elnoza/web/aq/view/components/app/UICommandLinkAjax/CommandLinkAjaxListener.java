@@ -267,7 +267,7 @@ public class CommandLinkAjaxListener implements PhaseListener{
 			}
 		}
 		
-		return (Method[])retVal.toArray(new Method[0]);
+		return retVal.toArray(new Method[0]);
 	}
 	
 	/**

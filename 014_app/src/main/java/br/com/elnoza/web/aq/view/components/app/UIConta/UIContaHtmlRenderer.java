@@ -72,7 +72,7 @@ public class UIContaHtmlRenderer extends UIComponentHtmlRenderer {
 		// While the value is not yet a ContaDataType, the bound value is read as a String and
 		// converted, so a String bean property must hold the "conta-dc" form.
 		if (!(((UIInput) component).getValue() instanceof ContaDataType) && component.getValueBinding("value") != null) {
-			ValueBinding value = (ValueBinding)component.getValueBinding("value");
+			ValueBinding value = component.getValueBinding("value");
 			cdt = (String)value.getValue(context);
 			ContaDataType oValue = (ContaDataType)converter.getAsObject(context, component, cdt);
 			((UIInput) component).setValue(oValue);
@@ -146,8 +146,8 @@ public class UIContaHtmlRenderer extends UIComponentHtmlRenderer {
 		writer.writeAttribute("name", clientId + CONTA, "clientId");
 		writeProperty(component, writer, "id", "id", clientId + CONTA);
 		
-		if (((UIInput) component).getValue() != null) {
-			ContaDataType c = (ContaDataType)((UIInput) component).getValue();
+		if (component.getValue() != null) {
+			ContaDataType c = (ContaDataType)component.getValue();
 			// "#" is the placeholder decode stores for an empty account, so it is shown as an
 			// empty field instead.
 			if (c != null && c.getConta() != null && !c.getConta().equals("#")) {
@@ -187,8 +187,8 @@ public class UIContaHtmlRenderer extends UIComponentHtmlRenderer {
 			// The name must stay clientId + ".dc" so decode finds the posted digit.
 			writer.writeAttribute("name", clientId + DC, "clientId");
 			writeProperty(component, writer, "id", "id", clientId + DC);
-			if (((UIInput) component).getValue() != null) {
-				ContaDataType c = (ContaDataType)((UIInput) component).getValue();
+			if (component.getValue() != null) {
+				ContaDataType c = (ContaDataType)component.getValue();
 				if (c != null && c.getDc() != null) {
 					writer.writeAttribute("value", c.getDc(), "value");
 				} else {

@@ -231,14 +231,14 @@ public class UIDetailDataTable extends HtmlDataTable implements ActionSource {
 		try{
 			
 			Method method = loadedClass.getMethod(actionLevelGetterName);
-			returnObject = (Object) method.invoke(object);	
+			returnObject = method.invoke(object);	
 			
 		}catch(Exception e){
 			
 			try{
 	
 				Field field = loadedClass.getDeclaredField(actionLevelAttributeName);
-				returnObject = (Object) field.get(object);
+				returnObject = field.get(object);
 				
 			}catch(NoSuchFieldException e2){
 				

@@ -840,7 +840,7 @@ public class UIDetailDataTableRendererApp extends AWBTableRenderBase {
   		// NullPointerException.
   		paramMap.put("actionListenerValue", detail.getActionListener().toString());
   		paramMap.put("regexTag", REGEX_TAG);
-  		paramMap.put("cacheDetail", ((UIDetailDataTable)detail).getCacheDetail().toString());
+  		paramMap.put("cacheDetail", detail.getCacheDetail().toString());
   		paramMap.put("actionURL", getActionUrl(facesContext));
   		paramMap.put("contextPath", request.getContextPath());
   		jsParameters = buildParametersJS(paramMap);
@@ -873,7 +873,7 @@ public class UIDetailDataTableRendererApp extends AWBTableRenderBase {
   		Iterator it = parametersMap.keySet().iterator();
   		while (it.hasNext()) {
   			String key   = (String)it.next();
-  			String value =  (String)parametersMap.get(key);
+  			String value =  parametersMap.get(key);
   			if (value != null)
   				value=value.replace("'", "\"");
   			buffer.append(new StringBuilder(" ").append(key).append(" : '").append(value).append("' ,").toString());

@@ -209,7 +209,7 @@ public class UIModalHtmlRenderer extends UIComponentHtmlRenderer {
 	protected void associaCloseButtons(FacesContext context,
 			ResponseWriter writer, UIModal modal) throws IOException {
 		String closeButtonIds = modal.getCloseButtonId();
-		String ids[] = (String[]) null;
+		String ids[] = null;
 		String buttonId;
 
 		UIComponent button;

@@ -140,14 +140,14 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
         writer.write("\n");
         // The fields are rendered in order 1 to 8, which is also the order of the positions in the
         // joined value built by decode.
-        this.encodeInputText1(writer, (UIInput) component, (String) component.getClientId(context));
-        this.encodeInputText2(writer, (UIInput) component, (String) component.getClientId(context));
-        this.encodeInputText3(writer, (UIInput) component, (String) component.getClientId(context));
-        this.encodeInputText4(writer, (UIInput) component, (String) component.getClientId(context));
-        this.encodeInputText5(writer, (UIInput) component, (String) component.getClientId(context));
-        this.encodeInputText6(writer, (UIInput) component, (String) component.getClientId(context));
-        this.encodeInputText7(writer, (UIInput) component, (String) component.getClientId(context));
-        this.encodeInputText8(writer, (UIInput) component, (String) component.getClientId(context));
+        this.encodeInputText1(writer, (UIInput) component, component.getClientId(context));
+        this.encodeInputText2(writer, (UIInput) component, component.getClientId(context));
+        this.encodeInputText3(writer, (UIInput) component, component.getClientId(context));
+        this.encodeInputText4(writer, (UIInput) component, component.getClientId(context));
+        this.encodeInputText5(writer, (UIInput) component, component.getClientId(context));
+        this.encodeInputText6(writer, (UIInput) component, component.getClientId(context));
+        this.encodeInputText7(writer, (UIInput) component, component.getClientId(context));
+        this.encodeInputText8(writer, (UIInput) component, component.getClientId(context));
     }
     
     /**
@@ -157,10 +157,10 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
     private void encodeInputText1(ResponseWriter writer, UIInput component, String clientId) throws IOException {
         writer.startElement("input", component);
         writer.writeAttribute("name", clientId + INPUT1, "clientId");
-        if ((((UIInput) component).getValue() != null)) {
+        if ((component.getValue() != null)) {
             // The value is assumed to already be a NumeroIdentificacaoDataType, which encodeBegin
             // arranges for String values.
-            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) ((UIInput) component).getValue();
+            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) component.getValue();
             if (c != null && c.getInput1() != null && !c.getInput1().equals("#")) {
                 writer.writeAttribute("value", c.getInput1(), "value");
             } else {
@@ -184,8 +184,8 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
     private void encodeInputText2(ResponseWriter writer, UIInput component, String clientId) throws IOException {
         writer.startElement("input", component);
         writer.writeAttribute("name", clientId + INPUT2, "clientId");
-        if ((((UIInput) component).getValue() != null)) {
-            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) ((UIInput) component).getValue();
+        if ((component.getValue() != null)) {
+            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) component.getValue();
             if (c != null && c.getInput2() != null && !c.getInput2().equals("#")) {
                 writer.writeAttribute("value", c.getInput2(), "value");
             } else {
@@ -204,8 +204,8 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
     private void encodeInputText3(ResponseWriter writer, UIInput component, String clientId) throws IOException {
         writer.startElement("input", component);
         writer.writeAttribute("name", clientId + INPUT3, "clientId");
-        if ((((UIInput) component).getValue() != null)) {
-            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) ((UIInput) component).getValue();
+        if ((component.getValue() != null)) {
+            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) component.getValue();
             if (c != null && c.getInput3() != null && !c.getInput3().equals("#")) {
                 writer.writeAttribute("value", c.getInput3(), "value");
             } else {
@@ -225,8 +225,8 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
     private void encodeInputText4(ResponseWriter writer, UIInput component, String clientId) throws IOException {
         writer.startElement("input", component);
         writer.writeAttribute("name", clientId + INPUT4, "clientId");
-        if ((((UIInput) component).getValue() != null)) {
-            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) ((UIInput) component).getValue();
+        if ((component.getValue() != null)) {
+            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) component.getValue();
             if (c != null && c.getInput4() != null && !c.getInput4().equals("#")) {
                 writer.writeAttribute("value", c.getInput4(), "value");
             } else {
@@ -247,8 +247,8 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
     private void encodeInputText5(ResponseWriter writer, UIInput component, String clientId) throws IOException {
         writer.startElement("input", component);
         writer.writeAttribute("name", clientId + INPUT5, "clientId");
-        if ((((UIInput) component).getValue() != null)) {
-            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) ((UIInput) component).getValue();
+        if ((component.getValue() != null)) {
+            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) component.getValue();
             if (c != null && c.getInput5() != null && !c.getInput5().equals("#")) {
                 writer.writeAttribute("value", c.getInput5(), "value");
             } else {
@@ -268,8 +268,8 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
     private void encodeInputText6(ResponseWriter writer, UIInput component, String clientId) throws IOException {
         writer.startElement("input", component);
         writer.writeAttribute("name", clientId + INPUT6, "clientId");
-        if ((((UIInput) component).getValue() != null)) {
-            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) ((UIInput) component).getValue();
+        if ((component.getValue() != null)) {
+            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) component.getValue();
             if (c != null && c.getInput6() != null && !c.getInput6().equals("#")) {
                 writer.writeAttribute("value", c.getInput6(), "value");
             } else {
@@ -290,8 +290,8 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
     private void encodeInputText7(ResponseWriter writer, UIInput component, String clientId) throws IOException {
         writer.startElement("input", component);
         writer.writeAttribute("name", clientId + INPUT7, "clientId");
-        if ((((UIInput) component).getValue() != null)) {
-            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) ((UIInput) component).getValue();
+        if ((component.getValue() != null)) {
+            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) component.getValue();
             if (c != null && c.getInput7() != null && !c.getInput7().equals("#")) {
                 writer.writeAttribute("value", c.getInput7(), "value");
             } else {
@@ -312,8 +312,8 @@ public class UINumeroIdentificacaoHtmlRenderer extends UIComponentHtmlRenderer {
     private void encodeInputText8(ResponseWriter writer, UIInput component, String clientId) throws IOException {
         writer.startElement("input", component);
         writer.writeAttribute("name", clientId + INPUT8, "clientId");
-        if ((((UIInput) component).getValue() != null)) {
-            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) ((UIInput) component).getValue();
+        if ((component.getValue() != null)) {
+            NumeroIdentificacaoDataType c = (NumeroIdentificacaoDataType) component.getValue();
             if (c != null && c.getInput8() != null && !c.getInput8().equals("#")) {
                 writer.writeAttribute("value", c.getInput8(), "value");
             } else {

@@ -48,8 +48,8 @@ public class UIScrollAnchorRendererApp extends UIComponentBaseBradescoRenderer {
 		String inputHorizontalId = null;
 		String verticalScrollPos = null;
 		String horizontalScrollPos = null;
-		String[] ids = (String[]) null;
-		String[] scrollInfos = (String[]) null;
+		String[] ids = null;
+		String[] scrollInfos = null;
 		UIScrollAnchor scrollAnchor = (UIScrollAnchor) component;
 		Map<?, ?> parameters = context.getExternalContext().getRequestParameterMap();
 		Map<String, String[]> scrollSessionInfo = this.getSessionScrollContainersInfo(context, scrollAnchor);
@@ -129,8 +129,8 @@ public class UIScrollAnchorRendererApp extends UIComponentBaseBradescoRenderer {
 		String scrollHorizontalPos = _ZERO;
 		String inputVerticalId = null;
 		String inputHorizontalId = null;
-		String[] scrollSessionValues = (String[]) null;
-		String[] ids = (String[]) null;
+		String[] scrollSessionValues = null;
+		String[] ids = null;
 		UIComponent container = null;
 		//Caso haja algum container para scroll então é necessário a criação de um mapa que associe o id 
 		//de cada container às suas posições de scroll na página.
@@ -188,7 +188,7 @@ public class UIScrollAnchorRendererApp extends UIComponentBaseBradescoRenderer {
 	private void createInitialScript(FacesContext context, UIScrollAnchor scrollAnchor, 
 			Map<String, String[]> scrollContainersInfo, boolean rememberScroll)throws IOException{
 		ResponseWriter writer = context.getResponseWriter();
-		String[] ids = (String[]) null;
+		String[] ids = null;
 		String scrollContainersIds = null;
 		UIComponent container = null;
 		// The script runs when the document is ready: it restores each saved position, then binds

@@ -306,7 +306,7 @@ public class UIScrollableDataTableRenderer extends HtmlTableRendererBase {
 		if(((UIScrollableColumn)component).isRendered()){
 			writer.startElement("td", uiData);
 			writer.writeAttribute("class", styleClass != null && !styleClass.trim().equals("")?styleClass:"", null);
-			RendererUtils.renderChild(facesContext, (UIComponent) component);
+			RendererUtils.renderChild(facesContext, component);
 			writer.endElement("td");
 		}
 	}

@@ -261,7 +261,7 @@ public class UIScrollableDataTableRendererApp extends HtmlTableRendererBase {
             String styleClass = null;
             String width = null;
             String param = ", [";
-            String [] clazz = (String []) null;
+            String [] clazz = null;
             
             writer.startElement("th", uiComponent);
             writer.writeAttribute("nowrap", "nowrap", null);
@@ -577,7 +577,7 @@ public class UIScrollableDataTableRendererApp extends HtmlTableRendererBase {
 		while (it.hasNext()) {
 
 			key = (String) it.next();
-			String value = (String) parametersMap.get(key);
+			String value = parametersMap.get(key);
 			if (value != null) {
 				// Single quotes are turned into double quotes so that a value cannot end its
 				// quoted literal early.

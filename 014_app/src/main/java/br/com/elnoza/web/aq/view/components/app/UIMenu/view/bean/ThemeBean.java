@@ -38,7 +38,7 @@ public class ThemeBean {
 
     private MenuItem[] transformMenuProviderServiceData(final Collection data) {
         List<MenuItem> temp = new ArrayList<MenuItem>();
-        MenuItem[] result = (MenuItem[]) null;
+        MenuItem[] result = null;
 
         if (data != null) {
             final Iterator it = data.iterator();
