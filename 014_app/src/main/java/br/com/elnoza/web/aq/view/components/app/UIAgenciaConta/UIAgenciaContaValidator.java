@@ -119,9 +119,9 @@ public class UIAgenciaContaValidator extends UIComponentValidator {
 			}
 		}
 
-		dv = 11 - soma % 11;
+		dv = DIGITO - soma % DIGITO;
 		// Results of 10 and 11 (remainder 1 or 0) both map to digit 0.
-		if (dv > 9) {
+		if (dv > LIMITE) {
 			dv = 0;
 		}
 

@@ -127,7 +127,7 @@ public class UIBoletoCobrancaValidator extends UIComponentValidator {
 
 					// weights cycle 9..2, so after 2 comes 9 again
 					if (fator == 1) {
-						fator = 9;
+						fator = FATOR_9;
 					}
 				}
 			}

@@ -583,7 +583,7 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 			modelLevel = getModelLevel(uiData);            
 			
 			// Level "2" rows mark their cell content as child content.
-			if (modelLevel != null && modelLevel.equals("2")) {
+			if (modelLevel != null && modelLevel.equals(DOIS)) {
 				writer.writeAttribute("class", "UIEditableDataTable-child-div", null);
 			}
 			

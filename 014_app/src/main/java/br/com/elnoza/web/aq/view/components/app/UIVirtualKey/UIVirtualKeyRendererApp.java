@@ -203,11 +203,11 @@ public class UIVirtualKeyRendererApp extends UIComponentBaseBradescoRenderer{
 		// classe de estilo e tamanho do campo.
 		writeProperty(component, writer, "styleClass", 	"class", 	"VKField");	
 		// Defaults when not set on the tag: size 8, maxlength 6, minlength 4.
-		writeProperty(component, writer, "size", 	"size", 	"8");
+		writeProperty(component, writer, "size", 	"size", 	_OITO);
 		
 		// verifica se um maxlength foi especificado.
-		writeProperty(component, writer, "maxlength", 	"maxlength", 		 "6");
-		writeProperty(component, writer, "minlength", 	"minlength", 		 "4");
+		writeProperty(component, writer, "maxlength", 	"maxlength", 		 _SEIS);
+		writeProperty(component, writer, "minlength", 	"minlength", 		 _QUATRO);
 
 		// Verifica se o componente é obrigatório.
 		writePropertyValue(component,	writer, "required", 	"required",    	"false");
