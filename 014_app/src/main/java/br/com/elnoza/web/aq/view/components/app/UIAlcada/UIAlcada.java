@@ -177,8 +177,8 @@ public class UIAlcada extends UIComponentBaseBradescoInput {
 	}
 
 
-	public void setSenhaIncorretaMessage(String senhaIncorreta) {
-		this.senhaIncorretaMessage = senhaIncorreta;
+	public void setSenhaIncorretaMessage(String senhaIncorretaMessage) {
+		this.senhaIncorretaMessage = senhaIncorretaMessage;
 	}
 
 

@@ -237,14 +237,14 @@ public class UIContaHtmlRenderer extends UIComponentHtmlRenderer {
 		ResourceBundle resourceBundle = ResourceBundle.getBundle(bundle,
 				locale, loader);
 
-		String propertyTypeAgencia = (String) component.getAttributes().get(
+		String propertyTypeConta = (String) component.getAttributes().get(
 				"labelConta");
 
 		// Only "conta" writes text; the label comes from the labelConta attribute, and when it is
 		// absent, from the bundle key label_conta.
 		if (sw.equalsIgnoreCase("conta")) {
-			if (propertyTypeAgencia != null) {
-				writer.writeText(propertyTypeAgencia, null);
+			if (propertyTypeConta != null) {
+				writer.writeText(propertyTypeConta, null);
 			} else {
 				writer.writeText(resourceBundle.getString("label_conta"), null);
 			}

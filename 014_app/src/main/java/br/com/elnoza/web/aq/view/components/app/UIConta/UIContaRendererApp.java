@@ -256,12 +256,12 @@ public class UIContaRendererApp extends UIComponentBaseBradescoRenderer {
         String bundle = "br.com.elnoza.web.aq.view.bundle.app.Messages";
         ResourceBundle resourceBundle = ResourceBundle.getBundle(bundle, locale, loader);
         // Only the "labelConta" attribute overrides the label; tagClassProperty is not read.
-        String propertyTypeAgencia = (String) component.getAttributes().get("labelConta");
+        String propertyTypeConta = (String) component.getAttributes().get("labelConta");
 
         // Other values of sw write nothing.
         if (sw.equalsIgnoreCase("conta")) {
-            if (propertyTypeAgencia != null) {
-                writer.writeText(propertyTypeAgencia, null);
+            if (propertyTypeConta != null) {
+                writer.writeText(propertyTypeConta, null);
             } else {
                 // Falls back to the "label_conta" key in the Messages bundle for the view locale.
                 writer.writeText(resourceBundle.getString("label_conta"), null);

@@ -817,9 +817,9 @@ public class UIMenuRenderer extends UIComponentBaseBradescoRenderer {
 					writer.startElement("tr", component);
 
 					// conta os itens sem acao (rotulos de submenu)
-					for (final MenuItem i : list) {
-						if (i.getAction() != null
-								&& !i.getAction().trim().equals("")) {
+					for (final MenuItem item : list) {
+						if (item.getAction() != null
+								&& !item.getAction().trim().equals("")) {
 							// nao faz nada
 						} else {
 

@@ -44,9 +44,9 @@ public class ScrollableDataTableUtils {
 		
 		// A request attribute marks that the script has already been written, so several tables on
 		// one page include it only once.
-		Boolean test = (Boolean) request.getAttribute(SCOPE_KEY_FOR_JAVA_SCRIPT_INCLUDE_SCROLLABLE);
+		Boolean alreadyIncluded = (Boolean) request.getAttribute(SCOPE_KEY_FOR_JAVA_SCRIPT_INCLUDE_SCROLLABLE);
 		
-		if (test != null && test) {
+		if (alreadyIncluded != null && alreadyIncluded) {
 			return;
 		} else {
 			request.setAttribute(SCOPE_KEY_FOR_JAVA_SCRIPT_INCLUDE_SCROLLABLE, Boolean.TRUE);
@@ -159,9 +159,9 @@ public class ScrollableDataTableUtils {
 		HttpServletRequest request = (HttpServletRequest) context.getExternalContext().getRequest();
 		
 		// Same once-per-request guard as the script, but using its own key.
-		Boolean test = (Boolean) request.getAttribute(SCOPE_KEY_FOR_STYLE_INCLUDE_SCROLLABLE);
+		Boolean alreadyIncluded = (Boolean) request.getAttribute(SCOPE_KEY_FOR_STYLE_INCLUDE_SCROLLABLE);
 		
-		if (test != null && test) {
+		if (alreadyIncluded != null && alreadyIncluded) {
 			return;
 		} else {
 			request.setAttribute(SCOPE_KEY_FOR_STYLE_INCLUDE_SCROLLABLE, Boolean.TRUE);

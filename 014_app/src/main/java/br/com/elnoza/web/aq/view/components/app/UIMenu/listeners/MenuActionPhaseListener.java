@@ -51,7 +51,7 @@ public class MenuActionPhaseListener implements PhaseListener {
     /**
      * @see javax.faces.event.PhaseListener#afterPhase(javax.faces.event.PhaseEvent)
      */
-    public void afterPhase(PhaseEvent arg0) {
+    public void afterPhase(PhaseEvent event) {
 
     }
 

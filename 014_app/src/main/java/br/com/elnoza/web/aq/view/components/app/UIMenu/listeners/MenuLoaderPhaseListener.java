@@ -65,7 +65,7 @@ public class MenuLoaderPhaseListener implements PhaseListener {
     /**
      * @see javax.faces.event.PhaseListener#afterPhase(javax.faces.event.PhaseEvent)
      */
-    public void afterPhase(PhaseEvent arg0) {
+    public void afterPhase(PhaseEvent event) {
         
     }
 
