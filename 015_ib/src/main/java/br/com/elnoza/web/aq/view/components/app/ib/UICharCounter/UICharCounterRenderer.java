@@ -121,9 +121,7 @@ public class UICharCounterRenderer extends UIComponentBaseBradescoRenderer {
 	public String findIdViewRoot(String forId, FacesContext context, UIComponent component){
 		UIComponent uiComponent = component.findComponent(forId);
 		
-		String id = uiComponent.getClientId(context);
-		
-		return id;
+		return uiComponent.getClientId(context);
 	}
 	
 	private void encodeContador(ResponseWriter writer, UIComponent component, UICharCounter uiCharCounter, FacesContext context) throws IOException {

@@ -33,7 +33,6 @@ public class ContaDataType extends UIComponentDataType {
 	@Override
 	public String toString(){
 		 // Returns only conta, so the dc never appears here and a null conta gives null.
-		 String retorno = this.getConta();
-		 return retorno;   
+		 return this.getConta();
 	}
 }

@@ -955,9 +955,7 @@ public class UIGridRenderer extends HtmlTableRendererBase {
 			log.error(this, e.getMessage(), e);
 		}
 	
-		Element div = baseBradesco.getVisualPreview(atributo);
-    	
-    	return div;
+		return baseBradesco.getVisualPreview(atributo);
     }    
 	
 }

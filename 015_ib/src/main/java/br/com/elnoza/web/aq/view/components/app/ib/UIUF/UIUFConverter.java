@@ -57,8 +57,7 @@ public class UIUFConverter extends UIComponentConverter {
 	 */
 	public String getAsString(FacesContext _ctx, UIComponent _cmp, Object _modelValue) throws ConverterException {
 		// Casts without a null check, so a null model value throws here.
-		String _code =((UfItem) _modelValue).getUfCode();
-		return _code;
+		return ((UfItem) _modelValue).getUfCode();
 	}
 
 }

@@ -202,8 +202,7 @@ public class UIUFRenderer extends UIComponentBaseBradescoRenderer {
 
         // The submitted string goes straight to the component's converter, UIUFConverter by
         // default. No null check is done, so the component must have a converter set.
-        Object _converted = ((UIInput) _component).getConverter().getAsObject(_context, _component, (String)_submittedValue);
-        return _converted;
+        return ((UIInput) _component).getConverter().getAsObject(_context, _component, (String)_submittedValue);
 
     }
 

@@ -55,9 +55,8 @@ public class UIBreadCrumbIBRenderer extends UIComponentBaseBradescoRenderer {
     @SuppressWarnings("unchecked")
     public HashMap handleParameters(List uiParamList) {
         HashMap retVal = new HashMap();
-        List children = uiParamList;
         
-        for(Object object : children){ 
+        for(Object object : uiParamList){ 
             if (object instanceof UIParameter) {
                 UIParameter param = (UIParameter)object;
                 retVal.put(param.getName(), param.getValue());   
@@ -634,11 +633,9 @@ public class UIBreadCrumbIBRenderer extends UIComponentBaseBradescoRenderer {
 
         HtmlCommandLink link = new HtmlCommandLink();
         
-        List children = uiParamList;
-        
         // Each link gets its own parameter copies, because a component can have only one parent
         // and the same list is reused for several links.
-        for(Object object : children){ 
+        for(Object object : uiParamList){ 
             if (object instanceof UIParameter) {
                 UIParameter param = (UIParameter)object;
                 UIParameter newParameter = new UIParameter ();

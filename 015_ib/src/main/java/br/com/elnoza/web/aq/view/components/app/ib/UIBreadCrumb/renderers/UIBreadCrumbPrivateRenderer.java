@@ -68,9 +68,7 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
 
         HashMap retVal = new HashMap();
 
-        List children = uiParamList;
-
-        for (Iterator iter = children.iterator(); iter.hasNext();) {
+        for (Iterator iter = uiParamList.iterator(); iter.hasNext();) {
             Object element = iter.next();
             if (element instanceof UIParameter) {
                 UIParameter param = (UIParameter) element;
@@ -315,8 +313,7 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
         String tabindex = null;
         UIParameter param;
         UIParameter newParameter;
-        List children = uiParamList;
-        for (Iterator iter = children.iterator(); iter.hasNext();) {
+        for (Iterator iter = uiParamList.iterator(); iter.hasNext();) {
             Object element = iter.next();
             if (element instanceof UIParameter) {
                 param = (UIParameter) element;
@@ -481,8 +478,7 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
      */
     private String getText(String nivel, ResourceBundle bundle) throws LevelNotFound {
         try {
-            String text = (String) bundle.getObject(nivel.concat(".texto"));
-            return text;
+            return (String) bundle.getObject(nivel.concat(".texto"));
         } catch (Exception e) {
             throw new LevelNotFound(nivel);
         }
@@ -494,8 +490,7 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
      */
     private String getAltText(String nivel, ResourceBundle bundle) {
         try {
-            String text = (String) bundle.getObject(nivel.concat(".texto_alternativo"));
-            return text;
+            return (String) bundle.getObject(nivel.concat(".texto_alternativo"));
         } catch (Exception e) {
             // Propriedade texto_alternativo e facultativa
             return "";
@@ -504,8 +499,7 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
 
     private String getAction(String nivel, ResourceBundle bundle) {
         try {
-            String text = (String) bundle.getObject(nivel.concat(".action"));
-            return text;
+            return (String) bundle.getObject(nivel.concat(".action"));
         } catch (Exception e) {
             // Propriedade action e facultativa
             return "";
@@ -514,8 +508,7 @@ public class UIBreadCrumbPrivateRenderer extends UIComponentBaseBradescoRenderer
 
     private String getUrl(String nivel, ResourceBundle bundle) {
         try {
-            String text = (String) bundle.getObject(nivel.concat(".url"));
-            return text;
+            return (String) bundle.getObject(nivel.concat(".url"));
         } catch (Exception e) {
             // Propriedade url e facultativa
             return "";

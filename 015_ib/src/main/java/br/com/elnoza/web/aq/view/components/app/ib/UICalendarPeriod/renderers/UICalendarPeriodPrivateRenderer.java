@@ -76,9 +76,7 @@ public class UICalendarPeriodPrivateRenderer extends UICalendarPrivateRenderer
 
         calendarPeriodParameterMap = new HashMap<String, String>();
         calendarPeriodParameterMap.put("id", id); //$NON-NLS-1$
-        dataType = new CalendarPeriodDataType();
-        // The instance created above is immediately replaced; dataType is null when the component
-        // has no value, and then neither date is formatted.
+        // dataType is null when the component has no value, and then neither date is formatted.
         dataType = (CalendarPeriodDataType) calendarPeriod.getValue();
 
         if (dataType != null)

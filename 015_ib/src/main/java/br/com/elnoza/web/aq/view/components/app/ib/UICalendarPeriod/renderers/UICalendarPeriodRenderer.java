@@ -114,10 +114,8 @@ public class UICalendarPeriodRenderer extends UICalendarRenderer{
 		calendarPeriodParameterMap.put("id", id);
 		
 		// Obtem o valor salvo no componente e o reescreve no campo de texto
-		dataType = new CalendarPeriodDataType();
-		// The freshly built CalendarPeriodDataType is discarded here; the value comes only from
-		// the component, and a null value leaves both dates unset so no initial dates are passed
-		// to the script.
+		// The value comes only from the component, and a null value leaves both dates unset so no
+		// initial dates are passed to the script.
 		dataType = (CalendarPeriodDataType)calendarPeriod.getValue();
 		
 		// Verifica se existe um valor a ser setado no componente na iniciliazacao

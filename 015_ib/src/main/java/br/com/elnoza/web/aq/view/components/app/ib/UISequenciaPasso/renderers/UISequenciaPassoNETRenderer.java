@@ -310,8 +310,7 @@ public class UISequenciaPassoNETRenderer extends
 	}
 
 	public Element getVisualPreviewBradesco(HashMap parameters) {
-		Element elemReturn = null;
-		return elemReturn;
+		return null;
 	}
 
 	public static final String COMPONENT_NAME = "UISequenciaPasso";
