@@ -33,9 +33,9 @@ public class HtmlGraphicImageBradescoTag extends HtmlGraphicImageTag {
 	}
 
 	@Override
-	protected void setProperties(UIComponent forAll) {
-		super.setProperties(forAll);
+	protected void setProperties(UIComponent component) {
+		super.setProperties(component);
 		// The forceId string is applied to the component as the boolean attribute forceId.
-		HtmlComponentUtilsBradesco.setBoolean(forAll,"forceId", this.forceId);
+		HtmlComponentUtilsBradesco.setBoolean(component,"forceId", this.forceId);
 	}
 }

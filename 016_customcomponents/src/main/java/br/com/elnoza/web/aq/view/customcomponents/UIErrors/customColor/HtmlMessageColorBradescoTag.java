@@ -36,10 +36,10 @@ public class HtmlMessageColorBradescoTag extends HtmlMessageTag {
 	}
 
 	@Override
-	protected void setProperties(UIComponent forAll) {
-		super.setProperties(forAll);
+	protected void setProperties(UIComponent component) {
+		super.setProperties(component);
 		// The string is handed to setBoolean, which applies it as the boolean attribute forceId;
 		// null means it was never set on the tag.
-		HtmlComponentUtilsBradesco.setBoolean(forAll,"forceId", this.forceId);
+		HtmlComponentUtilsBradesco.setBoolean(component,"forceId", this.forceId);
 	}
 }

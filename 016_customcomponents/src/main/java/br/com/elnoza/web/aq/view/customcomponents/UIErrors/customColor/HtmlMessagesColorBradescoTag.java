@@ -35,10 +35,10 @@ public class HtmlMessagesColorBradescoTag extends HtmlMessagesTag {
 	}
 
 	@Override
-	protected void setProperties(UIComponent forAll) {
-		super.setProperties(forAll);
+	protected void setProperties(UIComponent component) {
+		super.setProperties(component);
 		// forceId is kept as a string and applied as a boolean attribute by setBoolean after the
 		// standard properties are set.
-		HtmlComponentUtilsBradesco.setBoolean(forAll,"forceId", this.forceId);
+		HtmlComponentUtilsBradesco.setBoolean(component,"forceId", this.forceId);
 	}
 }

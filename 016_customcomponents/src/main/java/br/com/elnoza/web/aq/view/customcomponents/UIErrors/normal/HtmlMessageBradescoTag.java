@@ -39,10 +39,10 @@ public class HtmlMessageBradescoTag extends HtmlMessageTag {
 	}
 
 	@Override
-	protected void setProperties(UIComponent forAll) {
-		super.setProperties(forAll);
+	protected void setProperties(UIComponent component) {
+		super.setProperties(component);
 		// This runs after super.setProperties, so forceId is applied on top of the standard
 		// message attributes.
-		HtmlComponentUtilsBradesco.setBoolean(forAll,"forceId", this.forceId);
+		HtmlComponentUtilsBradesco.setBoolean(component,"forceId", this.forceId);
 	}
 }

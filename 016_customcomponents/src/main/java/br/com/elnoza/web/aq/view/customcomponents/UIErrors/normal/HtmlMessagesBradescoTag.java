@@ -37,10 +37,10 @@ public class HtmlMessagesBradescoTag extends HtmlMessagesTag {
 	}
 
 	@Override
-	protected void setProperties(UIComponent forAll) {
-		super.setProperties(forAll);
+	protected void setProperties(UIComponent component) {
+		super.setProperties(component);
 		// forceId goes through setBoolean after the standard attributes, and it is not applied
 		// when the tag attribute was absent.
-		HtmlComponentUtilsBradesco.setBoolean(forAll,"forceId", this.forceId);
+		HtmlComponentUtilsBradesco.setBoolean(component,"forceId", this.forceId);
 	}
 }
