@@ -41,7 +41,7 @@ import org.springframework.core.io.FileSystemResource;
 import org.springframework.web.context.WebApplicationContext;
 
 /**
- * D-3 with D-7: an adapter written by the adapter generator (AdapterImpl.ftl) for the mock CEP
+ * An adapter written by the adapter generator (AdapterImpl.ftl) for the mock CEP
  * process, compiled, configured by the bean it wrote (applicationContextPDCAdapter.ftl), and paged
  * through PaginationAPIFactory's "pdc" implementation on the mock controller, as PdcDataScroller
  * pages it.

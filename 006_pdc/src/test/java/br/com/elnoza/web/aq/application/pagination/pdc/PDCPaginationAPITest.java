@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.springframework.web.context.WebApplicationContext;
 
 /**
- * D-3: PDC pagination. The data scroller asks PaginationAPIFactory for the "pdc" implementation
+ * PDC pagination. The data scroller asks PaginationAPIFactory for the "pdc" implementation
  * (META-INF/pagination-implements.xml), which pages an adapter through the PDC controller; the
  * page direction travels to the mainframe in the FRWKGL01-IFLUXO-DADOS header field.
  */
