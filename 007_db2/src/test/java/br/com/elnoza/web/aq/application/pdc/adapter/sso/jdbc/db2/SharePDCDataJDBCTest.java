@@ -16,7 +16,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.mock.jndi.SimpleNamingContextBuilder;
 
 /**
- * D-2 (path b) and D-8: the JDBC share store of PDC session data on the SSO control table, and
+ * The JDBC share store of PDC session data on the SSO control table, and
  * the manual test TestClass.main writing through JNDI jdbc/awbdbacess.
  */
 public class SharePDCDataJDBCTest {
