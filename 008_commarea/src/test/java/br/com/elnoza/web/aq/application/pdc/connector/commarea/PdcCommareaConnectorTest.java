@@ -23,7 +23,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.context.support.GenericApplicationContext;
 
 /**
- * D-1, commarea path: PdcCommareaConnector turns the process XML into the transaction's commarea
+ * Commarea path: PdcCommareaConnector turns the process XML into the transaction's commarea
  * (TransactionFormatterImpl with its mapping XML and copy) and the legacy answer back into XML.
  * The legacy system is this test's: it answers the CEP transaction from the request commarea.
  */
