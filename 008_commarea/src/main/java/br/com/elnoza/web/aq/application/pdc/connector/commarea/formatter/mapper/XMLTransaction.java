@@ -72,13 +72,13 @@ public class XMLTransaction {
 	/**
 	 * Construtor
 	 * 
-	 * @param value process name
+	 * @param processName process name
 	 * @param pathXml path xml
 	 */
-	public XMLTransaction(String value, String pathXml) {		
+	public XMLTransaction(String processName, String pathXml) {		
 		super();
 		
-		this.processName = value;		
+		this.processName = processName;		
 		this.pathDefaultValueXML = pathXml;
 		
 		// Any failure while loading, including a missing resource or malformed XML, surfaces only
@@ -277,7 +277,7 @@ public class XMLTransaction {
 		
 		// Falls back to 0 when the page element, the maxRestart attribute or a valid number is
 		// missing, e.g. maxRestart="5" yields 5 and maxRestart="abc" yields 0.
-		int v = 0;
+		int maxRestart = 0;
 		
 		if (element != null) {
 			
@@ -286,14 +286,14 @@ public class XMLTransaction {
 			if (value != null && !value.trim().equals("")) {
 				
 				try {
-					v = Integer.parseInt(value, XMLTransactionConstants.NUMERO_DEZ);
+					maxRestart = Integer.parseInt(value, XMLTransactionConstants.NUMERO_DEZ);
 				} catch(NumberFormatException e) {
-					v = 0;
+					maxRestart = 0;
 				}				
 			}		
 		}
 		
-		return v;
+		return maxRestart;
 	}	
 	
 	/**
