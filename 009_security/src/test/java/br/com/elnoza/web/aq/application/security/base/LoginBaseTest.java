@@ -18,7 +18,7 @@ import org.springframework.security.context.SecurityContext;
 import org.springframework.security.context.SecurityContextHolder;
 
 /**
- * C-4: the base (older) tree of the internet login (baseSecurityFilterChain of
+ * The base (older) tree of the internet login (baseSecurityFilterChain of
  * 009_security-base-context.xml): login with password and secret phrase, the security statistics,
  * the root security manager's view of the user and the request listener that logs the user.
  */

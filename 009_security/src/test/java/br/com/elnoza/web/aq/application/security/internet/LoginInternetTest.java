@@ -31,7 +31,7 @@ import org.springframework.security.GrantedAuthorityImpl;
 import org.springframework.security.providers.UsernamePasswordAuthenticationToken;
 
 /**
- * C-1 and C-2: the internet login of the start (springSecurityFilterChain of 009_security-context.xml):
+ * The internet login of the start (springSecurityFilterChain of 009_security-context.xml):
  * identification of agency/account, then authentication of the chosen holder against the mock services,
  * then the page authorization.
  */
@@ -39,7 +39,7 @@ public class LoginInternetTest {
 
     private static final String CADEIA = "springSecurityFilterChain";
 
-    /** C-1: posts the identification form; returns the request (its session holds the holders). */
+    /** Posts the identification form; returns the request (its session holds the holders). */
     static MockHttpServletRequest identificar(String agencia, String conta, String dc, MockHttpServletResponse response)
             throws Exception {
         MockHttpServletRequest request = ContextoSeguranca.novaSessao("POST", "/j_spring_security_identification");
@@ -50,7 +50,7 @@ public class LoginInternetTest {
         return request;
     }
 
-    /** C-2: posts the authentication form of the holder in the same session. */
+    /** Posts the authentication form of the holder in the same session. */
     static MockHttpServletRequest autenticar(MockHttpServletRequest identificacao, String titular, String senha4,
             MockHttpServletResponse response) throws Exception {
         MockHttpServletRequest request = ContextoSeguranca.mesmaSessao(identificacao, "POST", "/j_spring_security_check");

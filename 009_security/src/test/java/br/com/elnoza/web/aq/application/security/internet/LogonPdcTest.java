@@ -17,7 +17,7 @@ import org.springframework.security.context.SecurityContext;
 import org.springframework.security.context.SecurityContextHolder;
 
 /**
- * C-2, the security manager of the start after the login: PDC logon of the user (through the login
+ * The security manager of the start after the login: PDC logon of the user (through the login
  * adapter and the mock controller), the cipher and the logoff.
  */
 public class LogonPdcTest {

@@ -30,7 +30,7 @@ import org.springframework.security.GrantedAuthority;
 import org.springframework.security.context.SecurityContext;
 
 /**
- * C-3: the intranet login (intranetSecurityFilterChain of 009_security-intranet-context.xml) with
+ * The intranet login (intranetSecurityFilterChain of 009_security-intranet-context.xml) with
  * HTTP Basic credentials, checked by a bind on the LDAP server served on localhost (ServidorLdap);
  * LDAP groups mapped to application roles by authorities.properties.
  */

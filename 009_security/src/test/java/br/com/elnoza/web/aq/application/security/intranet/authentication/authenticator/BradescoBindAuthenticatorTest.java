@@ -10,7 +10,7 @@ import org.springframework.security.CredentialsExpiredException;
 import org.springframework.security.LockedException;
 
 /**
- * C-3: the result codes of a refused LDAP bind (as the directory puts them in its message) become
+ * The result codes of a refused LDAP bind (as the directory puts them in its message) become
  * the account-state failures, with the part's messages.
  */
 public class BradescoBindAuthenticatorTest {

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.junit.Test;
 
 /**
- * C-1: the rules of the identification table entries ("id:name=TYPE,TYPE").
+ * The rules of the identification table entries ("id:name=TYPE,TYPE").
  */
 public class ParserIdentificationImplTest {
 
