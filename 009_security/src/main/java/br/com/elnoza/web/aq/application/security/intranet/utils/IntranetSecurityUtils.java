@@ -58,10 +58,10 @@ public class IntranetSecurityUtils {
 	 * uma string de nome:valor.
 	 * 
 	 * @param principal principal obtido do serviço web
-	 * @param securityToken se os detalhes de PDC ID e TECH ARQ ID devem ser omitidos.
+	 * @param excludeExtraDetails se os detalhes de PDC ID e TECH ARQ ID devem ser omitidos.
 	 * @return String contendo o principal formatado.
 	 */
-	public static String formatPrincipal(Principal principal, boolean securityToken) {
+	public static String formatPrincipal(Principal principal, boolean excludeExtraDetails) {
 		// A null principal gives an empty string. Otherwise details are joined as "id:content"
 		// with " - " between them, for example "A:1 - B:2".
 		StringBuffer texto = new StringBuffer();
@@ -74,7 +74,7 @@ public class IntranetSecurityUtils {
 		for (int i = 0; i < detalhes.length; i++) {
 			boolean adicionarDetalhe = true;
 
-			if (securityToken) {
+			if (excludeExtraDetails) {
 				if (excludePrincipalDetail(detalhes[i])) {
 					adicionarDetalhe = false;
 				}
@@ -134,7 +134,7 @@ public class IntranetSecurityUtils {
 		
 		if (autenticacoesPossiveis==null) return texto.toString();
 		
-		String append = (String)"";
+		String append = "";
 		for (int i = 0; i < autenticacoesPossiveis.length; i++) {
 			// The separator is added after every item except the last; for example two types give
 			// "a:x - b:y". An empty array gives an empty string.

@@ -138,7 +138,7 @@ public class MockAuthenticationServiceImpl implements IAuthenticationService {
 				
 				for (int i=0; i < listaAutentificacionesReturned.length;i++) {
 					
-					AuthenticationType authenticationTypeReturned = (AuthenticationType) listaAutentificacionesReturned[i];
+					AuthenticationType authenticationTypeReturned = listaAutentificacionesReturned[i];
 					
 					boolean encontrado = false;
 					
