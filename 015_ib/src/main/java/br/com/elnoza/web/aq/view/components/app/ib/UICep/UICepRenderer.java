@@ -138,14 +138,14 @@ public class UICepRenderer extends UIComponentBaseBradescoRenderer {
 		Converter converter = ((UIInput) component).getConverter();
 		ValueBinding value = null;
 		CepDataType oValue = null;
-		String acdt = null;
+		String cepdt = null;
 		String clientId = component.getClientId(context);
 		// Only when no local value exists is the "value" binding read, and it is cast to String,
 		// so the bound property must hold text such as "12345-678".
 		if (((UIInput) component).getValue() == null && component.getValueBinding("value") != null) {
 			value = component.getValueBinding("value");
-			acdt = (String) value.getValue(context);
-			oValue = (CepDataType) converter.getAsObject(context, component, acdt);
+			cepdt = (String) value.getValue(context);
+			oValue = (CepDataType) converter.getAsObject(context, component, cepdt);
 			((UIInput) component).setValue(oValue);
 		}
 		// Elements are written in display order: label, código input, "-" separator, sufixo input,

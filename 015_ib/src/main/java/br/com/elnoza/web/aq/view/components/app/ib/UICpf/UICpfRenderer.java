@@ -132,7 +132,7 @@ public class UICpfRenderer extends UIComponentBaseBradescoRenderer {
 		String separadorPonto = ".";
 		String separadorTraco = "-";
 
-		final String CPF = uiCpf.getLabelCpf();
+		final String labelCpf = uiCpf.getLabelCpf();
 
 		// The script is written before the table, and the ids it receives must match the input
 		// names that decodeBradesco reads back.
@@ -147,7 +147,7 @@ public class UICpfRenderer extends UIComponentBaseBradescoRenderer {
 					writer.startElement("td", component);
 
 					// Only write the label if one was given
-					if (CPF != null && !CPF.equals("")) {
+					if (labelCpf != null && !labelCpf.equals("")) {
 						
 						encodeOutputTextCpf(writer, component);
 						// Funcao utilizada para colocar o separador dos campos do CPF

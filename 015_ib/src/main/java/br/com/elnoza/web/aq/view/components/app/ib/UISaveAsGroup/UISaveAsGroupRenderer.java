@@ -44,7 +44,7 @@ public class UISaveAsGroupRenderer extends UIComponentBaseBradescoRenderer {
 	 */
 	public void encodeBeginBradesco(FacesContext context, UIComponent component) throws IOException {
 		ResponseWriter writer = context.getResponseWriter();
-		UISaveAsGroup iiuiSaveAs = (UISaveAsGroup) component;
+		UISaveAsGroup saveAsGroup = (UISaveAsGroup) component;
 
 		String bClazz = this.getBaseStyleClass();
 		
@@ -63,7 +63,7 @@ public class UISaveAsGroupRenderer extends UIComponentBaseBradescoRenderer {
 						
 					// The group name is written unescaped as raw markup; a null name goes straight
 					// to the writer.
-					writer.write(iiuiSaveAs.getNomeGrupo());
+					writer.write(saveAsGroup.getNomeGrupo());
 				
 				writer.endElement("span");
 					

@@ -31,7 +31,7 @@ public class Sequencia {
      */
     public Sequencia(final String servico, final String sPasso,
           final ResourceBundle bdl) {
-       ILogManager is = BradescoCommonServiceFactory.getLogManager();
+       ILogManager logger = BradescoCommonServiceFactory.getLogManager();
        // The step is given as "group" or "group.step". For "2.3", group 2 and step 3 are current;
        // for "2", only the group is set and the step stays 0.
        if (sPasso.indexOf(".") > 0) {
@@ -90,7 +90,7 @@ public class Sequencia {
                       }
                    }
                 } catch (final MissingResourceException e) {
-                   is.debug(Sequencia.class, e.getLocalizedMessage());
+                   logger.debug(Sequencia.class, e.getLocalizedMessage());
                 }
                 // A group that has no steps is still added.
                 addGrupo(grupo);
@@ -98,7 +98,7 @@ public class Sequencia {
              numeroGrupo++;
           }
        } catch (final MissingResourceException e) {
-          is.debug(Sequencia.class, e.getLocalizedMessage());
+          logger.debug(Sequencia.class, e.getLocalizedMessage());
        }
        // When the requested step was not found, the first step of group 1 becomes current instead.
        // This get(0) throws if group 1 has no steps even though a later group has some.

@@ -562,21 +562,21 @@ public class UIValueIntervalRenderer extends UIComponentBaseBradescoRenderer {
 	/**
 	 * Constrói o mapa de eventos referente ao JS
 	 * 
-	 * @param value
+	 * @param uiValueInterval
 	 * @return mapa de evento para o script do evento
 	 */
-	private HashMap<String,String> buildJSEventsMap(UIValueInterval value) {
+	private HashMap<String,String> buildJSEventsMap(UIValueInterval uiValueInterval) {
 		// Only handlers that are non-null and non-empty are added, keyed by their DOM event name
 		// without the "on" prefix.
 		HashMap<String,String> map = new HashMap<String,String>();
 
-		String onblur = value.getOnblur();
-		String onclick = value.getOnclick();
-		String ondblclick = value.getOndblclick();
-		String onkeydown = value.getOnkeydown();
-		String onkeypress = value.getOnkeypress();
-		String onkeyup = value.getOnkeyup();
-		String onchange = value.getOnchange();		
+		String onblur = uiValueInterval.getOnblur();
+		String onclick = uiValueInterval.getOnclick();
+		String ondblclick = uiValueInterval.getOndblclick();
+		String onkeydown = uiValueInterval.getOnkeydown();
+		String onkeypress = uiValueInterval.getOnkeypress();
+		String onkeyup = uiValueInterval.getOnkeyup();
+		String onchange = uiValueInterval.getOnchange();		
 
 		if(onblur != null && !onblur.equals("")) map.put("blur",onblur);
 		if(onclick != null && !onclick.equals("")) map.put("click",onclick);

@@ -208,9 +208,9 @@ public class UICalendarPrivateRenderer extends UIComponentBaseBradescoRenderer{
         sdf.setLenient(false);
 
         if (calendario.getDtInicio()!=null) {
-            String test = calendario.getDtInicio();
+            String dtInicio = calendario.getDtInicio();
 
-            return sdf.parse(test);
+            return sdf.parse(dtInicio);
         }
         return null;
     }
@@ -226,9 +226,9 @@ public class UICalendarPrivateRenderer extends UIComponentBaseBradescoRenderer{
         sdf.setLenient(false);
 
         if (calendario.getDtFim()!=null) {
-            String test = calendario.getDtFim();
+            String dtFim = calendario.getDtFim();
 
-            return sdf.parse(test);
+            return sdf.parse(dtFim);
         }
         return null;
     }

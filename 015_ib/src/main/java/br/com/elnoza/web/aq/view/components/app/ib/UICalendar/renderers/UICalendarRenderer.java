@@ -264,17 +264,17 @@ public class UICalendarRenderer extends UIComponentBaseBradescoRenderer{
 		if(calendario.getIgnorarDia() != null){
 			if(!calendario.getIgnorarDia()){ // Comportamento caso seja passado uma data completo
 				if(calendario.getDtInicio() != null){
-					String test = calendario.getDtInicio();
+					String dtInicio = calendario.getDtInicio();
 					
-					return sdf.parse(test); // Retorna uma data com dia,mes e ano igual ao que foi passado no parse
+					return sdf.parse(dtInicio); // Retorna uma data com dia,mes e ano igual ao que foi passado no parse
 									
 				}
 			}else{
 				if(calendario.getDtInicio() != null){ // Comportamento caso seja passado apenas o mês e o ano
-					String test = calendario.getDtInicio();
+					String dtInicio = calendario.getDtInicio();
 					
 					Calendar cal = Calendar.getInstance();
-					cal.setTime(sdf.parse(test)); // Considera a data passado no parse
+					cal.setTime(sdf.parse(dtInicio)); // Considera a data passado no parse
 					cal.set(Calendar.DAY_OF_MONTH, 1); // 1 é o dia inicial de todo mes
 					
 					return cal.getTime();
@@ -282,9 +282,9 @@ public class UICalendarRenderer extends UIComponentBaseBradescoRenderer{
 			}
 		}else{
 			if(calendario.getDtInicio() != null){ // Comportamento caso nâo seja passado nenhum parametro
-				String test = calendario.getDtInicio();
+				String dtInicio = calendario.getDtInicio();
 				
-				return sdf.parse(test); // Retorna uma data com dia,mes e ano igual ao que foi passado no parse
+				return sdf.parse(dtInicio); // Retorna uma data com dia,mes e ano igual ao que foi passado no parse
 								
 			}			
 		}
@@ -308,19 +308,19 @@ public class UICalendarRenderer extends UIComponentBaseBradescoRenderer{
 		if(calendario.getIgnorarDia() != null){
 			if(!calendario.getIgnorarDia()){ // Comportamento caso seja passado uma data completo
 				if(calendario.getDtFim() != null){
-					String test = calendario.getDtFim();
+					String dtFim = calendario.getDtFim();
 					
-					return sdf.parse(test); // Retorna uma data com dia,mes e ano igual ao que foi passado no parse
+					return sdf.parse(dtFim); // Retorna uma data com dia,mes e ano igual ao que foi passado no parse
 									
 				}
 			}else{
 				if(calendario.getDtFim() != null){ // Comportamento caso seja passado apenas o mês e o ano
-					String test = calendario.getDtFim();
+					String dtFim = calendario.getDtFim();
 					
 					// Calendar.getInstance() uses the default time zone and locale, and the time
 					// stays at the midnight set by the parse.
 					Calendar cal = Calendar.getInstance();
-					cal.setTime(sdf.parse(test)); // Considera a data passado no parse
+					cal.setTime(sdf.parse(dtFim)); // Considera a data passado no parse
 					// getActualMaximum follows the month and leap year, so "10/02/2024" gives
 					// 29/02/2024 and "10/02/2023" gives 28/02/2023.
 					cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH)); // Último dia do mês informado
@@ -330,9 +330,9 @@ public class UICalendarRenderer extends UIComponentBaseBradescoRenderer{
 			}
 		}else{
 			if(calendario.getDtFim() != null){ // Comportamento caso nâo seja passado nenhum parametro
-				String test = calendario.getDtFim();
+				String dtFim = calendario.getDtFim();
 				
-				return sdf.parse(test); // Retorna uma data com dia,mes e ano igual ao que foi passado no parse
+				return sdf.parse(dtFim); // Retorna uma data com dia,mes e ano igual ao que foi passado no parse
 								
 			}			
 		}

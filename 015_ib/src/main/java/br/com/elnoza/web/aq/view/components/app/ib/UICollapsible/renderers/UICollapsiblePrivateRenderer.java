@@ -113,8 +113,8 @@ public class UICollapsiblePrivateRenderer extends UIComponentBaseBradescoRendere
 		String collapsed = col.getCollapsed();
 		Integer delay = col.getDelay();
 		String speed = col.getSpeed();
-		String cb1 = col.getCallbackAfter();
-		String cb2 = col.getCallbackBefore();
+		String callbackAfter = col.getCallbackAfter();
+		String callbackBefore = col.getCallbackBefore();
 		String parentID = col.getParentID();
 		// The saved state is passed as the last constructor argument, which the other renderer
 		// variant does not send.
@@ -127,16 +127,16 @@ public class UICollapsiblePrivateRenderer extends UIComponentBaseBradescoRendere
 		// The before-callback comes first and the after-callback second, matching the argument
 		// order of the generated constructor call; a missing callback becomes the JavaScript
 		// literal null.
-		if (cb2 == null) {
+		if (callbackBefore == null) {
 			callbacks = callbacks + " null";
 		} else {
-			callbacks = callbacks + cb2;
+			callbacks = callbacks + callbackBefore;
 		}
 		 
-		if (cb1 == null) {
+		if (callbackAfter == null) {
 			callbacks = callbacks + ", null";
 		} else {
-			callbacks = callbacks + "," + cb1;
+			callbacks = callbacks + "," + callbackAfter;
 		} 		
 		
 		if (delay != null) {

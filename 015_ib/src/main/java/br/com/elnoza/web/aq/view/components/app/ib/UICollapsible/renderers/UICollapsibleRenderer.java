@@ -110,8 +110,8 @@ public class UICollapsibleRenderer extends UIComponentBaseBradescoRenderer {
 		String collapsed = col.getCollapsed();
 		Integer delay = col.getDelay();
 		String speed = col.getSpeed();
-		String cb1 = col.getCallbackAfter();
-		String cb2 = col.getCallbackBefore();
+		String callbackAfter = col.getCallbackAfter();
+		String callbackBefore = col.getCallbackBefore();
 		String parentID = col.getParentID();
 		
 		String constructorArgs = null;
@@ -120,16 +120,16 @@ public class UICollapsibleRenderer extends UIComponentBaseBradescoRenderer {
 		
 		// The before-callback is emitted first and the after-callback second; a missing one
 		// becomes the JavaScript literal null.
-		if (cb2 == null) {
+		if (callbackBefore == null) {
 			callbacks = callbacks + " null";
 		} else {
-			callbacks = callbacks + cb2;
+			callbacks = callbacks + callbackBefore;
 		}
 		 
-		if (cb1 == null) {
+		if (callbackAfter == null) {
 			callbacks = callbacks + ", null";
 		} else {
-			callbacks = callbacks + "," + cb1;
+			callbacks = callbacks + "," + callbackAfter;
 		} 		
 		
 		if (delay != null) {

@@ -96,9 +96,9 @@ public class UISequenciaPassoIBRenderer extends UIComponentBaseBradescoRenderer 
        // is thrown before the try block.
        final ResourceBundle configBundle = getBundle(defaultBundle
              .getString("UISequenciaPasso_externalBundle"));
-       final FacesMessage fm = getMessageFromBundleDefault("UISequenciaPasso_attValueError",
+       final FacesMessage errorMsg = getMessageFromBundleDefault("UISequenciaPasso_attValueError",
              new Object[] { "servico" });
-       final FacesMessage rnfm = getMessageFromBundleDefault("UISequenciaPasso_resourceNotFound",
+       final FacesMessage resourceNotFound = getMessageFromBundleDefault("UISequenciaPasso_resourceNotFound",
              new Object[] { "action" });
        String passo = "";
        String servico = "";
@@ -118,14 +118,14 @@ public class UISequenciaPassoIBRenderer extends UIComponentBaseBradescoRenderer 
           if (servico == null || servico.equals("")) {
              // The error message is queued before the NullPointerException is thrown, and that
              // exception is used only to jump to the catch block.
-             context.addMessage(clientid, fm);
+             context.addMessage(clientid, errorMsg);
              throw new NullPointerException();
           }
           sequencia = new Sequencia(servico, passo, configBundle);
           // The severity is set after the message may already have been queued, so the queued
           // message keeps its default severity.
-          fm.setSeverity(FacesMessage.SEVERITY_ERROR);
-          rnfm.setSeverity(FacesMessage.SEVERITY_ERROR);
+          errorMsg.setSeverity(FacesMessage.SEVERITY_ERROR);
+          resourceNotFound.setSeverity(FacesMessage.SEVERITY_ERROR);
 
           String clazzBase = this.getBaseStyleClass();
           final String stepsClazz = clazzBase + "-steps";
