@@ -9,7 +9,6 @@ import br.com.elnoza.web.aq.application.pdc.session.bean.PDCDataBean;
 import br.com.elnoza.web.aq.application.pdc.session.manager.IPDCSessionManager;
 import br.com.elnoza.web.aq.application.security.ApplicationType;
 import br.com.elnoza.web.aq.application.security.authentication.userdetails.BradescoUserDetails;
-import br.com.elnoza.web.aq.application.security.bean.Principal;
 import br.com.elnoza.web.aq.application.security.encryption.IBradescoCipher;
 import br.com.elnoza.web.aq.application.security.internet.ISecurityManager;
 import br.com.elnoza.web.aq.application.security.internet.service.ILogonPDCService;
@@ -187,8 +186,7 @@ public class SecurityManagerImpl implements ISecurityManager,
 	
 	/** {@inheritDoc}. */
 	public String getUsername() {
-		String userName = null;
-		return userName;
+		return null;
 	}
 
 	/** {@inheritDoc}. */
@@ -206,8 +204,7 @@ public class SecurityManagerImpl implements ISecurityManager,
 
 	/** {@inheritDoc}. */
 	public String getUserRoles() {
-		String userRole = null;
-		return userRole;
+		return null;
 	}
 
 
@@ -222,8 +219,7 @@ public class SecurityManagerImpl implements ISecurityManager,
 
 
 	public String getPrincipalDetail(String detailId) {
-		Principal principalDetail = null;
-		return InternetSecurityUtils.getPrincipalDetail(detailId, principalDetail);
+		return InternetSecurityUtils.getPrincipalDetail(detailId, null);
 	}
 
 
