@@ -227,11 +227,11 @@ public class SecurityManagerImpl implements ISecurityManager, InitializingBean {
      * When there are no user details, the lookup is called with a null principal.
      */
     public String getPrincipalDetail(String detailId) {
-        Principal principalDetail = null;
+        Principal principal = null;
         if(this.getUserDetails() != null) {
-            principalDetail = this.getUserDetails().getPrincipal();
+            principal = this.getUserDetails().getPrincipal();
         }
-        return SecurityUtils.getPrincipalDetail(detailId, principalDetail);
+        return SecurityUtils.getPrincipalDetail(detailId, principal);
     }
 
     

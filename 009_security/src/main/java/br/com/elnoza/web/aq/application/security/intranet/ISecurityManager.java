@@ -20,7 +20,7 @@ public interface ISecurityManager extends
 	 */
 	BradescoUserDetails getUserDetails();
 
-	String getPrincipalDetail(String string);
+	String getPrincipalDetail(String detailId);
 
 	String getPDCId();
 

@@ -338,32 +338,32 @@ public class SecurityUtils {
      * @return bean GrantedAuthority do usuario
      */
     public static GrantedAuthority[] getGrantedAuthoritiesForTitular(final Titular titular) {
-        final GrantedAuthority[] authTypeSelected;
+        final GrantedAuthority[] authorities;
 
         if (titular == null) {
-            authTypeSelected = new GrantedAuthority[0];
+            authorities = new GrantedAuthority[0];
         } else {
             final Authentication auth = titular.getAuthentication();
             if (auth == null) {
-                authTypeSelected = new GrantedAuthority[0];
+                authorities = new GrantedAuthority[0];
             } else {
                 final Roles roles = auth.getRoles();
                 if (roles == null) {
-                    authTypeSelected = new GrantedAuthority[0];
+                    authorities = new GrantedAuthority[0];
                 } else {
                     // One authority per role string, in the same order as the roles.
-                    authTypeSelected = new GrantedAuthority[roles.getRole().length];
+                    authorities = new GrantedAuthority[roles.getRole().length];
                     
                     for (int i=0; i < roles.getRole().length; i++) {
                        String role = roles.getRole(i);  
-                       authTypeSelected[i] = new GrantedAuthorityImpl(role);
+                       authorities[i] = new GrantedAuthorityImpl(role);
                     }
                     
                 }
             }
         }
 
-        return authTypeSelected;
+        return authorities;
     }    
 
     /**

@@ -320,12 +320,12 @@ public class SecurityManagerImpl implements ISecurityManager, InitializingBean {
      * {@inheritDoc}
      */
     public String getPrincipalDetail(final String detailId) {
-        Principal principalDetail = null;
+        Principal principal = null;
         if (this.getUserDetails() != null) {
-            principalDetail = this.getUserDetails().getPrincipal();
+            principal = this.getUserDetails().getPrincipal();
         }
 
-        return IntranetSecurityUtils.getPrincipalDetail(detailId, principalDetail);
+        return IntranetSecurityUtils.getPrincipalDetail(detailId, principal);
     }
 
     /**

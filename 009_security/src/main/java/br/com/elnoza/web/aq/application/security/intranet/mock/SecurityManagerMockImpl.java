@@ -197,10 +197,10 @@ public class SecurityManagerMockImpl implements ISecurityManager {
 
 	/**
 	 * Seta o criptografador.
-	 * @param contaCriptografada - criptografador
+	 * @param cipher - criptografador
 	 */
-	public void setCipher(IBradescoCipher contaCriptografada) {
-		this.cipher = contaCriptografada;
+	public void setCipher(IBradescoCipher cipher) {
+		this.cipher = cipher;
 	}
 
 	/**
