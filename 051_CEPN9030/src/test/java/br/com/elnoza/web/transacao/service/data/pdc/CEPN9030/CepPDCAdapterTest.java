@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * D-4: the CEP lookup CEPN9030 through the part's Spring fragment (over the framework and PDC
+ * The CEP lookup CEPN9030 through the part's Spring fragment (over the framework and PDC
  * contexts of 003/004); the mainframe answers through the mock controller.
  */
 public class CepPDCAdapterTest {
