@@ -53,10 +53,8 @@ public class CepPDCAdapterImpl extends PdcBaseAdapter implements ICepAdapterMapp
 
 	@Override
 	public CEPN9030Out mappingResponse(final String response) {
-		CEPN9030Out processResponse = new CEPN9030Out();
+		CEPN9030Out processResponse;
 		try {
-			// The new CEPN9030Out built above is replaced here, so on success the result is always
-			// the unmarshalled object.
 			processResponse = CEPN9030Out.unmarshal(new StringReader(response));
 		} catch (ValidationException error) {
 			throw new XmlMappingException(getProcessName(),
