@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * D-5: the token and token-model transactions (DSIG) through the part's Spring fragment (over the
+ * The token and token-model transactions (DSIG) through the part's Spring fragment (over the
  * framework and PDC contexts of 003/004); the mainframe answers through the mock controller.
  */
 public class DsigPDCAdapterTest {
