@@ -55,14 +55,9 @@ public class ModeloTokenPDCAdapterImpl extends PdcBaseAdapter implements
 	}
 
 	public ModeloTokenOut mappingResponse(String response) {
-		ModeloTokenOut processResponse = new ModeloTokenOut();
-
 		try {
-			// The instance created above is always replaced here or an exception is thrown, so a
-			// default empty response is never returned.
-			processResponse = ModeloTokenOut.unmarshal(new StringReader(
+			return ModeloTokenOut.unmarshal(new StringReader(
 					response));
-			return processResponse;
 		} catch (ValidationException error) {
 			// Response failures use codes PdcA0008 and PdcA0009, kept apart from the request codes
 			// so logs show which direction failed.

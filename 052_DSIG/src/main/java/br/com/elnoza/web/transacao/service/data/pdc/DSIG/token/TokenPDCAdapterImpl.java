@@ -54,12 +54,8 @@ public class TokenPDCAdapterImpl extends PdcBaseAdapter implements
 	}
 
 	public TokenOut mappingResponse(String response) {
-		TokenOut processResponse = new TokenOut();
-
 		try {
-			// The instance created above is always replaced here or an exception is thrown.
-			processResponse = TokenOut.unmarshal(new StringReader(response));
-			return processResponse;
+			return TokenOut.unmarshal(new StringReader(response));
 		} catch (ValidationException error) {
 			// Response failures use codes PdcA0008 and PdcA0009, separate from the request-side
 			// codes.
