@@ -17,7 +17,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * D-6: the IMS connector of SBLF7300 against a peer on a local socket standing for the IMS gateway:
+ * The IMS connector of SBLF7300 against a peer on a local socket standing for the IMS gateway:
  * the answer (EBCDIC cp037) is prefixed with its item count, and with the header on a restart.
  */
 public class IMSCustomConnectorTest {

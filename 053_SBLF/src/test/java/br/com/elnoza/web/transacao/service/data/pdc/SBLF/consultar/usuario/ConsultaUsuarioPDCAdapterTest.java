@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * D-6: the IMS user query SBLF7300 through the part's Spring fragment (over the framework and PDC
+ * The IMS user query SBLF7300 through the part's Spring fragment (over the framework and PDC
  * contexts of 003/004), as the clearings user DAO calls it; the mainframe answers through the mock
  * controller.
  */
