@@ -56,9 +56,7 @@ public class ConsultaUsuarioPDCAdapterImpl extends PdcBaseAdapter implements ICo
 	}
 
 	public ConsultaUsuarioOut mappingResponse(String input) {
-		// This instance is replaced by the unmarshalled one on success and is never returned on
-		// failure, because both catches throw.
-		ConsultaUsuarioOut out = new ConsultaUsuarioOut();
+		ConsultaUsuarioOut out;
 		try {
 			out = ConsultaUsuarioOut.unmarshal(new StringReader(input));
 		} catch (ValidationException e) {
