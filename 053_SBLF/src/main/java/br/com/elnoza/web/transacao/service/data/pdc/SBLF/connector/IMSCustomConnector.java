@@ -54,14 +54,14 @@ public class IMSCustomConnector extends IMSLegacyConnector {
 					Integer qtde = totalBytes / TAMANHO_LISTA; 
 					// The count is padded to 4 digits; a count above 9999 is not truncated and
 					// yields a longer prefix.
-					txtQtde = StringUtils.leftPad(qtde.toString(), 4, ZERO);
+					txtQtde = StringUtils.leftPad(qtde.toString(), TAMANHO_CAMPO_QTDE, ZERO);
 					txtQtde = txtQtde + HEADER;
 				}
 				else {
 					// Without a restart the first 83 bytes are taken as a header and excluded,
 					// e.g. (401 - 83) / 159 = 2. Integer division drops any partial item.
 					Integer qtde = (totalBytes - TAMANHO_HEADER) / (TAMANHO_LISTA); 
-					txtQtde = StringUtils.leftPad(qtde.toString(), 4, ZERO);
+					txtQtde = StringUtils.leftPad(qtde.toString(), TAMANHO_CAMPO_QTDE, ZERO);
 				}
 				
 				// This adds chars, which matches the encoded byte count because cp037 is a
