@@ -69,14 +69,13 @@ public class XMLUtil{
 	 */
 	public static String readXMLContent(InputStream is) {
 	        
-	    InputStream stream = is;
 	    BufferedReader bufReader = null;
 	    StringBuffer sb = new StringBuffer("");
 	         
 	    try {
 	             
             // The caller's stream is read fully but not closed here.
-            bufReader = new BufferedReader(new InputStreamReader(stream, "UTF8"));
+            bufReader = new BufferedReader(new InputStreamReader(is, "UTF8"));
 	            
 	            String line = "";
 

@@ -735,25 +735,21 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 			ResourceBundle componentBundle, boolean isCommon) {
 		
 		String externalResourcePath = null;
-		String aux = null;
 
 		// Skin resolution runs before browser resolution. The browser variant is therefore chosen
 		// from the skinned name when one applies.
 		if (!isCommon) {
 			
 			// Trata uso de skins
-			aux = handleSkin(resourceName, className);
-			resourceName = aux;
+			resourceName = handleSkin(resourceName, className);
 			
 		}
 
 		if (!isCommon) {
 			// Trata navegadores específicos
-			aux = activeResourceMap.handleBrowser(request, resourceName, className);
-			resourceName = aux;
+			resourceName = activeResourceMap.handleBrowser(request, resourceName, className);
 		} else {
-			aux = commonMap.handleBrowser(request, resourceName);
-			resourceName = aux;
+			resourceName = commonMap.handleBrowser(request, resourceName);
 		}
 
 		// Caminho externo do recurso definido no bundle, se houver
@@ -1309,7 +1305,6 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 		ClassLoader classLoader = null;
 		String bundleWriterPath = null;
 		FacesContext facesContext = null;
-		ResourceBundleBradesco resourceBundle = null;
 		ResourceBundle bundle = null;
 		Context context = null;
 		Context environmentContext = null;
@@ -1334,8 +1329,7 @@ public class ComponentBaseBradescoPhaseListener implements PhaseListener {
 		// Caso esteja setado o path externo pegar o bundle de lá
 		// -------------------------------------------------
 		if (classLoader != null) {
-			resourceBundle = new ResourceBundleBradesco(messages, currentLocale, classLoader);
-			bundle = resourceBundle;
+			bundle = new ResourceBundleBradesco(messages, currentLocale, classLoader);
 		}
 
 		return bundle;

@@ -283,14 +283,10 @@ public class ResourceMap {
                         envResourceList.getSkinnedResource();
                     if (skinnedResourceList != null) {
                         for (SkinnedResource skinRes : skinnedResourceList) {
-                            String skin = "NO_SKIN";
-                            String content = "NO_CONTENT";
                             String browsers = skinRes.getBrowsers();
-                            skin = skinRes.getSkin();
-                            content = skinRes.getContent();
-                            // Skinned entries missing a skin or content are skipped silently; the
-                            // preset "NO_SKIN" and "NO_CONTENT" values are always overwritten
-                            // first.
+                            String skin = skinRes.getSkin();
+                            String content = skinRes.getContent();
+                            // Skinned entries missing a skin or content are skipped silently.
                             if ((skin != null) && (content != null))
                                 addEnvSkinnedResource(skin, env,
                                                    className,
@@ -344,10 +340,8 @@ public class ResourceMap {
     
                 if (skinnedResourceList != null) {
                     for (SkinnedResource skinRes : skinnedResourceList) {
-                        String skin = "NO_SKIN";
-                        String content = "NO_CONTENT";
-                        skin = skinRes.getSkin();
-                        content = skinRes.getContent();
+                        String skin = skinRes.getSkin();
+                        String content = skinRes.getContent();
                         if ((skin != null) && (content != null))
                             addSkinnedResource(skin, className,
                                                content,
