@@ -129,16 +129,16 @@ public abstract class UIComponentBaseBradescoUtil {
     	
     	StringBuffer result = new StringBuffer(CommonConstants.EMPTY);
     	
-    	for (String string : classesArray) {
+    	for (String cssClass : classesArray) {
     		
     		// A null justPrefixClass throws NullPointerException on unboxing.
     		if(justPrefixClass) {
-    			result.append(prefix + "-" + string);
+    			result.append(prefix + "-" + cssClass);
     			result.append(CommonConstants.BLANK_SPACE);
     		}else {
-    			result.append(string);
+    			result.append(cssClass);
     			result.append(CommonConstants.BLANK_SPACE);
-        		result.append(prefix + "-" + string);
+        		result.append(prefix + "-" + cssClass);
         		result.append(CommonConstants.BLANK_SPACE);
     		}
     		

@@ -160,10 +160,10 @@ public class CryptoFilterTest {
 
 	@Test
 	public void aesCounterModeUsesAFreshNonceAndRejectsAWrongKey() {
-		String a = AesCtr.encrypt("texto longo o bastante para ocupar mais de um bloco de 16 bytes", "k", 256);
-		String b = AesCtr.encrypt("texto longo o bastante para ocupar mais de um bloco de 16 bytes", "k", 256);
-		assertTrue(!a.equals(b));
-		assertEquals("texto longo o bastante para ocupar mais de um bloco de 16 bytes", AesCtr.decrypt(b, "k", 256));
-		assertTrue(!"texto longo o bastante para ocupar mais de um bloco de 16 bytes".equals(AesCtr.decrypt(b, "outra", 256)));
+		String firstCiphertext = AesCtr.encrypt("texto longo o bastante para ocupar mais de um bloco de 16 bytes", "k", 256);
+		String secondCiphertext = AesCtr.encrypt("texto longo o bastante para ocupar mais de um bloco de 16 bytes", "k", 256);
+		assertTrue(!firstCiphertext.equals(secondCiphertext));
+		assertEquals("texto longo o bastante para ocupar mais de um bloco de 16 bytes", AesCtr.decrypt(secondCiphertext, "k", 256));
+		assertTrue(!"texto longo o bastante para ocupar mais de um bloco de 16 bytes".equals(AesCtr.decrypt(secondCiphertext, "outra", 256)));
 	}
 }

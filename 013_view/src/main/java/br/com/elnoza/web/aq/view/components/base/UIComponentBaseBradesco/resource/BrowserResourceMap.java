@@ -101,9 +101,9 @@ public class BrowserResourceMap {
 
 		// A resource never registered gives a null list here and this loop throws
 		// NullPointerException.
-		for (String string : allBrowsersVersions) {
-			browser2browserMap.remove(string);
-			browserResourceClassMap.remove(string);
+		for (String browserResource : allBrowsersVersions) {
+			browser2browserMap.remove(browserResource);
+			browserResourceClassMap.remove(browserResource);
 		}
 		browserResourceResource.remove(resourceName);
 	}
