@@ -38,7 +38,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Access keys (job C-8) through the part's Spring fragment, SuporteAutenticacaoFactory and the DAO
+ * Access keys through the part's Spring fragment, SuporteAutenticacaoFactory and the DAO
  * on the stand-in database: a key is created by the project's insert (login generated, password
  * hashed), its user by the user service (023), then it is validated, refused, revoked and its
  * password changed. The company is stand-in schema data.

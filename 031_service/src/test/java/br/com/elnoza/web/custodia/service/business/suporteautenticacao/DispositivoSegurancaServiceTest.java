@@ -28,9 +28,9 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.support.XmlWebApplicationContext;
 
 /**
- * Security devices (job C-8) through SuporteAutenticacaoFactory and the part's Spring fragment: the
+ * Security devices through SuporteAutenticacaoFactory and the part's Spring fragment: the
  * device of a user read from the stand-in database, its one-time password checked by the DSIG token
- * transaction (052) answered by the mock controller. One context of the fragments the job uses, as
+ * transaction (052) answered by the mock controller. One context of the fragments these services use, as
  * the webapp loads them: framework (003), PDC (004), stand-in database, custody base (045), DSIG
  * (052) and this part.
  */
