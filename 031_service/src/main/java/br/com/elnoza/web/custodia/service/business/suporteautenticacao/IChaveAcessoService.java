@@ -27,7 +27,7 @@ public interface IChaveAcessoService {
      */
     public boolean validarChaveAcesso(ChaveAcesso chaveAcesso) throws SuporteAutenticacaoServiceException;
 
-    public ChaveAcesso obterChaveAcesso(ChaveAcesso tipoAcesso) throws SuporteAutenticacaoServiceException;
+    public ChaveAcesso obterChaveAcesso(ChaveAcesso chaveAcesso) throws SuporteAutenticacaoServiceException;
 
     /**
      * Returns the active key for the document within the given company.
@@ -46,7 +46,7 @@ public interface IChaveAcessoService {
     /**
      * The given password is hashed before storage.
      */
-    public void gravarChaveAcesso(ChaveAcesso chavePrivada) throws SuporteAutenticacaoServiceException, ChaveAcessoLoginDuplicadoException;
+    public void gravarChaveAcesso(ChaveAcesso chaveAcesso) throws SuporteAutenticacaoServiceException, ChaveAcessoLoginDuplicadoException;
 
     public Boolean verificarChaveAcessoExiste(Documento documento);
 

@@ -10,9 +10,9 @@ import br.com.elnoza.web.custodia.service.business.suporteautenticacao.exception
  */
 public interface IDispositivoSegurancaService {
     /**
-     * The company code selects the company whose rules apply to the check.
+     * The number is the one-time password shown by the device.
      */
-    public boolean validarDispositivoSeguranca(DispositivoSeguranca poDispositivo, int codigoEmpresa)
+    public boolean validarDispositivoSeguranca(DispositivoSeguranca poDispositivo, int numeroOtp)
             throws SuporteAutenticacaoServiceException;
 
     public void cadastrarDispositivoSeguranca(DispositivoSeguranca poDispositivo) throws SuporteAutenticacaoServiceException;

@@ -90,9 +90,9 @@ public class ChaveAcessoServiceTest {
 		Usuario usuario = new Usuario();
 		usuario.setChaveAcesso(gravada);
 		usuario.setTipoUsuario(StatusTipoUsuario.USUARIO_CLIENTE);
-		Empresa e = new Empresa();
-		e.setCodigo(Integer.valueOf(empresa));
-		usuario.setEmpresa(e);
+		Empresa empresaDoUsuario = new Empresa();
+		empresaDoUsuario.setCodigo(Integer.valueOf(empresa));
+		usuario.setEmpresa(empresaDoUsuario);
 		ModuloComplementarUsuario modulo = new ModuloComplementarUsuario();
 		modulo.setNumero(Short.valueOf((short) 1));
 		usuario.setListaModuloComplementarUsuario(Collections.singletonList(modulo));

@@ -132,8 +132,8 @@ public class ChaveAcessoServiceImpl implements IChaveAcessoService {
     }
 
     @Override
-    public ChaveAcesso obterChaveAcesso(ChaveAcesso tipoAcesso) throws SuporteAutenticacaoServiceException {
-        return chaveAcessoDAO.obterChaveAcesso(tipoAcesso);
+    public ChaveAcesso obterChaveAcesso(ChaveAcesso chaveAcesso) throws SuporteAutenticacaoServiceException {
+        return chaveAcessoDAO.obterChaveAcesso(chaveAcesso);
     }
 
     @Override

@@ -9,23 +9,22 @@ import br.com.elnoza.web.custodia.service.business.suporteautenticacao.bean.Chav
 import java.util.List;
 
 /**
- * Access-key persistence; obterChaveAcesso is overloaded by lookup key (agency string, key, user,
- * company code plus document).
+ * Access-key persistence; obterChaveAcesso is overloaded by lookup key (login, key, user,
+ * e-mail plus document).
  */
 public interface IChaveAcessoDAO {
 
 	/**
-	 * Unlike the other overloads, this one returns a ChaveAcessoUsuario, looked up by agency
-	 * number string.
+	 * Unlike the other overloads, this one returns a ChaveAcessoUsuario, looked up by login.
 	 */
-	ChaveAcessoUsuario obterChaveAcesso(String nuAgenciaOperadora);
+	ChaveAcessoUsuario obterChaveAcesso(String login);
 	
 	
 	ChaveAcesso obterChaveAcesso(ChaveAcesso chaveAcesso);
 	
 	ChaveAcesso obterChaveAcesso(Usuario usuario);
 	
-	ChaveAcesso obterChaveAcesso(String codigoEmpresaOperante, Documento cpfCnpjUsuario);
+	ChaveAcesso obterChaveAcesso(String email, Documento cpfCnpjUsuario);
 	
 	ChaveAcesso obterChaveAcessoAtiva(Documento documento, Empresa empresa);
 	
@@ -33,7 +32,7 @@ public interface IChaveAcessoDAO {
 	
 	void gravarChaveAcessoUsuario(ChaveAcessoUsuario chave);
 	
-	ChaveAcessoUsuario gerarLoginChaveAcesso(String agenciaNumeroUsuario);
+	ChaveAcessoUsuario gerarLoginChaveAcesso(String nomeUsuario);
 	
 	
 	String gerarLoginSenhas();
@@ -47,7 +46,7 @@ public interface IChaveAcessoDAO {
 	
 	void atualizarUltimoAcesso(ChaveAcesso chaveAcesso);
 	
-	void atualizarSenhaAcesso(ChaveAcessoUsuario senhaAcesso);
+	void atualizarSenhaAcesso(ChaveAcessoUsuario chaveAcessoUsuario);
 	
 	void revogarChaveAcesso(ChaveAcesso chaveAcesso);
 	

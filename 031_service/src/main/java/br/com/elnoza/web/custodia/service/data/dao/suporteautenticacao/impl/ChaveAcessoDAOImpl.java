@@ -467,9 +467,9 @@ public class ChaveAcessoDAOImpl extends SpringJDBCBase implements IChaveAcessoDA
 	 * (br.com.elnoza.web.custodia.service.business.suporteautenticacao.bean.ChaveAcesso, boolean)
 	 */
 	@Override
-	public void atualizaTentativaAcesso(ChaveAcesso tipoChave, boolean errorOrSuccess) {
+	public void atualizaTentativaAcesso(ChaveAcesso chave, boolean errorOrSuccess) {
 		SqlParameterSource entrada = new MapSqlParameterSource().addValue("nChaveAcssoCli",
-			tipoChave.getNumero()).addValue("tpAcao", errorOrSuccess ? 0 : 1);
+			chave.getNumero()).addValue("tpAcao", errorOrSuccess ? 0 : 1);
 		super.criarChamadaProcedure(PROC_ATUALIZAR_TENTATIVAS_ACESSO).execute(entrada);
 	}
 
