@@ -306,21 +306,20 @@ public class BradescoCommonServiceFactory {
   }
 
   /**
-   * The local named excepManagerBean actually holds the errorDetail bean; the fallback is a new,
-   * uncached ErrorDetailDynamicMBean.
+   * The fallback is a new, uncached ErrorDetailDynamicMBean.
    */
   public static ErrorDetailSetter getErrorDetail() {
 
     if (errorDetail == null) {
 
-      Object excepManagerBean = BradescoSpringUtils
+      Object errorDetailBean = BradescoSpringUtils
         .getBeanById(BradescoCommonServiceFactory.DEFAULT_ERROR_DETAIL_BEAN_ID);
 
-      if (excepManagerBean == null) {
+      if (errorDetailBean == null) {
         return new ErrorDetailDynamicMBean();
       }
 
-      errorDetail = ((ErrorDetailSetter) excepManagerBean);
+      errorDetail = ((ErrorDetailSetter) errorDetailBean);
     }
     return errorDetail;
   }
@@ -333,14 +332,14 @@ public class BradescoCommonServiceFactory {
 
     if (errorCategory == null) {
 
-      Object excepManagerBean = BradescoSpringUtils
+      Object errorCategoryBean = BradescoSpringUtils
         .getBeanById(BradescoCommonServiceFactory.DEFAULT_ERROR_CATEGORY_BEAN_ID);
 
-      if (excepManagerBean == null) {
+      if (errorCategoryBean == null) {
         return new ErrorByTypeDynamicMBean();
       }
 
-      errorCategory = ((ErrorDetailSetter) excepManagerBean);
+      errorCategory = ((ErrorDetailSetter) errorCategoryBean);
     }
     return errorCategory;
   }
@@ -356,14 +355,14 @@ public void setErrorManager(IExceptionManagerStatistics errorManagerSetter){
 
     if (securityManagerStatistics == null) {
 
-      Object excepManagerBean = BradescoSpringUtils
+      Object securityManagerStatisticsBean = BradescoSpringUtils
         .getBeanById(BradescoCommonServiceFactory.DEFAULT_SECURITY_MANGER_STATISTICS_BEAN_ID);
 
-      if (excepManagerBean == null) {
+      if (securityManagerStatisticsBean == null) {
         return new SecurityManagerStatisticsImplService();
       }
 
-      securityManagerStatistics = ((ISecurityManagerStatistics) excepManagerBean);
+      securityManagerStatistics = ((ISecurityManagerStatistics) securityManagerStatisticsBean);
     }
     return securityManagerStatistics;
   }

@@ -43,7 +43,7 @@ public class GlogAppender extends BradescoAbstractAppender {
 	@Override
 	protected void append(final LoggingEvent event) {
 
-	    Object o = null;
+	    Object eventoTO = null;
 
 	    // A null event is ignored rather than sent.
 	    if (event == null) {
@@ -52,20 +52,20 @@ public class GlogAppender extends BradescoAbstractAppender {
 
 	    try {
 	        if (event.getMessage() instanceof DefaultLogData) {
-	            o = getEventTO((DefaultLogData) event.getMessage());
+	            eventoTO = getEventTO((DefaultLogData) event.getMessage());
 	        } else if (event.getMessage() instanceof EventoErroTecnicoTO) {
 	            // Technical error events are forwarded without conversion.
-	            o = (EventoErroTecnicoTO) event.getMessage();
+	            eventoTO = (EventoErroTecnicoTO) event.getMessage();
 	        } else {
-	            o = getEventTo(event);
+	            eventoTO = getEventTo(event);
 	        }
         } catch (Throwable t) {
-            // On failure o stays null and is still passed on; the resulting error is caught and
+            // On failure eventoTO stays null and is still passed on; the resulting error is caught and
             // logged inside saveGlogRegistry.
             glogConfiguration.log("Erro durante a criação do bean do GLOG", t);
         }
 
-	    saveGlogRegistry((EventoBaseTO) o);
+	    saveGlogRegistry((EventoBaseTO) eventoTO);
 	}
 
 	/* (non-Javadoc)

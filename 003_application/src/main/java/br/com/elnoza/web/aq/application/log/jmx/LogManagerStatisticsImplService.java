@@ -150,15 +150,15 @@ public class LogManagerStatisticsImplService implements ILogManagerStatistics {
 		LogManagerStatisticsImplService.occurrencesByPackage.clear();
 		Enumeration<Logger> e = LogManager.getCurrentLoggers();
 		while (e.hasMoreElements()) {
-			Logger nextElement = e.nextElement();
+			Logger logger = e.nextElement();
 			String level = "";
-			if (nextElement.getLevel() == null) {
+			if (logger.getLevel() == null) {
 				// A logger with no level of its own is listed with the root logger's level.
 				level = LogManager.getRootLogger().getLevel().toString();
 			} else {
-				level = nextElement.getLevel().toString();
+				level = logger.getLevel().toString();
 			}
-			LogManagerStatisticsImplService.occurrencesByPackage.put(nextElement
+			LogManagerStatisticsImplService.occurrencesByPackage.put(logger
 					.getName(), level);
 		}
 		root = Logger.getRootLogger();

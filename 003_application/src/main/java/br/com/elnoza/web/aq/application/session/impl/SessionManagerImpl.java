@@ -1175,8 +1175,8 @@ public class SessionManagerImpl implements ISessionManager, InitializingBean {
                 Cookie cookie = new Cookie("awbSessionCookie", session.getId());
 
                 cookie.setComment("Cookie de controle de sessao");
-                Long temp = this.getTTL() / 1000L;
-                cookie.setMaxAge(temp.intValue());
+                Long ttlInSeconds = this.getTTL() / 1000L;
+                cookie.setMaxAge(ttlInSeconds.intValue());
                 response.addCookie(cookie);
                 isValid = Boolean.TRUE;
             }

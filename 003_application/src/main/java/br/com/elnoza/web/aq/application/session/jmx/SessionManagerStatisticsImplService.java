@@ -90,17 +90,17 @@ public class SessionManagerStatisticsImplService implements ISessionManagerStati
 	}
 
 	public Map<String, String> getSessionStatistics(String aNomeSessao) {
-		SecurityDataBean lSession = null;
+		SecurityDataBean lSecurityDataBean = null;
 
 		Map<String, String> lResult = new HashMap<String, String>();
 		lResult.put("WebChannelSessionId", aNomeSessao);
 
 		try {
-			lSession = sessionManager.getSecurityDataBean(aNomeSessao);
+			lSecurityDataBean = sessionManager.getSecurityDataBean(aNomeSessao);
 
-			if (lSession != null) {
-				lResult.put("RemoteIP", lSession.getRemoteIp());
-				lResult.put("PdcValidTime", String.valueOf(lSession.getTimestamp()));
+			if (lSecurityDataBean != null) {
+				lResult.put("RemoteIP", lSecurityDataBean.getRemoteIp());
+				lResult.put("PdcValidTime", String.valueOf(lSecurityDataBean.getTimestamp()));
 			} else {
 				// A missing bean or session is reported under the session id itself as key, not
 				// under a fixed error key.

@@ -61,14 +61,14 @@ public class SnmpEmitterHelperImpl implements ISnmpEmitterHelper {
      * @return SnmpTrapBean
      */
     public SnmpTrapBean getSnmpTrapBeanByType(String type){
-        SnmpTrapBean bspb = null;
+        SnmpTrapBean snmpTrapBean = null;
         if (this.snmpTrapBeanList != null) {
             // The map is raw, so a value that is not a SnmpTrapBean fails here with a
             // ClassCastException.
-            bspb = (SnmpTrapBean)this.snmpTrapBeanList.get(type);
+            snmpTrapBean = (SnmpTrapBean)this.snmpTrapBeanList.get(type);
         }
         
-        return bspb;
+        return snmpTrapBean;
     }
     
     
