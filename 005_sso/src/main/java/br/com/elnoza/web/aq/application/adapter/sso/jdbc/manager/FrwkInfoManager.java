@@ -23,15 +23,15 @@ public class FrwkInfoManager implements IFrwkInfoManager {
 	 */
 	public void writeFrwkInfo(final Object key, final FrwkInfo info) {
 		Gson g = null;
-		String serialFather = null;
-		FrwkInfo spdb = new FrwkInfo();
-		spdb.setFwoSessionId(info.getFwoSessionId());
-		spdb.setPdcSessionId(info.getPdcSessionId());
-		spdb.setTicket(info.getTicket());
-		spdb.setExtraData(info.getExtraData());
+		String json = null;
+		FrwkInfo sharedInfo = new FrwkInfo();
+		sharedInfo.setFwoSessionId(info.getFwoSessionId());
+		sharedInfo.setPdcSessionId(info.getPdcSessionId());
+		sharedInfo.setTicket(info.getTicket());
+		sharedInfo.setExtraData(info.getExtraData());
 		g = new Gson();
-		serialFather = g.toJson(spdb);
-		storeInfo.writeData(key, serialFather);
+		json = g.toJson(sharedInfo);
+		storeInfo.writeData(key, json);
 	}
 
 	/**
@@ -43,15 +43,15 @@ public class FrwkInfoManager implements IFrwkInfoManager {
 	 */
 	public FrwkInfo readFrwkInfo(final Object key) {
 		FrwkInfo result = null;
-		Object serialFather = this.storeInfo.readData(key);
-		if (serialFather != null) {
+		Object json = this.storeInfo.readData(key);
+		if (json != null) {
 			Gson g = new Gson();
-			FrwkInfo spdb = g.fromJson((String) serialFather, FrwkInfo.class);
+			FrwkInfo sharedInfo = g.fromJson((String) json, FrwkInfo.class);
 			result = new FrwkInfo();
-			result.setExtraData(spdb.getExtraData());
-			result.setFwoSessionId(spdb.getFwoSessionId());
-			result.setPdcSessionId(spdb.getPdcSessionId());
-			result.setTicket(spdb.getTicket());
+			result.setExtraData(sharedInfo.getExtraData());
+			result.setFwoSessionId(sharedInfo.getFwoSessionId());
+			result.setPdcSessionId(sharedInfo.getPdcSessionId());
+			result.setTicket(sharedInfo.getTicket());
 		}
 		return result;
 	}
