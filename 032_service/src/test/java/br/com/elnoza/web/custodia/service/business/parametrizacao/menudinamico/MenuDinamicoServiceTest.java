@@ -54,7 +54,7 @@ import org.springframework.security.providers.UsernamePasswordAuthenticationToke
 import org.springframework.security.ui.AccessDeniedHandler;
 
 /**
- * The dynamic menu of a profile (job G-10) and the menu-based authorization of the pages (job C-7)
+ * The dynamic menu of a profile and the menu-based authorization of the pages
  * through the part's Spring fragment, MenuFactory, the DAO on the stand-in database, the user
  * (023_service), profile (043_service) and custody session (041_service) services.
  */
