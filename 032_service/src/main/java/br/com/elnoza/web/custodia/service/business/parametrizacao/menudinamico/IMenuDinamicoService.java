@@ -24,7 +24,7 @@ public interface IMenuDinamicoService {
     
     List<ItemMenu> obterMenuDinamico(Perfil perfil);
     
-    ItemMenu obterItemMenu(int itemMenuPai);
+    ItemMenu obterItemMenu(int codigo);
     
     /**
      * Returns true only when the user has permission on the given menu code.

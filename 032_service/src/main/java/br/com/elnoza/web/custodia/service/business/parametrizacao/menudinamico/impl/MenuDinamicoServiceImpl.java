@@ -220,15 +220,15 @@ public class MenuDinamicoServiceImpl implements IMenuDinamicoService {
 
 		// Items are removed through the iterator, so the list passed in is changed in place and
 		// returned as the same object.
-		Iterator<ItemMenu> itemMenu = menu.iterator();
-		while(itemMenu.hasNext()){
-		    ItemMenu i = itemMenu.next();
+		Iterator<ItemMenu> it = menu.iterator();
+		while(it.hasNext()){
+		    ItemMenu item = it.next();
 		    	// idioma alternativo da sessão
-		    	if(sessaoCustodia.getCodigoIdiomaSessao().intValue() == 2 && i.getDescricaoIdioma() != null) {
-		    	   i.setDescricao(i.getDescricaoIdioma());       
+		    	if(sessaoCustodia.getCodigoIdiomaSessao().intValue() == 2 && item.getDescricaoIdioma() != null) {
+		    	   item.setDescricao(item.getDescricaoIdioma());       
                 }
-		    	if(i.getUrl()!=null){
-		    		i.setUrl(MatcherPropBean.processarStringProp(i.getUrl()));
+		    	if(item.getUrl()!=null){
+		    		item.setUrl(MatcherPropBean.processarStringProp(item.getUrl()));
 		    	}
 		    		// True when any of the user's modules has automatic movement authorization.
 		    		// The value is the same for every item.
@@ -242,65 +242,65 @@ public class MenuDinamicoServiceImpl implements IMenuDinamicoService {
 		    		}	
 			    	
 			    	// Remove os menus sem permissão
-			    	if(i.getAcessoAdmin() && usuario.getTipoUsuario()!=StatusTipoUsuario.USUARIO_DAC){
-			    		itemMenu.remove();	
+			    	if(item.getAcessoAdmin() && usuario.getTipoUsuario()!=StatusTipoUsuario.USUARIO_DAC){
+			    		it.remove();	
 			    	}else if(!usuario.getPermissaoPublicadorArquivos()){
 
 				    	// Without publisher permission these codes are removed.
-				    	switch (i.getCodigo()) {
+				    	switch (item.getCodigo()) {
 						case 160:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 170:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 171:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 180:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 181:
-							itemMenu.remove();
+							it.remove();
 							break;	
 						case 182:
-							itemMenu.remove();
+							it.remove();
 							break;		
 						case 183:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 603:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 604:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 605:
-							itemMenu.remove();
+							it.remove();
 							break;			
 						case 606:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 611:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 612:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 613:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 614:
-							itemMenu.remove();
+							it.remove();
 							break;		
 						case 615:
-							itemMenu.remove();
+							it.remove();
 							break;		
 						case 616:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 617:
-							itemMenu.remove();
+							it.remove();
 							break;
 						default:
 							break;
@@ -309,25 +309,25 @@ public class MenuDinamicoServiceImpl implements IMenuDinamicoService {
 			    	}
 			    
 			    	// Module, term and transfer rules apply only to items without admin access.
-			    	if(!i.getAcessoAdmin()){
+			    	if(!item.getAcessoAdmin()){
 			    		// Item 2217 is kept only when some module has automatic movement
 			    		// authorization.
-			    		if (!varMenuTermo && i.getCodigo()==2217) 
-			    		itemMenu.remove();			    
+			    		if (!varMenuTermo && item.getCodigo()==2217) 
+			    		it.remove();			    
 						// Item 304 is also removed when the module 2 profile does not authorize
 						// movement conferencing.
-						if (perfilPassivo != null && !perfilPassivo.getAutorizaConferenciaMovimento() && i.getCodigo()==304) {
-			    		itemMenu.remove();
+						if (perfilPassivo != null && !perfilPassivo.getAutorizaConferenciaMovimento() && item.getCodigo()==304) {
+			    		it.remove();
 			    		continue;
 						}
 						// Without file transfer permission, codes 704 and 705 are removed.
 						if (!usuario.getPermissaoTransferenciaArquivo()) {
-			    		switch (i.getCodigo()) {
+			    		switch (item.getCodigo()) {
 						case 704:
-							itemMenu.remove();
+							it.remove();
 							break;
 						case 705:
-							itemMenu.remove();
+							it.remove();
 							break;
 						default:
 							break;	
@@ -336,30 +336,30 @@ public class MenuDinamicoServiceImpl implements IMenuDinamicoService {
 						} 
 					    // These codes need module 1.
 					    if (!possuiModuloAtivo) {
-					    	switch (i.getCodigo()) {
+					    	switch (item.getCodigo()) {
 							case 114:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 115:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 116:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 2202:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 2203:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 2204:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 2205:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 2206:
-								itemMenu.remove();
+								it.remove();
 								break;
 							default:
 								break;
@@ -367,30 +367,30 @@ public class MenuDinamicoServiceImpl implements IMenuDinamicoService {
 					    } 
 					    // These codes need module 2.
 					    if (!possuiModuloPassivo) {
-					    	switch (i.getCodigo()) {
+					    	switch (item.getCodigo()) {
 							case 104:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 105:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 106:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 301:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 302:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 303:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 304:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 309:
-								itemMenu.remove();
+								it.remove();
 								break;		
 							default:
 								break;
@@ -398,27 +398,27 @@ public class MenuDinamicoServiceImpl implements IMenuDinamicoService {
 					    }
 					    // These codes need module 3.
 					    if (!possuiModuloCaixaOnline) {
-					    	switch (i.getCodigo()) {
+					    	switch (item.getCodigo()) {
 							case 157:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 158:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 159:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 2214:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 2215:
-								itemMenu.remove();
+								it.remove();
 								break;	
 							case 2222:
-								itemMenu.remove();
+								it.remove();
 								break;
 							case 2223:
-								itemMenu.remove();
+								it.remove();
 								break;
 							default:
 								break;
