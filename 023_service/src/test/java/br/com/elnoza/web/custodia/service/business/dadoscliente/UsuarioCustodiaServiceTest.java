@@ -37,7 +37,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * User data and access info (job G-1) through the part's Spring fragment, DadosClienteFactory and
+ * User data and access info through the part's Spring fragment, DadosClienteFactory and
  * the DAO on the stand-in database. The company, the access key and the profile are stand-in schema
  * data (their procedures belong to other parts); the user is stored by the project's insert.
  */
