@@ -259,7 +259,7 @@ public class UsuarioCustodiaServiceImpl implements IUsuarioService {
 		if (nomeProcuradorSplit.length > 0) {
 			// The first word must have at least two letters, since that many characters are
 			// copied.
-			if (nomeProcuradorSplit[0].length() < 2) {
+			if (nomeProcuradorSplit[0].length() < IUsuarioServiceConstants.TAM_INICIAIS_NOME) {
 				throw new DadosClienteServiceException("Nome inválido (comprimento).");
 			}
 			// Copies the first two characters of the cleaned whole name, which lie in the first
