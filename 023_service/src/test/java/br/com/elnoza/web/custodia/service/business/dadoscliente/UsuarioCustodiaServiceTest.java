@@ -104,17 +104,17 @@ public class UsuarioCustodiaServiceTest {
 		usuario.setChaveAcesso(chave);
 		usuario.setTipoUsuario(StatusTipoUsuario.USUARIO_CLIENTE);
 		usuario.setCodigoUsuarioManutencao("MANUT01");
-		Empresa e = new Empresa();
-		e.setCodigo(Integer.valueOf(empresa));
-		usuario.setEmpresa(e);
+		Empresa empresaUsuario = new Empresa();
+		empresaUsuario.setCodigo(Integer.valueOf(empresa));
+		usuario.setEmpresa(empresaUsuario);
 		usuario.setCodigoIdiomaPreferencial("1");
 		ModuloComplementarUsuario modulo = new ModuloComplementarUsuario();
 		modulo.setNumero(Short.valueOf(MODULO));
 		modulo.setGestorAcesso(Boolean.TRUE);
 		usuario.setListaModuloComplementarUsuario(Collections.singletonList(modulo));
-		Perfil p = new Perfil();
-		p.setCodigo(Integer.valueOf(perfil));
-		usuario.setPerfis(Collections.singletonList(p));
+		Perfil perfilUsuario = new Perfil();
+		perfilUsuario.setCodigo(Integer.valueOf(perfil));
+		usuario.setPerfis(Collections.singletonList(perfilUsuario));
 		usuario.setPermissaoTransferenciaArquivo(Boolean.TRUE);
 		servico.incluirUsuario(usuario);
 		return usuario;
@@ -164,14 +164,14 @@ public class UsuarioCustodiaServiceTest {
 	public void listasDoPerfilDaEmpresaEDaChave() {
 		ChaveAcesso chave = novaChave();
 		Integer numero = incluir(chave).getNumero();
-		Empresa e = new Empresa();
-		e.setCodigo(Integer.valueOf(empresa));
-		Perfil p = new Perfil();
-		p.setCodigo(Integer.valueOf(perfil));
-		p.setModuloComplementar(modulo(MODULO));
+		Empresa empresaUsuario = new Empresa();
+		empresaUsuario.setCodigo(Integer.valueOf(empresa));
+		Perfil perfilUsuario = new Perfil();
+		perfilUsuario.setCodigo(Integer.valueOf(perfil));
+		perfilUsuario.setModuloComplementar(modulo(MODULO));
 
-		assertTrue(contem(servico.obterListaUsuario(p), numero));
-		assertTrue(contem(servico.obterListaUsuario(e, modulo(MODULO)), numero));
+		assertTrue(contem(servico.obterListaUsuario(perfilUsuario), numero));
+		assertTrue(contem(servico.obterListaUsuario(empresaUsuario, modulo(MODULO)), numero));
 		List<Usuario> daChave = servico.obterListaUsuario(chave);
 		assertEquals(1, daChave.size());
 		assertEquals("Gestora Teste SA", daChave.get(0).getEmpresa().getRazaoSocial());
@@ -179,14 +179,14 @@ public class UsuarioCustodiaServiceTest {
 		Cpf cpf = new Cpf();
 		cpf.setNumero(Integer.valueOf(String.valueOf(11122233300L + sequencia).substring(0, 9)));
 		cpf.setControle(Integer.valueOf(String.valueOf(11122233300L + sequencia).substring(9)));
-		assertEquals(numero, servico.obterUsuario(cpf, e).getNumero());
+		assertEquals(numero, servico.obterUsuario(cpf, empresaUsuario).getNumero());
 	}
 
 	@Test
 	public void alteracaoEInativacaoDoUsuario() {
 		ChaveAcesso chave = novaChave();
 		Usuario usuario = incluir(chave);
-		Empresa e = usuario.getEmpresa();
+		Empresa empresaUsuario = usuario.getEmpresa();
 		usuario.setListaModuloComplementarUsuario(new ArrayList<ModuloComplementarUsuario>());
 		usuario.setPerfis(new ArrayList<Perfil>());
 		usuario.setCodigoUsuarioManutencao("MANUT02");
@@ -197,7 +197,7 @@ public class UsuarioCustodiaServiceTest {
 		assertTrue(lido.getPerfis().isEmpty());
 
 		lido.setChaveAcesso(servico.obterUsuario(usuario.getNumero()).getChaveAcesso());
-		lido.setEmpresa(e);
+		lido.setEmpresa(empresaUsuario);
 		assertTrue(servico.existeUsuarioAtivo(lido).booleanValue());
 		servico.alterarStatusUsuarios(Collections.singletonList(usuario), StatusSituacaoUsuario.INATIVO);
 		assertFalse(servico.existeUsuarioAtivo(lido).booleanValue());

@@ -333,7 +333,7 @@ public class UsuarioCustodiaDAOImpl extends SpringJDBCBase implements IUsuarioCu
 	public List<Usuario> obterListaUsuario(ChaveAcesso chaveAcesso) {
 
 		Map<Integer, Usuario> mapUsuario = new TreeMap<Integer, Usuario>();
-		List<Usuario> resultado2;
+		List<Usuario> listaUsuarios;
 
 		SqlParameterSource entrada = new MapSqlParameterSource().addValue(
 				"nChaveAcssoCli", chaveAcesso.getNumero());
@@ -393,9 +393,9 @@ public class UsuarioCustodiaDAOImpl extends SpringJDBCBase implements IUsuarioCu
 				usuario.getPerfis().add(perfil);
 			}
 		}
-		resultado2 = new ArrayList<Usuario>(mapUsuario.values());
+		listaUsuarios = new ArrayList<Usuario>(mapUsuario.values());
 
-		return resultado2;
+		return listaUsuarios;
 	}
 
 	@Override
@@ -609,9 +609,9 @@ public class UsuarioCustodiaDAOImpl extends SpringJDBCBase implements IUsuarioCu
 			}
 		}
 
-		List<Usuario> resultado2 = new ArrayList<Usuario>(mapUsuarios.values());
+		List<Usuario> listaUsuarios = new ArrayList<Usuario>(mapUsuarios.values());
 
-		return resultado2;
+		return listaUsuarios;
 	}
 
 	@Override
@@ -915,9 +915,9 @@ public class UsuarioCustodiaDAOImpl extends SpringJDBCBase implements IUsuarioCu
 			mapUsuarios.put(numeroUsuario, usuario);
 		}
 
-		List<Usuario> resultado2 = new ArrayList<Usuario>(mapUsuarios.values());
+		List<Usuario> listaUsuarios = new ArrayList<Usuario>(mapUsuarios.values());
 
-		return resultado2;
+		return listaUsuarios;
 	}
 
 	@Override
