@@ -68,7 +68,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The registration of clients and investors (job G-2) through CadastroCustodiaFactory, the part's
+ * The registration of clients and investors through CadastroCustodiaFactory, the part's
  * Spring fragment and the DAO on the stand-in databases.
  */
 public class CadastroCustodiaServiceTest {
