@@ -1313,7 +1313,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
 				// digits are the base, digits 9-12 the branch and the last 2 the check digits.
 				// For 1234567000189 the padded value 01234567000189 yields base 1234567, branch 1
 				// and check 89.
-				String strCnpj = StringUtils.leftPad(bd.toString(), 14, "0");
+				String strCnpj = StringUtils.leftPad(bd.toString(), TAMANHO_CNPJ, "0");
 				tamanho = strCnpj.length();
 				cnpj = new Cnpj(
 						Integer.valueOf(strCnpj.substring(0, tamanho - 6)),
@@ -1330,7 +1330,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
 			// Unlike the cotista CNPJ, the company CNPJ is read for every row whatever the person
 			// type, so a null NO_CGC_EMPRESA throws NullPointerException and the whole conversion
 			// fails.
-			String strCnpjEmpresa = StringUtils.leftPad(bd.toString(), 14,
+			String strCnpjEmpresa = StringUtils.leftPad(bd.toString(), TAMANHO_CNPJ,
 					"0");
 			tamanho = strCnpjEmpresa.length();
 			Cnpj cnpjEmpresa = new Cnpj(
@@ -1621,7 +1621,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
 				try {
 					BigDecimal bd = (BigDecimal) row.get("NO_CGC_EMPRESA");
 					String strCnpjEmpresa = StringUtils.leftPad(bd.toString(),
-							14, "0");
+							TAMANHO_CNPJ, "0");
 					int tamanho = strCnpjEmpresa.length();
 					Cnpj cnpjEmpresa = new Cnpj(
 							Integer.valueOf(strCnpjEmpresa.substring(0,
@@ -5089,7 +5089,7 @@ public class CadastroCustodiaDAOImpl extends SpringJDBCBase implements ICadastro
                 	String strCnpj = bd.toString();
                     if (strCnpj != null && !"".equals(strCnpj)) {
                     	// quando a quantidade de caracteres for menor que o esperado, zeros a esquerda sao acrescentados.
-                    	strCnpj =  StringUtils.leftPad(strCnpj, 14, "0");
+                    	strCnpj =  StringUtils.leftPad(strCnpj, TAMANHO_CNPJ, "0");
                         int tamanho = strCnpj.length();
                         
                         cnpj = new Cnpj(
