@@ -125,9 +125,9 @@ public class CadastroCustodiaServiceTest {
 		TipoCotista tipo = new TipoCotista();
 		tipo.setIdTipoCotista(Integer.valueOf(1));
 		cotista.setTipoCotista(tipo);
-		Distribuidor d = new Distribuidor();
-		d.setCodigoExterno(distribuidor);
-		cotista.setDistribuidor(d);
+		Distribuidor distribuidorCotista = new Distribuidor();
+		distribuidorCotista.setCodigoExterno(distribuidor);
+		cotista.setDistribuidor(distribuidorCotista);
 		Operador operador = new Operador();
 		operador.setCodigoExterno("O1");
 		cotista.setOperador(operador);
