@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The companies (job G-3) through EmpresaFactory, the part's Spring fragment and the DAO on the
+ * The companies through EmpresaFactory, the part's Spring fragment and the DAO on the
  * stand-in database.
  */
 public class EmpresaServiceTest {
