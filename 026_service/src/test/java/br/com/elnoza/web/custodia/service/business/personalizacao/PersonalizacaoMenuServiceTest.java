@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * A user's menu favourites (job G-4) through PersonalizacaoFactory, the part's Spring fragment and
+ * A user's menu favourites through PersonalizacaoFactory, the part's Spring fragment and
  * the DAO on the stand-in database.
  */
 public class PersonalizacaoMenuServiceTest {
