@@ -31,7 +31,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import util.criptografia.Criptografia;
 
 /**
- * The keys of the custody web-service users (job C-10) through the part's Spring fragment,
+ * The keys of the custody web-service users through the part's Spring fragment,
  * AutenticacaoWSFactory, the DAO on the stand-in database and the custody session (041_service):
  * a key is issued for a user, the client opens it with his password and answers the session's
  * challenge with it.
