@@ -42,8 +42,7 @@ public class AutenticacaoCustodiaWSImpl implements IAutenticacaoCustodiaWS {
     @Override
     public ChaveWebService obterUsuarioWebService(ChaveWebService pChaveWebService)
         throws AutenticacaoWSServiceException {
-        ChaveWebService chaveWebService = null;
-        chaveWebService =
+        ChaveWebService chaveWebService =
             this.autenticacaoCustodiaWSDAO.obterUsuarioWebService(
                 pChaveWebService.getIdentificadorCliente());
         return chaveWebService;
@@ -117,8 +116,7 @@ public class AutenticacaoCustodiaWSImpl implements IAutenticacaoCustodiaWS {
     public ChaveWebService obterUsuarioWebService(SessaoCustodia pSessaoCustodia)
         throws AutenticacaoWSServiceException {
 
-        ChaveWebService chaveWebService = null;
-        chaveWebService = this.autenticacaoCustodiaWSDAO.obterUsuarioWebService(pSessaoCustodia);
+        ChaveWebService chaveWebService = this.autenticacaoCustodiaWSDAO.obterUsuarioWebService(pSessaoCustodia);
         return chaveWebService;
 
     }
