@@ -21,7 +21,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The campaigns and informative content (job G-29) through the part's Spring fragment,
+ * The campaigns and informative content through the part's Spring fragment,
  * CampanhaFactory, the DAO on the stand-in database and the dynamic menu (032_service) for links
  * to a service.
  */
