@@ -49,8 +49,8 @@ public class CampanhasServiceTest {
 			{"502", "LINK_EXTERNO", "http://www.example.com/" }, {"503", "URL_INFORMATIVO", "601" },
 			{"601", "URL_INFORMATIVO", "http://antigo/docs/2024/janeiro.pdf" }, {"601", "TEXTO_CAMPANHA", "Janeiro" },
 			{"601", "PROTOCOLO_ARQUIVO", "77" }, {"602", "URL_INFORMATIVO", "http://antigo/docs/2024/anual.pdf" } };
-		for (String[] c : conteudos) {
-			jdbc.update("INSERT INTO campanhas.tContdDvulgServc (cDvulgServc, iContdDvulgServc, rContdDvulgServc) VALUES (?, ?, ?)", Integer.valueOf(c[0]), c[1], c[2]);
+		for (String[] conteudo : conteudos) {
+			jdbc.update("INSERT INTO campanhas.tContdDvulgServc (cDvulgServc, iContdDvulgServc, rContdDvulgServc) VALUES (?, ?, ?)", Integer.valueOf(conteudo[0]), conteudo[1], conteudo[2]);
 		}
 		servico = CampanhaFactory.getCampanhasService();
 	}
