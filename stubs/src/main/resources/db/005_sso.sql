@@ -1,6 +1,6 @@
 -- Stand-in for the DB2 SSO control table and its two stored procedures (jdbc/awbdbacess), which are
 -- not here. H2 in-process database; run with INIT=RUNSCRIPT FROM 'classpath:db/005_sso.sql'.
--- Readers: ShareFrwkInfoJDCBImpl (005_sso) and SharePDCDataJDBCImpl (007_db2).
+-- Readers: ShareFrwkInfoJDBCImpl (005_sso) and SharePDCDataJDBCImpl (007_db2).
 --   CALL pInsAwbCtrl02(key, data, creationDate, updateDate, seq, status)  stores one row
 --   CALL pSeltAwbCtrl01(key, seq)  returns the rows of that key (the data is the third column),
 --                                  oldest first, so the reader's "last row wins" takes the newest.

@@ -23,7 +23,7 @@ import org.apache.commons.codec.binary.Base64;
  * and inserting data within the database.
  * 
  */
-public class ShareFrwkInfoJDCBImpl implements IStoreFrwkInfo {
+public class ShareFrwkInfoJDBCImpl implements IStoreFrwkInfo {
 
 	/** The log manager. */
 	private ILogManager logManager = null;
@@ -52,7 +52,7 @@ public class ShareFrwkInfoJDCBImpl implements IStoreFrwkInfo {
 	/**
 	 * Instantiates a new share frwk info store.
 	 */
-	public ShareFrwkInfoJDCBImpl() {
+	public ShareFrwkInfoJDBCImpl() {
 		this.logManager = BradescoCommonServiceFactory.getLogManager();
 	}
 
