@@ -27,7 +27,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The file server (job G-11) through the part's Spring fragment, FileServerFactory and the DAO on
+ * The file server through the part's Spring fragment, FileServerFactory and the DAO on
  * the stand-in database, storing under the directory of the setting.
  */
 public class FileServerTest {
