@@ -26,11 +26,11 @@ public interface IFileServerDAO {
 	 * Atualizar arquivo.
 	 *
 	 * @param pProtocoloArquivo the protocolo arquivo
-	 * @param pArrayBytes the array bytes
+	 * @param pTamanho the tamanho
 	 * @param pNmExtensao the nm extensao
 	 * @return the arquivo
 	 */
-	public Arquivo atualizarArquivo(Integer pProtocoloArquivo,int pArrayBytes,String pNmExtensao);
+	public Arquivo atualizarArquivo(Integer pProtocoloArquivo,int pTamanho,String pNmExtensao);
 
 	/**
 	 * Obter arquivo.
