@@ -680,8 +680,7 @@ public class AWBDataScroller extends HtmlDataScroller {
 		// The button state is computed after setFirst, because resolveButtonState reads
 		// uiData.getFirst().
 		buttonState = resolveButtonState(facet, hasMoreDataRight, hasMoreDataLeft);
-		AWBPaginationButtonState awbPaginationButtonState = buttonState;
-		awbPaginationDataState.setAwbPaginationButtonState(awbPaginationButtonState);
+		awbPaginationDataState.setAwbPaginationButtonState(buttonState);
 
 		AWBPaginationSessionState.setAWBPaginationDataState(resource, stateID, awbPaginationDataState);
 

@@ -95,9 +95,7 @@ public class UIAppFrameRenderer extends UIComponentBaseBradescoRenderer {
      * @return null
      */
     public Element getVisualPreviewBradesco(HashMap parameters) {
-        Element div = null;
-                
-        return div;
+        return null;
     }
     
     /**

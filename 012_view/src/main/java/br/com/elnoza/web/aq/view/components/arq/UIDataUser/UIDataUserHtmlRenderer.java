@@ -44,7 +44,6 @@ public class UIDataUserHtmlRenderer extends UIComponentBaseBradescoRenderer
 	{
 
 		String submitedValue = "";
-		String value = null;
 		Converter converter = null;
 		Object ovalue = null;
 
@@ -53,9 +52,7 @@ public class UIDataUserHtmlRenderer extends UIComponentBaseBradescoRenderer
 
 		// Reads the field named clientId + ".value", the same name written by
 		// encodeOutputTextValue.
-		value = (String) requestMap.get(clientId + VALUE);
-
-		submitedValue = value;
+		submitedValue = (String) requestMap.get(clientId + VALUE);
 
 		// Convert value
 		converter = ((UIOutput) component).getConverter();

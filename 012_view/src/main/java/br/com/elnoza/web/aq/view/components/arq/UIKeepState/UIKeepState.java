@@ -47,11 +47,9 @@ public class UIKeepState extends UIComponentBaseBradesco {
      */
     public String getStateID() {
         ValueBinding vb = getValueBinding("stateID");
-        Object obj = null;
         
         if (vb != null) {
-            obj = vb.getValue(getFacesContext());
-            this.stateID = (String)obj;
+            this.stateID = (String) vb.getValue(getFacesContext());
         }
         
         return stateID;
@@ -67,10 +65,8 @@ public class UIKeepState extends UIComponentBaseBradesco {
      */
     public String getPdcDataScrollerID() {
         ValueBinding vb = getValueBinding("pdcDataScrollerID");
-        Object obj = null;
         if (vb != null) {
-            obj = vb.getValue(getFacesContext());
-            this.pdcDataScrollerID = (String)obj;
+            this.pdcDataScrollerID = (String) vb.getValue(getFacesContext());
         }
         return pdcDataScrollerID;
     }
@@ -82,10 +78,8 @@ public class UIKeepState extends UIComponentBaseBradesco {
     
     public String getAwbDataScrollerID() {
         ValueBinding vb = getValueBinding("awbDataScrollerID");
-        Object obj = null;
         if (vb != null) {
-            obj = vb.getValue(getFacesContext());
-            this.awbDataScrollerID = (String)obj;
+            this.awbDataScrollerID = (String) vb.getValue(getFacesContext());
         }
         return awbDataScrollerID;
     }

@@ -62,17 +62,14 @@ public class UIObjectManagerHtmlRenderer extends UIComponentBaseBradescoRenderer
 	 */
 	public void decodeBradesco(FacesContext context, UIComponent component) {
 		String submitedValue = "";
-		String value = null;
 		Map requestMap = context.getExternalContext().getRequestParameterMap();
 		String clientId = component.getClientId(context);
 		Converter converter = null;
 		Object ovalue = null;
 
-		// If the request has no "<clientId>.value" parameter, value is null and the converter
+		// If the request has no "<clientId>.value" parameter, the submitted value is null and the converter
 		// still builds an empty data type.
-		value = (String)requestMap.get(clientId+VALUE);
-
-		submitedValue = value;
+		submitedValue = (String)requestMap.get(clientId+VALUE);
 
 		// Assumes a converter is set on the component; without one this throws
 		// NullPointerException.

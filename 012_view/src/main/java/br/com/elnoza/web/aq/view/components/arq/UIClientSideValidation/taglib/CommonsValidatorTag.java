@@ -60,10 +60,9 @@ public class CommonsValidatorTag extends ValidatorTag {
 		    FacesContext context = FacesContext.getCurrentInstance();
 		    // The resolved object is cast to Tags, so the bean bound under this name must be of
 		    // that type.
-		    Object obj = context.getApplication().getVariableResolver().resolveVariable(
+		    tagUtils = (Tags) context.getApplication().getVariableResolver().resolveVariable(
 		        context,
 		        BradescoConstants.TAG_UTILITY_BEAN);
-		    tagUtils = ((Tags) obj);
 		  }
 
 	/**
