@@ -45,10 +45,10 @@ public class ConditionalRequiredValidatorTag extends BradescoValidatorTag {
     /**
      * ID do componente cujo preenchimento é verificado.
      * 
-     * @param filtro String
+     * @param conditionalComponent String
      */
-    public void setFor(String filtro) {
-        this.conditionalComponent = filtro;
+    public void setFor(String conditionalComponent) {
+        this.conditionalComponent = conditionalComponent;
     }
     
     /**

@@ -67,10 +67,10 @@ public class EqualValueValidatorTag extends BradescoValidatorTag implements Seri
     /**
      * ID do componente cujo valor deve ser igual ao valor do componente validado
      * 
-     * @param filtro the filtro
+     * @param fieldId the fieldId
      */
-    public void setFor(String filtro) {
-        this.fieldId = filtro;
+    public void setFor(String fieldId) {
+        this.fieldId = fieldId;
     }
     
     /**

@@ -163,8 +163,7 @@ public class UIBundleWriterRenderer extends UIComponentBaseBradescoRenderer {
 	private ResourceBundle getResourceBundle() {
 		ClassLoader classLoader = null;
 		String bundleWriterPath = null;
-		ResourceBundleBradesco resourceBundle = null;
-		Object o = null;
+		ResourceBundle bundle = null;
 		
 		Locale currentLocale = getCurrentLocale();
 		FacesContext facesContext = FacesContext.getCurrentInstance();
@@ -202,13 +201,12 @@ public class UIBundleWriterRenderer extends UIComponentBaseBradescoRenderer {
 			// returns null, only the external bundle is tried.
 			String messageBundle = facesContext.getApplication().getMessageBundle();
 			if (messageBundle != null){
-				o = ResourceBundle.getBundle(messageBundle, currentLocale);
+				bundle = ResourceBundle.getBundle(messageBundle, currentLocale);
 			}
 			
 			if (classLoader != null){
 				//Transforma no ResourceBundleBradesco
-				resourceBundle = new ResourceBundleBradesco(messages, currentLocale, classLoader);
-				o = resourceBundle;
+				bundle = new ResourceBundleBradesco(messages, currentLocale, classLoader);
 			}
 		} catch (Exception e) {
 			if (log != null){
@@ -216,7 +214,7 @@ public class UIBundleWriterRenderer extends UIComponentBaseBradescoRenderer {
 			}
 		}
 
-		return (ResourceBundle)o;
+		return bundle;
 	}
 
 	/**

@@ -67,11 +67,11 @@ public class UICalendarValidatorRenderer extends UIComponentBaseBradescoRenderer
 	 */
 	public void decodeBradesco(FacesContext context, UIComponent component) {
 
-		UICalendarValidator v = (UICalendarValidator) component;
+		UICalendarValidator calendarValidator = (UICalendarValidator) component;
 		// The validator itself never keeps a submitted value; it is cleared on each decode and the
 		// component is marked valid, so that rejected input from an earlier request is not reused.
-		v.setSubmittedValue(""); // faz um reset
-		v.setValid(true);
+		calendarValidator.setSubmittedValue(""); // faz um reset
+		calendarValidator.setValid(true);
 	}
 
 	/**

@@ -18,12 +18,12 @@ public class UIDataUserConverter extends UIComponentConverter
 	 */
 	public Object getAsObject(FacesContext context, UIComponent component, String submitedValue) throws ConverterException
 	{
-		DataUserDataType c = new DataUserDataType();
+		DataUserDataType dataType = new DataUserDataType();
 		if (null != submitedValue)
 		{
-			c.setValue(submitedValue);
+			dataType.setValue(submitedValue);
 		}
-		return c;
+		return dataType;
 	}
 
 	public String getAsString(FacesContext context, UIComponent component, Object object) throws ConverterException
@@ -32,11 +32,11 @@ public class UIDataUserConverter extends UIComponentConverter
 		StringBuffer sb = new StringBuffer();
 		// Throws ClassCastException if the component value is not a DataUserDataType; a null
 		// object gives "".
-		DataUserDataType c = (DataUserDataType) object;
+		DataUserDataType dataType = (DataUserDataType) object;
 
-		if (null != c && null != c.getValue())
+		if (null != dataType && null != dataType.getValue())
 		{
-			sb.append(c.getValue());
+			sb.append(dataType.getValue());
 		}
 		return sb.toString();
 	}

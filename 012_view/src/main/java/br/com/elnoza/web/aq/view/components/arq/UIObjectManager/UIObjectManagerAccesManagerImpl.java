@@ -23,11 +23,11 @@ public class UIObjectManagerAccesManagerImpl implements UIObjectManagerAccesMana
 	public Object getAttribute(String param) {
 		try {			
 			// The stored attribute is returned as it is, whatever its type; null yields "".
-			Object str = BradescoCommonServiceFactory.getObjectManager().getAttribute(param);
-			if(str == null){
+			Object attribute = BradescoCommonServiceFactory.getObjectManager().getAttribute(param);
+			if(attribute == null){
 				return "";
 			} else {
-				return str;
+				return attribute;
 			}			
 		} catch (DataContextNotFoundException e) {
 			return "ERRO - Impossível de obter o DataContext";
@@ -43,22 +43,22 @@ public class UIObjectManagerAccesManagerImpl implements UIObjectManagerAccesMana
 	public Object getAttributeByScope(String scope, String param) {
 		try {
 			
-			Object str = null; 
+			Object attribute = null; 
 			
 			// The scope must be exactly "request", "session" or "application"; any other value
-			// leaves str null, so the result is "".
+			// leaves attribute null, so the result is "".
 			if(WEB_REQUEST_SCOPE_ID.equals(scope)) {
-				str = BradescoCommonServiceFactory.getObjectManager().getRequestAttribute(param);
+				attribute = BradescoCommonServiceFactory.getObjectManager().getRequestAttribute(param);
 			} else if(WEB_SESSION_SCOPE_ID.equals(scope)){
-				str = BradescoCommonServiceFactory.getObjectManager().getSessionAttribute(param);
+				attribute = BradescoCommonServiceFactory.getObjectManager().getSessionAttribute(param);
 			} else if(WEB_APPLICATION_SCOPE_ID.equals(scope)){
-				str = BradescoCommonServiceFactory.getObjectManager().getApplicationAttribute(param);
+				attribute = BradescoCommonServiceFactory.getObjectManager().getApplicationAttribute(param);
 			}		
 			
-			if(str == null){
+			if(attribute == null){
 				return "";
 			} else {
-				return str;
+				return attribute;
 			}			
 		} catch (DataContextNotFoundException e) {
 			return "ERROR - Impossível de obter o DataContext";

@@ -20,13 +20,13 @@ public class UIObjectManagerConverter extends UIComponentConverter {
 
 		// A new data type is always returned, even for a null submitted value, so callers never
 		// get null back.
-		ObjectManagerDataType c = new ObjectManagerDataType();
+		ObjectManagerDataType dataType = new ObjectManagerDataType();
 		
 		if (submitedValue != null) {
-			c.setValue(submitedValue);
+			dataType.setValue(submitedValue);
 		}
 
-		return c;
+		return dataType;
 	}
     
 	/* (non-Javadoc)
@@ -40,10 +40,10 @@ public class UIObjectManagerConverter extends UIComponentConverter {
 	    
 	    // Any object that is not an ObjectManagerDataType throws ClassCastException; a null object
 	    // yields "".
-	    ObjectManagerDataType c = (ObjectManagerDataType)object;				
+	    ObjectManagerDataType dataType = (ObjectManagerDataType)object;				
 
-	    if (c != null && c.getValue() != null) {
-	    	sb.append(c.getValue());
+	    if (dataType != null && dataType.getValue() != null) {
+	    	sb.append(dataType.getValue());
 	    }
 
 	    return sb.toString();

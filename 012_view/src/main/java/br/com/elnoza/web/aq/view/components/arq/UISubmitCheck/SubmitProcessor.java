@@ -24,9 +24,9 @@ public class SubmitProcessor {
 		PropertyResolver pr = context.getApplication().getPropertyResolver();
 
 		// Reads the "id" property of the session object; a null id fails on the next line.
-		String _id = (String) pr.getValue(session, "id");
+		String sessionId = (String) pr.getValue(session, "id");
 
-		byte[] id = _id.getBytes();
+		byte[] id = sessionId.getBytes();
 
 		long current = System.currentTimeMillis();
 

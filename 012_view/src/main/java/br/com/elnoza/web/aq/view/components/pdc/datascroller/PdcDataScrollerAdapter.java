@@ -49,13 +49,13 @@ public class PdcDataScrollerAdapter<A> extends PaginationAPIAdapter {
 	/**
 	 * Construtor Padrao.
 	 * 
-	 * @param scroller
+	 * @param scrollerEvent
 	 *            Evento do scroller
 	 * @param actionListener
 	 *            ActionListener do PdcDataScroller
 	 */
-	public PdcDataScrollerAdapter(ScrollerActionEvent scroller, MethodBinding actionListener) {
-		this.scrollerEvent = scroller;
+	public PdcDataScrollerAdapter(ScrollerActionEvent scrollerEvent, MethodBinding actionListener) {
+		this.scrollerEvent = scrollerEvent;
 		this.actionListener = actionListener;
 	}
 	
@@ -64,8 +64,8 @@ public class PdcDataScrollerAdapter<A> extends PaginationAPIAdapter {
 	 * Metodo sobrecarregado do PaginationAPIAdapter, delega a logica ao actionListener do PdcDataScroller.
 	 */ 
 	@Override
-	public PaginationResponse invoke(PaginationRequest pagResp) throws PaginationAPIException {
-		// The request, pagResp, is not read; only the listener call and an empty response come
+	public PaginationResponse invoke(PaginationRequest request) throws PaginationAPIException {
+		// The request is not read; only the listener call and an empty response come
 		// from this method.
 		FacesContext facesContext = FacesContext.getCurrentInstance();
 		
