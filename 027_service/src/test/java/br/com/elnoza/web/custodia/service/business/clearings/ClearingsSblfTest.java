@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.springframework.context.support.ClassPathXmlApplicationContext;
 
 /**
- * G-5 clearings: the portfolios the user may see (SBLF portfolio query) and the clearing user's
+ * Clearings: the portfolios the user may see (SBLF portfolio query) and the clearing user's
  * type (SBLF7300), through the part's Spring fragment over the framework and PDC contexts; the
  * mainframe answers through the mock controller.
  */

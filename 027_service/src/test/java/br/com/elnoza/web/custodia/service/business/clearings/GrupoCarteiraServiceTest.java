@@ -24,7 +24,7 @@ import org.springframework.dao.DataAccessException;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * G-5 clearings: a user's statement group of portfolios (its portfolios replaced in one
+ * Clearings: a user's statement group of portfolios (its portfolios replaced in one
  * transaction, then listed) and the portfolios taken from SBLF stored, through the part's Spring
  * fragment on the stand-in database.
  */

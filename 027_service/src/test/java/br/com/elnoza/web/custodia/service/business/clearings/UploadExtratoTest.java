@@ -42,7 +42,7 @@ import org.springframework.dao.DataAccessException;
 import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
- * G-5 clearings: the batch uploads of each clearing house (CBLC: a remittance of the day, its
+ * Clearings: the batch uploads of each clearing house (CBLC: a remittance of the day, its
  * movements and planned entries, brokers and portfolios kept up to date, the execution record; SELIC;
  * CETIP) read back by the statements, through the part's Spring fragment on the stand-in database.
  */
