@@ -88,9 +88,7 @@ public static String filtrar(final String linha) {
 	 */
 	public static String cortaZerosAEsquerda(String strNumero)
 	{
-		String retorno = null;
-		
-		retorno = strNumero;
+		String retorno = strNumero;
 		
 		for(int i=0;i<retorno.length(); i++)
 		{

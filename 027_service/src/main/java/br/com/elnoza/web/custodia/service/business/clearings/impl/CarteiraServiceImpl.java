@@ -18,9 +18,7 @@ public class CarteiraServiceImpl implements ICarteiraService
 
     public List<CarteiraInvestimento> consultarListaCarteirasDisponiveisSblf( String codigoUsuario ) throws ClearingsServiceException
     {
-        List<CarteiraInvestimento> retorno = null;
-
-        retorno = carteiraDAO.consultarListaCarteirasDisponiveisSblf(codigoUsuario);
+        List<CarteiraInvestimento> retorno = carteiraDAO.consultarListaCarteirasDisponiveisSblf(codigoUsuario);
 
         return retorno;
     }
@@ -46,9 +44,7 @@ public class CarteiraServiceImpl implements ICarteiraService
     public List<CarteiraInvestimento> consultarCarteiraRemessa( short camara, short tipoExtrato, Date dataRemessa )
             throws ClearingsServiceException
     {
-        List<CarteiraInvestimento> retorno = null;
-
-        retorno = carteiraDAO.consultarCarteiraRemessa(camara, tipoExtrato, dataRemessa);
+        List<CarteiraInvestimento> retorno = carteiraDAO.consultarCarteiraRemessa(camara, tipoExtrato, dataRemessa);
 
         return retorno;
     }

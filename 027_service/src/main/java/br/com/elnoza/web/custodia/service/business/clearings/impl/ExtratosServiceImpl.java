@@ -57,9 +57,7 @@ public class ExtratosServiceImpl implements IExtratosService
 
     public List<TipoExtrato> consultarTipoExtrato(short camara) throws ClearingsServiceException
     {
-        List<TipoExtrato> lista = null;
-
-        lista = extratoDAO.consultarTipoExtrato(camara);
+        List<TipoExtrato> lista = extratoDAO.consultarTipoExtrato(camara);
 
         return lista;
     }
@@ -70,10 +68,8 @@ public class ExtratosServiceImpl implements IExtratosService
     public RelatorioCblcTO consultarRelatorioExtratoCblc( ExtratoTO extratoTO )
             throws ClearingsServiceException
     {
-        RelatorioCblcTO relatorioCblcTO = null;
-
         // Recupera dados
-        relatorioCblcTO = extratoDAO.consultarRelatorioExtratoCblc(extratoTO);
+        RelatorioCblcTO relatorioCblcTO = extratoDAO.consultarRelatorioExtratoCblc(extratoTO);
 
         // Completa demais campos
         SimpleDateFormat spf = new SimpleDateFormat( FORMATO_DATA );
@@ -98,10 +94,8 @@ public class ExtratosServiceImpl implements IExtratosService
     public RelatorioSelicTO consultarRelatorioExtratoSelic( ExtratoTO extratoTO )
             throws ClearingsServiceException
     {
-        RelatorioSelicTO relatorioSelicTO = null;
-
         // Recupera dados
-        relatorioSelicTO = extratoDAO.consultarRelatorioExtratoSelic(extratoTO);
+        RelatorioSelicTO relatorioSelicTO = extratoDAO.consultarRelatorioExtratoSelic(extratoTO);
 
         // Completa demais campos
         SimpleDateFormat spf = new SimpleDateFormat( FORMATO_DATA );
@@ -123,10 +117,8 @@ public class ExtratosServiceImpl implements IExtratosService
     public RelatorioCetipTO consultarRelatorioExtratoCetip( ExtratoTO extratoTO )
             throws ClearingsServiceException
     {
-        RelatorioCetipTO relatorioCetipTO = null;
-
         // Recupera dados
-        relatorioCetipTO = extratoDAO.consultarRelatorioExtratoCetip(extratoTO);
+        RelatorioCetipTO relatorioCetipTO = extratoDAO.consultarRelatorioExtratoCetip(extratoTO);
 
         // Completa demais campos
         SimpleDateFormat spf = new SimpleDateFormat( FORMATO_DATA );

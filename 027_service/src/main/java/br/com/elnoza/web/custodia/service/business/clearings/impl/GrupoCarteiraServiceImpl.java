@@ -25,9 +25,7 @@ public class GrupoCarteiraServiceImpl implements IGrupoCarteiraService
     public List<GrupoCarteira> consultarListaGrupoCarteira( long codigoUsuario )
             throws ClearingsServiceException
     {
-        List<GrupoCarteira> lista = null;
-
-        lista = grupoCarteiraDAO.consultarListaGrupoCarteira(codigoUsuario);
+        List<GrupoCarteira> lista = grupoCarteiraDAO.consultarListaGrupoCarteira(codigoUsuario);
 
         return lista;
     }
@@ -37,11 +35,9 @@ public class GrupoCarteiraServiceImpl implements IGrupoCarteiraService
     {
         String retorno = null;
 
-        TransactionStatus status = null;
-
         // Opens a transaction with default settings. Every path must end in either commit or
         // rollback of this status.
-        status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
+        TransactionStatus status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
 
         // The group must be inserted first. The reassigned grupoCarteira returned by the DAO is
         // what gets linked to each portfolio below.
@@ -84,9 +80,7 @@ public class GrupoCarteiraServiceImpl implements IGrupoCarteiraService
     public String excluirGrupoCarteira( GrupoCarteira grupoCarteira )
             throws ClearingsServiceException
     {
-        String retorno = null;
-
-        retorno = grupoCarteiraDAO.excluirGrupoCarteira(grupoCarteira);
+        String retorno = grupoCarteiraDAO.excluirGrupoCarteira(grupoCarteira);
 
         return retorno;
     }
@@ -100,9 +94,7 @@ public class GrupoCarteiraServiceImpl implements IGrupoCarteiraService
     {
         String retorno = null;
 
-        TransactionStatus status = null;
-
-        status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
+        TransactionStatus status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
 
         // Delete and insert share one transaction, so a failure midway never leaves the group with
         // no links or only part of them.
@@ -140,9 +132,7 @@ public class GrupoCarteiraServiceImpl implements IGrupoCarteiraService
     public List<CarteiraInvestimento> consultarListaCarteirasDoGrupoCarteira(
             GrupoCarteira grupoCarteira ) throws ClearingsServiceException
     {
-        List<CarteiraInvestimento> lista = null;
-
-        lista = grupoCarteiraDAO.consultarListaCarteirasDoGrupoCarteira(grupoCarteira);
+        List<CarteiraInvestimento> lista = grupoCarteiraDAO.consultarListaCarteirasDoGrupoCarteira(grupoCarteira);
 
         return lista;
     }

@@ -76,8 +76,7 @@ public class UploadServiceImpl implements IUploadService {
         // The first transaction is opened before the loop; each commit inside the loop is followed
         // by a new getTransaction, so exactly one transaction is open when the loop ends and the
         // final commit closes it.
-        TransactionStatus status = null;
-        status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
+        TransactionStatus status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
         
         
         // Keeps only the id from the last movement; if the list is empty or the last save returns
@@ -142,8 +141,7 @@ public class UploadServiceImpl implements IUploadService {
     public long salvarMovimentosSelic(UploadLoteEnvioSelic uploadLoteEnvioSelic) throws ClearingsServiceException {
         // Holds the value returned by the DAO for the last movement, or 0 for an empty list.
         long retorno = 0;
-        TransactionStatus status = null;
-        status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
+        TransactionStatus status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
         int controleCommit = 0;
         int controleQuantidade = 0;
         try {
@@ -185,8 +183,7 @@ public class UploadServiceImpl implements IUploadService {
     public long salvarMovimentosCetip(UploadLoteEnvioCetip uploadLoteEnvioCetip) throws ClearingsServiceException {
         // Holds the value returned by the DAO for the last movement, or 0 for an empty list.
         long retorno = 0;
-        TransactionStatus status = null;
-        status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
+        TransactionStatus status = platformTransactionManager.getTransaction(new DefaultTransactionDefinition());
         int controleCommit = 0;
         int controleQuantidade = 0;
         try {
@@ -226,8 +223,7 @@ public class UploadServiceImpl implements IUploadService {
      */
     @Override
     public long gerarRemessaUpload(DadosLoteUpload uploadLoteEnvio) throws ClearingsServiceException {
-        long retorno = 0;
-        retorno = uploadDAO.gerarRemessaUpload(uploadLoteEnvio);
+        long retorno = uploadDAO.gerarRemessaUpload(uploadLoteEnvio);
         return retorno;
     }
 
@@ -236,8 +232,7 @@ public class UploadServiceImpl implements IUploadService {
      */
     @Override
     public List<RegistroExecucao> consultarUltimoStatus(RegistroExecucao registroExecucao) throws ClearingsServiceException {
-        List<RegistroExecucao> retorno = null;
-        retorno = uploadDAO.consultarUltimosRegistrosExecucao(registroExecucao);
+        List<RegistroExecucao> retorno = uploadDAO.consultarUltimosRegistrosExecucao(registroExecucao);
         return retorno;
     }
 
@@ -396,9 +391,7 @@ public class UploadServiceImpl implements IUploadService {
      */
     @Override
     public int gerarNumeroRegistroExecucao(long codigoUsuario) throws ClearingsServiceException {
-        int retorno = -1;
-
-        retorno = uploadDAO.gerarNumeroRegistroExecucao(codigoUsuario);
+        int retorno = uploadDAO.gerarNumeroRegistroExecucao(codigoUsuario);
 
         return retorno;
     }
@@ -453,8 +446,7 @@ public class UploadServiceImpl implements IUploadService {
     
     @Override
     public RegistroExecucao consultarRegistroExecucao(RegistroExecucao registroExecucao) throws ClearingsServiceException {
-        RegistroExecucao retorno = null;
-        retorno = uploadDAO.consultarRegistroExecucao(registroExecucao);
+        RegistroExecucao retorno = uploadDAO.consultarRegistroExecucao(registroExecucao);
         return retorno;        
     }
 

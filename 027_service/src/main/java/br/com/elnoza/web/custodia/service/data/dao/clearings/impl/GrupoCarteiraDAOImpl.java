@@ -78,8 +78,7 @@ public class GrupoCarteiraDAOImpl extends SpringJDBCBase implements IGrupoCartei
 		// Output parameters are read only when the procedure returned any; a non-empty
 		// par_MensagemDeErro means the procedure rejected the operation.
 		if(rows.hasNext()) {
-			String mensagem = "";
-			mensagem = (String)resultado.get("par_MensagemDeErro");
+			String mensagem = (String)resultado.get("par_MensagemDeErro");
 
 			// A null error message would throw NullPointerException here, so the procedure is
 			// expected to return an empty string on success.
@@ -160,8 +159,7 @@ public class GrupoCarteiraDAOImpl extends SpringJDBCBase implements IGrupoCartei
 		Iterator<String> rows = resultado.keySet().iterator();
 
 		if(rows.hasNext()) {
-			String mensagem = "";
-			mensagem = (String)resultado.get("par_MensagemDeErro");
+			String mensagem = (String)resultado.get("par_MensagemDeErro");
 
 			if(!mensagem.isEmpty()){
 				throw new ClearingsServiceException(mensagem);
