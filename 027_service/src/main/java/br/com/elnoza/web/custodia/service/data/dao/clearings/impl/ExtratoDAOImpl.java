@@ -211,12 +211,12 @@ public class ExtratoDAOImpl extends SpringJDBCBase implements IExtratoDAO{
 				if (!movimentoCarteiraCblcRelatorio.getCodigoNegociacao().equals(movimentoCarteiraCblcAnterior.getCodigoNegociacao())) {
 					movimentoCarteiraCblcList.add(movimentoCarteiraCblcRelatorio);
 				}
-				MovimentoCarteiraCblcRelatorio movimentoCarteiraCblcRelatorio2 = new MovimentoCarteiraCblcRelatorio();
-				movimentoCarteiraCblcRelatorio2.setCodigoNegociacao(movimentoCarteiraCblcRelatorio.getCodigoNegociacao());
-				movimentoCarteiraCblcRelatorio2.setValorLancamentoPrevistoDebitoCblc((BigDecimal) linha.get("vLctoDebPrevt"));
-				movimentoCarteiraCblcRelatorio2.setValorLancamentoPrevistoCreditoCblc((BigDecimal) linha.get("vLctoCredtPrevt"));
-				movimentoCarteiraCblcRelatorio2.setDataPrevistaLancamentoCblc((Date) linha.get("dPrevtLctoCblc"));
-				movimentoCarteiraCblcList.add(movimentoCarteiraCblcRelatorio2);
+				MovimentoCarteiraCblcRelatorio movimentoLancamentoPrevisto = new MovimentoCarteiraCblcRelatorio();
+				movimentoLancamentoPrevisto.setCodigoNegociacao(movimentoCarteiraCblcRelatorio.getCodigoNegociacao());
+				movimentoLancamentoPrevisto.setValorLancamentoPrevistoDebitoCblc((BigDecimal) linha.get("vLctoDebPrevt"));
+				movimentoLancamentoPrevisto.setValorLancamentoPrevistoCreditoCblc((BigDecimal) linha.get("vLctoCredtPrevt"));
+				movimentoLancamentoPrevisto.setDataPrevistaLancamentoCblc((Date) linha.get("dPrevtLctoCblc"));
+				movimentoCarteiraCblcList.add(movimentoLancamentoPrevisto);
 			}
 		}
 		
