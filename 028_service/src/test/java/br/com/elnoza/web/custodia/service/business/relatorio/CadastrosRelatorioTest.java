@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * G-8: the master-data lookups of the report filters and modals (managers, distributors, operators,
+ * The master-data lookups of the report filters and modals (managers, distributors, operators,
  * clients, holidays; by code and by what an access profile sees) through RelatorioFactory on the rows of ContextoRelatorio.
  */
 public class CadastrosRelatorioTest {

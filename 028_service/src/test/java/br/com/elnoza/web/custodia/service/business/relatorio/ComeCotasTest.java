@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * G-7 come-cotas through RelatorioFactory on the rows of ContextoRelatorio: fund F1 on 2024-02-29
+ * Come-cotas through RelatorioFactory on the rows of ContextoRelatorio: fund F1 on 2024-02-29
  * (quota 1.20), CT1 taxed (900 quotas applied at 1.00), CT2 exempt (500 at 1.05); long-term rate 15%.
  */
 public class ComeCotasTest {

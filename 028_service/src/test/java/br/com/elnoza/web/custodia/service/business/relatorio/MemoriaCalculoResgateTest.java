@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * G-7 redemption calculation memory through RelatorioFactory on the rows of ContextoRelatorio:
+ * Redemption calculation memory through RelatorioFactory on the rows of ContextoRelatorio:
  * redemption note 2 (CT1 took 100 quotas of application note 1 in F1 on 2024-01-31 at 1.10).
  */
 public class MemoriaCalculoResgateTest {

@@ -22,7 +22,7 @@ import org.junit.Test;
 import webservices.cot.totvs.BackOffice;
 
 /**
- * G-6: the investor's position by note through RelatorioFactory and the fund back-office web
+ * The investor's position by note through RelatorioFactory and the fund back-office web
  * services (RelatoriosWebservicesImpl), on applications the back-office was given.
  */
 public class PosicaoCotistaTest {

@@ -15,7 +15,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * G-9: the offline report queue through RelatorioFactory: a user enqueues a request, the generator
+ * The offline report queue through RelatorioFactory: a user enqueues a request, the generator
  * finds it pending, starts it and ends it with the file's protocol; the user lists it by protocol and
  * by day.
  */

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * G-6 and G-7: the statement, position, income-tax, average-balance, performance-fee and
+ * The statement, position, income-tax, average-balance, performance-fee and
  * losses-to-offset reports through RelatorioFactory (the
  * bean ids of the part's fragment) on the rows of ContextoRelatorio, for two investors, and a period
  * that starts after it ends.
