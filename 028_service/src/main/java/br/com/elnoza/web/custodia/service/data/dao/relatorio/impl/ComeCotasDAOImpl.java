@@ -112,7 +112,7 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 			
 			/** INÍCIO IDENTIFICANDO COTISTA **/
 			if (mapMovimento.get(String.valueOf(linha.get("CD_COTISTA")).trim()) != null) {
-				movimentoCotista = (Movimento) mapMovimento.get(String.valueOf(linha.get("CD_COTISTA")).trim());
+				movimentoCotista = mapMovimento.get(String.valueOf(linha.get("CD_COTISTA")).trim());
 				listaPosicaoNotaCotista = movimentoCotista.getPosicaoNota();
 			}else{
 				Cotista cotista = new Cotista();
@@ -156,7 +156,7 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 			String chaveFundo = String.valueOf(linha.get("CD_COTISTA")).trim() + "|" + String.valueOf(linha.get("CD_FUNDO")).trim();
 			/** INÍCIO IDENTIFICANDO FUNDO **/
 			if (mapMovimentoFundo.get(chaveFundo) != null) {
-				movimentoFundo = (Movimento) mapMovimentoFundo.get(chaveFundo);
+				movimentoFundo = mapMovimentoFundo.get(chaveFundo);
 				listaPosicaoNotaFundo = movimentoFundo.getPosicaoNota();
 			}else{
 				Fundo fundo = new Fundo();
@@ -319,7 +319,7 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 			Movimento movimentoFundo = new Movimento();
 			List<PosicaoNota> listaPosicaoNotaFundo = new ArrayList<PosicaoNota>();
 			if (mapMovimento.get(String.valueOf(linha.get("CD_FUNDO")).trim()) != null) {
-				movimentoFundo = (Movimento) mapMovimento.get(String.valueOf(linha.get("CD_FUNDO")).trim());
+				movimentoFundo = mapMovimento.get(String.valueOf(linha.get("CD_FUNDO")).trim());
 				listaPosicaoNotaFundo = movimentoFundo.getPosicaoNota();
 			}else{
 				Fundo fundo = new Fundo();
@@ -344,7 +344,7 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 			Movimento movimentoCotista = new Movimento();
 			List<PosicaoNota> listaPosicaoNotaCotista = new ArrayList<PosicaoNota>();
 			if (mapMovimentoCotista.get(String.valueOf(linha.get("CD_COTISTA")).trim()) != null) {
-				movimentoCotista = (Movimento) mapMovimentoCotista.get(String.valueOf(linha.get("CD_COTISTA")).trim());
+				movimentoCotista = mapMovimentoCotista.get(String.valueOf(linha.get("CD_COTISTA")).trim());
 				cotistaAnterior = movimentoCotista.getCotista().getIdCotistaExterno();
 				listaPosicaoNotaCotista = movimentoCotista.getPosicaoNota();
 			}else{

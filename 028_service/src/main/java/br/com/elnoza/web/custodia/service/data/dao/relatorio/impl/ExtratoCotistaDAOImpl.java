@@ -147,7 +147,7 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
 		// PosicaoCotistaFundo, and later rows add notes to that same object in result order.
 		Iterator<Map<String, Object>> rows = resultado.iterator();
 		while(rows.hasNext()){
-			Map<String, Object> linha = (Map<String, Object>) rows.next();
+			Map<String, Object> linha = rows.next();
 			PosicaoCotistaFundo cotistaFundo = new PosicaoCotistaFundo();			
 			PosicaoFundo posicaoFundo = new PosicaoFundo();
 			Administrador administrador = new Administrador();
