@@ -605,8 +605,7 @@ public class ComeCotasDAOImpl extends SpringJDBCBase implements IComeCotasDAO {
 			PessoaJuridica pj = new PessoaJuridica();
 			pj.setTipoPessoa(TipoPessoa.JURIDICA);
 			pj.setRazaoSocial(((String) linha.get("NM_GESTOR")).trim());
-			Pessoa pessoa = pj;
-			gestor.setPessoa(pessoa);
+			gestor.setPessoa(pj);
 			fundo.setGestor(gestor);
 			Administrador administrador = new Administrador();
 			administrador.setRazaoSocial(((String) linha.get("NM_ADMINISTRADOR")).trim());

@@ -330,8 +330,7 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
 	@SuppressWarnings("unchecked")
 	private void popularLista(List<PosicaoCotistaFundo> listPosicaoCotistaFundos,
                 Map<String, PosicaoCotistaFundo> mapFundo, int identificacao) {
-        Iterator<Map.Entry<String, PosicaoCotistaFundo>> ifundos = null;
-        ifundos = mapFundo.entrySet().iterator();
+        Iterator<Map.Entry<String, PosicaoCotistaFundo>> ifundos = mapFundo.entrySet().iterator();
 
         while (ifundos.hasNext()) {
             Map.Entry<String, PosicaoCotistaFundo> entry = ifundos.next();

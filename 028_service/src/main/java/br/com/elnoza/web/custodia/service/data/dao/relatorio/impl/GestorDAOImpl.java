@@ -37,9 +37,7 @@ public class GestorDAOImpl extends SpringJDBCBase implements IGestorDAO {
 	public List<Gestor> obterListaGestor() {
 
 		List<Gestor> listaGestor = new ArrayList<Gestor>();
-		List<Map<String, Object>> resultado = null;
-
-		resultado = super.obterResultado(super.criarChamadaProcedureLegado(
+		List<Map<String, Object>> resultado = super.obterResultado(super.criarChamadaProcedureLegado(
 				PROC_OBTER_LISTA_GESTOR).execute());
 
 		Iterator<Map<String, Object>> rows = resultado.iterator();
@@ -91,9 +89,7 @@ public class GestorDAOImpl extends SpringJDBCBase implements IGestorDAO {
 		// The profile code is the only input; perfil must not be null.
 		SqlParameterSource entrada = new MapSqlParameterSource().addValue("cPrfilAcssoWebCtdia", perfil.getCodigo());
 
-		List<Map<String, Object>> resultado = null;
-
-		resultado = super.obterResultado(super.criarChamadaProcedure(
+		List<Map<String, Object>> resultado = super.obterResultado(super.criarChamadaProcedure(
 				PROC_OBTER_LISTA_GESTOR_PERFIL).execute(entrada));
 
 		Iterator<Map<String, Object>> rows = resultado.iterator();
