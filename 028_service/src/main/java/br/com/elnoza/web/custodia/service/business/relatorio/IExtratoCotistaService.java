@@ -31,15 +31,15 @@ public interface IExtratoCotistaService {
 	 * 
 	 * @param cotista
 	 *            cotista
-	 * @param data
-	 *            data
-	 * @param data2
-	 *            data2
+	 * @param dataInicio
+	 *            data inicio
+	 * @param dataFim
+	 *            data fim
 	 * @return extrato cotista
 	 * @throws RelatorioCustodiaServiceException
 	 *             the co service exception
 	 */
-	List<PosicaoCotistaFundo> obterExtratoCotista(Cotista cotista, Date data, Date data2)
+	List<PosicaoCotistaFundo> obterExtratoCotista(Cotista cotista, Date dataInicio, Date dataFim)
 			throws RelatorioCustodiaServiceException;
 
 	/**

@@ -41,11 +41,11 @@ public interface IPosicaoDetalhadaNotaService {
 	 *            posicao nota posicaoNota
 	 * @param data
 	 *            data
-	 * @param ag
+	 * @param cotista
 	 *            Cotista
 	 * @param fundo
 	 *            Fundo
 	 */
-	void obterRendimentoNota(PosicaoNota posicaoNota, Date data, Cotista ag, Fundo fundo);
+	void obterRendimentoNota(PosicaoNota posicaoNota, Date data, Cotista cotista, Fundo fundo);
 
 }

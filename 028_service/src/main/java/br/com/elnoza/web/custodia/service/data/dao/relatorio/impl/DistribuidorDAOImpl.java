@@ -43,14 +43,14 @@ public class DistribuidorDAOImpl extends SpringJDBCBase implements IDistribuidor
 
         for (Iterator<Map<String, Object>> rows = resultado.iterator(); rows.hasNext();) {
             Map<String, Object> linha = rows.next();
-            Distribuidor obj = new Distribuidor();
+            Distribuidor distribuidor = new Distribuidor();
 
             // These casts and trims throw when the column is null, and the whole call fails, since
             // this method has no per-row catch.
-            obj.setCodigoExterno(((String) linha.get("cDtdorFundoSistExter")).trim());
-            obj.setRazaoSocial(((String) linha.get("iDtdorWebCtdia")).trim());
+            distribuidor.setCodigoExterno(((String) linha.get("cDtdorFundoSistExter")).trim());
+            distribuidor.setRazaoSocial(((String) linha.get("iDtdorWebCtdia")).trim());
             // Both the legal name and the trade name come from the same column.
-            obj.setNomeFantasia(((String) linha.get("iDtdorWebCtdia")).trim());
+            distribuidor.setNomeFantasia(((String) linha.get("iDtdorWebCtdia")).trim());
 
             BigDecimal filial = (BigDecimal) linha.get("cFlialCpfCnpj");
             BigDecimal numeroCpfCnpj = (BigDecimal) linha.get("cCpfCnpj");
@@ -58,23 +58,23 @@ public class DistribuidorDAOImpl extends SpringJDBCBase implements IDistribuidor
 
             // Sem filial: agente autônomo pessoa física
             if (filial == null) {
-                obj.setTipoPessoa(TipoPessoa.FISICA);
+                distribuidor.setTipoPessoa(TipoPessoa.FISICA);
                 Cpf cpf = new Cpf();
                 // intValue keeps only the low 32 bits of the value.
                 cpf.setNumero(numeroCpfCnpj.intValue());
                 cpf.setControle(numeroControle.intValue());
-                obj.setCpfAgenteAutonomo(cpf);
-                obj.setAgenteAutonomo(true);
+                distribuidor.setCpfAgenteAutonomo(cpf);
+                distribuidor.setAgenteAutonomo(true);
             } else {
-                obj.setTipoPessoa(TipoPessoa.JURIDICA);
+                distribuidor.setTipoPessoa(TipoPessoa.JURIDICA);
                 Cnpj cnpj = new Cnpj();
                 cnpj.setNumero(numeroCpfCnpj.intValue());
                 cnpj.setFilial(filial.intValue());
                 cnpj.setControle(numeroControle.intValue());
-                obj.setCnpj(cnpj);
+                distribuidor.setCnpj(cnpj);
             }
 
-            listaDistribuidor.add(obj);
+            listaDistribuidor.add(distribuidor);
         }
 
         return listaDistribuidor;
@@ -106,12 +106,12 @@ public class DistribuidorDAOImpl extends SpringJDBCBase implements IDistribuidor
 
 		for (Iterator<Map<String, Object>> rows = resultado.iterator(); rows.hasNext();) {
 			Map<String, Object> linha = rows.next();
-			Distribuidor obj = new Distribuidor();
+			Distribuidor distribuidor = new Distribuidor();
 
-			obj.setCodigoExterno(((String) linha.get("cDtdorFundoSistExter")).trim());
-			obj.setCodigo((Integer) linha.get("cDtdorFundoWebCtdia"));
-			obj.setRazaoSocial(((String) linha.get("iDtdorWebCtdia")).trim());
-			obj.setNomeFantasia(((String) linha.get("iDtdorWebCtdia")).trim());
+			distribuidor.setCodigoExterno(((String) linha.get("cDtdorFundoSistExter")).trim());
+			distribuidor.setCodigo((Integer) linha.get("cDtdorFundoWebCtdia"));
+			distribuidor.setRazaoSocial(((String) linha.get("iDtdorWebCtdia")).trim());
+			distribuidor.setNomeFantasia(((String) linha.get("iDtdorWebCtdia")).trim());
 
 			BigDecimal numeroCnpj = (BigDecimal) linha.get("cCpfCnpj");
 			BigDecimal filialCnpj = (BigDecimal) linha.get("cFlialCpfCnpj");
@@ -123,9 +123,9 @@ public class DistribuidorDAOImpl extends SpringJDBCBase implements IDistribuidor
 			}
 
 			// A null number or check-digit column throws NullPointerException here.
-			obj.setCnpj(new Cnpj(numeroCnpj.intValue(), filialCnpj.intValue(), controleCnpj.intValue()));
-			obj.setTipoPessoa(TipoPessoa.getTipoPessoa("J"));
-			listaDistribuidor.add(obj);
+			distribuidor.setCnpj(new Cnpj(numeroCnpj.intValue(), filialCnpj.intValue(), controleCnpj.intValue()));
+			distribuidor.setTipoPessoa(TipoPessoa.getTipoPessoa("J"));
+			listaDistribuidor.add(distribuidor);
 		}
 
 		return listaDistribuidor;

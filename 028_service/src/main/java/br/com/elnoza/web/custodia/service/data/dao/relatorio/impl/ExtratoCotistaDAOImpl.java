@@ -93,7 +93,7 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
 	/**
      * Valor Porcento
      */
-	private double[] valorPorcentoTeste = new double[15];
+	private double[] valorPorcentoFundos = new double[15];
 	
 	/**
      * Contador
@@ -366,27 +366,27 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
                 if (!codigo.equals("_A")) {
                     int total = posicaoCotistaFundo.getPosicaoFundo().getPosicaoNota().size();
                     List<PosicaoNota> listPosicaoNota = new ArrayList<PosicaoNota>();
-                    PosicaoNota posicaoNota2 = new PosicaoNota();
-                    Movimento movimento2 = new Movimento();
-                    TipoMovimento tipoMovimento2 = new TipoMovimento();
+                    PosicaoNota posicaoNotaSaldoInicial = new PosicaoNota();
+                    Movimento movimentoSaldoInicial = new Movimento();
+                    TipoMovimento tipoMovimentoSaldoInicial = new TipoMovimento();
 
-                    tipoMovimento2.setCodigo("_A");
-                    movimento2.setValorCota(new BigDecimal(0));
-                    movimento2.setQuantidadeDeCotasDigitada(new BigDecimal(0));
-                    movimento2.setDataMovimento(posicaoCotistaFundo.getPosicaoFundo().getPosicaoNota().get(0).getMovimento().getDataMovimento());
+                    tipoMovimentoSaldoInicial.setCodigo("_A");
+                    movimentoSaldoInicial.setValorCota(new BigDecimal(0));
+                    movimentoSaldoInicial.setQuantidadeDeCotasDigitada(new BigDecimal(0));
+                    movimentoSaldoInicial.setDataMovimento(posicaoCotistaFundo.getPosicaoFundo().getPosicaoNota().get(0).getMovimento().getDataMovimento());
                     // The zeroed opening row is dated one DiaUtil step (-1) before the period
                     // start. Its movement date is copied from the first real note.
-                    posicaoNota2.setDataAplicacao(DiaUtil.obterDataUtil(dtInicialLinhaFake, -1));
-                    posicaoNota2.setValorBruto(new BigDecimal(0));
-                    posicaoNota2.setValorIR(new BigDecimal(0));
-                    posicaoNota2.setValorIOF(new BigDecimal(0));
-                    posicaoNota2.setValorLiquido(new BigDecimal(0));
-                    posicaoNota2.setValorLiquido(new BigDecimal(0));
+                    posicaoNotaSaldoInicial.setDataAplicacao(DiaUtil.obterDataUtil(dtInicialLinhaFake, -1));
+                    posicaoNotaSaldoInicial.setValorBruto(new BigDecimal(0));
+                    posicaoNotaSaldoInicial.setValorIR(new BigDecimal(0));
+                    posicaoNotaSaldoInicial.setValorIOF(new BigDecimal(0));
+                    posicaoNotaSaldoInicial.setValorLiquido(new BigDecimal(0));
+                    posicaoNotaSaldoInicial.setValorLiquido(new BigDecimal(0));
 
-                    movimento2.setTipoMovimento(tipoMovimento2);
-                    posicaoNota2.setMovimento(movimento2);
+                    movimentoSaldoInicial.setTipoMovimento(tipoMovimentoSaldoInicial);
+                    posicaoNotaSaldoInicial.setMovimento(movimentoSaldoInicial);
 
-                    listPosicaoNota.add(posicaoNota2);
+                    listPosicaoNota.add(posicaoNotaSaldoInicial);
 
                     for (int i = 0; i <= total - 1; i++) {
                         listPosicaoNota.add(posicaoCotistaFundo.getPosicaoFundo().getPosicaoNota().get(i));
@@ -530,8 +530,8 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
             }
         }
         // Garante espaco para o percentual de cada fundo da lista
-        if (valorPorcentoTeste.length < listPosicaoCotistaFundos.size()) {
-            valorPorcentoTeste = new double[listPosicaoCotistaFundos.size()];
+        if (valorPorcentoFundos.length < listPosicaoCotistaFundos.size()) {
+            valorPorcentoFundos = new double[listPosicaoCotistaFundos.size()];
         }
         double porcento = 0;
         double porcentoFinal = 0;
@@ -547,7 +547,7 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
                 // with 4 decimals and HALF_EVEN rounding.
                 porcento = saldoFinal != 0 ? posicaoCotistaFundo.getValorSaldoFinal().doubleValue() / saldoFinal : 0;
                 porcentoFinal = new BigDecimal(porcento).setScale(4, RoundingMode.HALF_EVEN).doubleValue();
-                valorPorcentoTeste[contadorValorFinal - 1] = porcentoFinal;
+                valorPorcentoFundos[contadorValorFinal - 1] = porcentoFinal;
 
                 // On the last fund, rounding loss is added to that fund. For example, three equal
                 // funds get 0.3333 each, the sum is 0.9999, and the last fund gets 0.3334. A sum
@@ -555,7 +555,7 @@ public class ExtratoCotistaDAOImpl extends SpringJDBCBase implements IExtratoCot
                 if (contadorValorFinal == listPosicaoCotistaFundos.size()) {
                     double aux = 0;
                     for (int i = 0; i < listPosicaoCotistaFundos.size(); i++) {
-                        aux += valorPorcentoTeste[i];
+                        aux += valorPorcentoFundos[i];
                     }
                     if (aux < 1 && saldoFinal != 0) {
                         aux = 1 - aux;

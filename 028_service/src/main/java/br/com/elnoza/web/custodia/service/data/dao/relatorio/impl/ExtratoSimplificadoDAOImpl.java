@@ -217,32 +217,32 @@ public class ExtratoSimplificadoDAOImpl extends SpringJDBCBase implements IExtra
 			posicaoNota.setValorIR(new BigDecimal(numPositivo + (String.valueOf(linha.get("VL_IR")).trim())));
 			posicaoNota.setValorLiquido(new BigDecimal(numPositivo + (String.valueOf(linha.get("VL_LIQUIDO")).trim())));
 
-			Movimento movimento2 = new Movimento();
-			movimento2.setQuantidadeDeCotasDigitada(new BigDecimal(numPositivo + (String.valueOf(linha.get("QT_COTAS")).trim())));
+			Movimento movimentoNota = new Movimento();
+			movimentoNota.setQuantidadeDeCotasDigitada(new BigDecimal(numPositivo + (String.valueOf(linha.get("QT_COTAS")).trim())));
 			// The quota value is never negated.
-			movimento2.setValorCota(new BigDecimal((String.valueOf(linha.get("VL_COTA")).trim())));
+			movimentoNota.setValorCota(new BigDecimal((String.valueOf(linha.get("VL_COTA")).trim())));
 			
 			
 			try
 			{
-				movimento2.setDataLiquidacaoFinanceira(dateFormat.parse(String.valueOf(linha.get("DT_LIQUIDACAO_FINANCEIRA")).trim()));
+				movimentoNota.setDataLiquidacaoFinanceira(dateFormat.parse(String.valueOf(linha.get("DT_LIQUIDACAO_FINANCEIRA")).trim()));
 			}
 			catch (Exception e)
 			{
-				movimento2.setDataLiquidacaoFinanceira(null);
+				movimentoNota.setDataLiquidacaoFinanceira(null);
 			}
 			
 			try
 			{
-				movimento2.setDataLiquidacaoFisica(dateFormat.parse(String.valueOf(linha.get("DT_LIQUIDACAO_FISICA")).trim()));
+				movimentoNota.setDataLiquidacaoFisica(dateFormat.parse(String.valueOf(linha.get("DT_LIQUIDACAO_FISICA")).trim()));
 			}
 			catch (Exception e)
 			{
-				movimento2.setDataLiquidacaoFisica(null);
+				movimentoNota.setDataLiquidacaoFisica(null);
 			}
 			
 			
-			posicaoNota.setMovimento(movimento2);
+			posicaoNota.setMovimento(movimentoNota);
 
 			movimento.getPosicaoNota().add(posicaoNota);
 
@@ -351,10 +351,10 @@ public class ExtratoSimplificadoDAOImpl extends SpringJDBCBase implements IExtra
 				posicaoNota.setValorIR(new BigDecimal(numPositivo + (String.valueOf(linha.get("VL_IR")).trim())));
 				posicaoNota.setValorLiquido(new BigDecimal(numPositivo + (String.valueOf(linha.get("VL_LIQUIDO")).trim())));
 
-				Movimento movimento2 = new Movimento();
-				movimento2.setQuantidadeDeCotasDigitada(new BigDecimal(numPositivo + (String.valueOf(linha.get("QT_COTAS")).trim())));
-				movimento2.setValorCota(new BigDecimal((String.valueOf(linha.get("VL_COTA")).trim())));
-				posicaoNota.setMovimento(movimento2);
+				Movimento movimentoNota = new Movimento();
+				movimentoNota.setQuantidadeDeCotasDigitada(new BigDecimal(numPositivo + (String.valueOf(linha.get("QT_COTAS")).trim())));
+				movimentoNota.setValorCota(new BigDecimal((String.valueOf(linha.get("VL_COTA")).trim())));
+				posicaoNota.setMovimento(movimentoNota);
 				movimento.getPosicaoNota().add(posicaoNota);
 				mapPosicaoCotistaFundo.put(codigoFundoCotista, movimento);
 				

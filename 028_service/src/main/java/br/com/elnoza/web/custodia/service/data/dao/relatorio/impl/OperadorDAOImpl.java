@@ -49,9 +49,9 @@ public class OperadorDAOImpl extends SpringJDBCBase implements IOperadorDAO {
 		while (rows.hasNext()) {
 			Map<String, Object> linha = rows.next();
 
-			Operador obj = this.preencherOperadorPerfil(linha);
+			Operador operador = this.preencherOperadorPerfil(linha);
 
-			listaOperador.add(obj);
+			listaOperador.add(operador);
 		}
 
 		return listaOperador;
@@ -75,9 +75,9 @@ public class OperadorDAOImpl extends SpringJDBCBase implements IOperadorDAO {
 		while (rows.hasNext()) {
 			Map<String, Object> linha = rows.next();
 
-			Operador obj = this.preencherOperador(linha);
+			Operador operador = this.preencherOperador(linha);
 
-			listaOperador.add(obj);
+			listaOperador.add(operador);
 		}
 
 		return listaOperador;
@@ -156,9 +156,9 @@ public class OperadorDAOImpl extends SpringJDBCBase implements IOperadorDAO {
 	 */
 	private Operador preencherOperador(Map<String, Object> linha) {
 
-		Operador obj = new Operador();
+		Operador operador = new Operador();
 		
-		obj.setCodigoExterno(((String) linha.get("CD_OPERADOR")).trim());
+		operador.setCodigoExterno(((String) linha.get("CD_OPERADOR")).trim());
 
 		// Any value not mapped to JURIDICA, including an unknown or null flag, falls into the
 		// pessoa fisica branch.
@@ -194,7 +194,7 @@ public class OperadorDAOImpl extends SpringJDBCBase implements IOperadorDAO {
 			pessoa = pf;
 		}
 		
-		obj.setPessoa(pessoa);
+		operador.setPessoa(pessoa);
 
 		Distribuidor distribuidor = new Distribuidor();
 		distribuidor.setCodigoExterno(((String) linha.get("CD_DISTRIBUIDOR")).trim());
@@ -205,9 +205,9 @@ public class OperadorDAOImpl extends SpringJDBCBase implements IOperadorDAO {
 		distribuidor.setCnpj(Cnpj.valueOf(((BigDecimal) linha.get("NO_CGC_DISTRIBUIDOR")).toPlainString()));
 		distribuidor.setTipoPessoa(TipoPessoa.getTipoPessoa((String) linha.get("IC_FJ_PESSOA_DISTRIBUIDOR")));
 		
-		obj.setDistribuidor(distribuidor);
+		operador.setDistribuidor(distribuidor);
 		
-		return obj;
+		return operador;
 	}
 
 }

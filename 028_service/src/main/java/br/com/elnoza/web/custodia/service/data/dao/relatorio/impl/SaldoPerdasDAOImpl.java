@@ -187,7 +187,7 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
 	        for (Iterator<Map<String, Object>> rows = resultado.iterator(); rows.hasNext();) {
 	            Map<String, Object> linha = rows.next();
 
-	            Administrador obj = new Administrador();
+	            Administrador controleAcionario = new Administrador();
 	            String tipoPessoa = String.valueOf(linha.get("IC_FJ_PESSOA")).trim();
 
 	            Cnpj cnpj = new Cnpj();
@@ -195,7 +195,7 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
 	            // them the branch and the rest the root. For example, "12345678000195" gives
 	            // 12345678 / 1 / 95.
 	            if(TipoPessoa.JURIDICA.getCodigo().equalsIgnoreCase(tipoPessoa)){
-	                obj.setTipoPessoa(TipoPessoa.JURIDICA);
+	                controleAcionario.setTipoPessoa(TipoPessoa.JURIDICA);
 	                String strCnpj = String.valueOf(linha.get("NO_CGC")).trim();
 
 	                // Without padding, a short value such as one that lost its leading zeros
@@ -205,10 +205,10 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
 	                cnpj.setFilial(Integer.valueOf(strCnpj.substring(strCnpj.length()-6,strCnpj.length()-2)));
 	                cnpj.setControle(Integer.valueOf(strCnpj.substring(strCnpj.length()-2,strCnpj.length())));
 
-	                obj.setCnpj(cnpj);
+	                controleAcionario.setCnpj(cnpj);
 
 	            } else {
-	                obj.setTipoPessoa(TipoPessoa.FISICA);
+	                controleAcionario.setTipoPessoa(TipoPessoa.FISICA);
 	                String strCnpj = String.valueOf(linha.get("NO_CPF")).trim();
 
 	                // For a CPF, all but the last 2 digits are stored as the number, the branch is
@@ -217,16 +217,16 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
 	                cnpj.setFilial(0);
 	                cnpj.setControle(Integer.valueOf(strCnpj.substring(strCnpj.length()-2,strCnpj.length())));
 	                
-	                obj.setCnpj(cnpj);
+	                controleAcionario.setCnpj(cnpj);
 	            }
 
-	            obj.setNomeFantasia(String.valueOf(linha.get("NM_CLIENTE")).trim());
+	            controleAcionario.setNomeFantasia(String.valueOf(linha.get("NM_CLIENTE")).trim());
 	            
 	            // razaoSocial holds the control code, not a name, because the filter in
 	            // obterSaldoPerdasCotistaFundo sends it as cd_controle_acionario.
-	            obj.setRazaoSocial(String.valueOf(linha.get("CD_CONTROLE_ACIONARIO")).trim());
+	            controleAcionario.setRazaoSocial(String.valueOf(linha.get("CD_CONTROLE_ACIONARIO")).trim());
 
-	            retorno.add(obj);
+	            retorno.add(controleAcionario);
 	        }
 		
 		return retorno;
@@ -249,13 +249,13 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
         for (Iterator<Map<String, Object>> rows = resultado.iterator(); rows.hasNext();) {
             Map<String, Object> linha = rows.next();
 
-            ClassificacaoTributaria obj = new ClassificacaoTributaria();
+            ClassificacaoTributaria classificacaoTributaria = new ClassificacaoTributaria();
             
-            obj.setCodigo(String.valueOf(linha.get("CD_COMPENSACAO_IR")).trim());
+            classificacaoTributaria.setCodigo(String.valueOf(linha.get("CD_COMPENSACAO_IR")).trim());
 
-            obj.setDescricao(String.valueOf(linha.get("DS_COMPENSACAO_IR_ABREV")).trim());
+            classificacaoTributaria.setDescricao(String.valueOf(linha.get("DS_COMPENSACAO_IR_ABREV")).trim());
 
-            retorno.add(obj);
+            retorno.add(classificacaoTributaria);
         }
 		
 		
@@ -283,12 +283,12 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
 	            // A failure in any one row is logged and that administrator is skipped, so the
 	            // list may be shorter than the result set.
 	            try{
-	                Administrador obj = new Administrador();
+	                Administrador administrador = new Administrador();
 	                String tipoPessoa = String.valueOf(linha.get("IC_FJ_PESSOA")).trim();
 
 	                Cnpj cnpj = new Cnpj();
 	                if(TipoPessoa.JURIDICA.getCodigo().equalsIgnoreCase(tipoPessoa)){
-	                    obj.setTipoPessoa(TipoPessoa.JURIDICA);
+	                    administrador.setTipoPessoa(TipoPessoa.JURIDICA);
 	                    //CNPJ
 	                    String strCnpj = StringUtils.leftPad(String.valueOf(linha.get("NO_CGC")).trim(), 14, '0');
 
@@ -296,10 +296,10 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
 	                    cnpj.setFilial(Integer.valueOf(strCnpj.substring(strCnpj.length()-6,strCnpj.length()-2)));
 	                    cnpj.setControle(Integer.valueOf(strCnpj.substring(strCnpj.length()-2,strCnpj.length())));
 
-	                    obj.setCnpj(cnpj);
+	                    administrador.setCnpj(cnpj);
 
 	                } else {
-	                    obj.setTipoPessoa(TipoPessoa.FISICA);
+	                    administrador.setTipoPessoa(TipoPessoa.FISICA);
 	                    //CPF
 	                    String strCpf = StringUtils.leftPad(String.valueOf(linha.get("NO_CPF")).trim(), 11, '0');
 
@@ -307,17 +307,17 @@ public class SaldoPerdasDAOImpl extends SpringJDBCBase implements ISaldoPerdasDA
 	                    cnpj.setFilial(0);
 	                    cnpj.setControle(Integer.valueOf(strCpf.substring(strCpf.length() - 2,strCpf.length())));
 
-	                    obj.setCnpj(cnpj);
+	                    administrador.setCnpj(cnpj);
 	                }
 
-	                obj.setCodigoAdministrador(String.valueOf(linha.get("CD_ADMINISTRADOR")).trim());
+	                administrador.setCodigoAdministrador(String.valueOf(linha.get("CD_ADMINISTRADOR")).trim());
 
-	                obj.setNomeFantasia(String.valueOf(linha.get("NM_CLIENTE")).trim());
+	                administrador.setNomeFantasia(String.valueOf(linha.get("NM_CLIENTE")).trim());
 	                
 	                // razaoSocial holds CD_ADMINISTRADOR, the same value as codigoAdministrador.
-	                obj.setRazaoSocial(String.valueOf(linha.get("CD_ADMINISTRADOR")).trim());
+	                administrador.setRazaoSocial(String.valueOf(linha.get("CD_ADMINISTRADOR")).trim());
 
-	                retorno.add(obj);
+	                retorno.add(administrador);
 	            }catch (Exception e) {
 	                // Pessoa juridica sem cnpj.
 	                BradescoCommonServiceFactory.getLogManager().error(this, "Erro gerado pela falta de CNPJ do Cliente "+linha.get("NM_CLIENTE"), e);
