@@ -28,7 +28,7 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.support.XmlWebApplicationContext;
 
 /**
- * G-12 master-data sync robot, through RoboSincronizacaoFactory as the webapp wires it (framework
+ * The master-data sync robot, through RoboSincronizacaoFactory as the webapp wires it (framework
  * and custody contexts, stand-in database and this part's fragment), on a back-office feed of one
  * company, one fund, one distributor with an operator and two investors (a person and a company).
  */
