@@ -221,22 +221,22 @@ public class RoboSincronizacaoDAOImpl extends SpringJDBCBase implements IRoboSin
             operador.setCodigo((Integer) linha.get("cOperdWebCtdia"));
             cotista.setIdCotista((Integer) linha.get("nCtstaWebCtdia"));
             cotista.setIdCotistaExterno((String) linha.get("cSglCtstaSistExter"));
-            BigDecimal numeroCnpj = (BigDecimal) linha.get("cCpfCnpj");
-            BigDecimal filialCnpj = (BigDecimal) linha.get("cFlialCpfCnpj");
-            BigDecimal controleCnpj = (BigDecimal) linha.get("cCtrlCpfCnpj");
+            BigDecimal numeroCpfCnpj = (BigDecimal) linha.get("cCpfCnpj");
+            BigDecimal filialCpfCnpj = (BigDecimal) linha.get("cFlialCpfCnpj");
+            BigDecimal controleCpfCnpj = (BigDecimal) linha.get("cCtrlCpfCnpj");
 
             // sem filial o documento e tratado como CPF de pessoa fisica
-            if (filialCnpj == null) {
+            if (filialCpfCnpj == null) {
                 // With no filial part the document is built as a Cpf from only the number and
                 // control parts, so the holder becomes a PessoaFisica; any non-null filial, zero
                 // included, yields a PessoaJuridica.
                 PessoaFisica pessoaFisica = new PessoaFisica();
-                pessoaFisica.setCpf(new Cpf(numeroCnpj.intValue(), controleCnpj.intValue()));
+                pessoaFisica.setCpf(new Cpf(numeroCpfCnpj.intValue(), controleCpfCnpj.intValue()));
                 pessoaFisica.setNome((String) linha.get("iCtstaWebCtdia"));
                 cotista.setPessoa(pessoaFisica);
             } else {
                 PessoaJuridica pessoaJuridica = new PessoaJuridica();
-                pessoaJuridica.setCnpj(new Cnpj(numeroCnpj.intValue(), filialCnpj.intValue(), controleCnpj.intValue()));
+                pessoaJuridica.setCnpj(new Cnpj(numeroCpfCnpj.intValue(), filialCpfCnpj.intValue(), controleCpfCnpj.intValue()));
                 pessoaJuridica.setRazaoSocial((String) linha.get("iCtstaWebCtdia"));
                 cotista.setPessoa(pessoaJuridica);
             }
