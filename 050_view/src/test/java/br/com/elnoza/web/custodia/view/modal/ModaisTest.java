@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The selection modals (job H, custody [050]) as the screens use them: the session bean of
+ * The selection modals as the screens use them: the session bean of
  * faces-config, init with the user's profile, the list read through its service from the stand-in
  * database, the live search, a selection made and read back; the list limit read from propConfig.
  */

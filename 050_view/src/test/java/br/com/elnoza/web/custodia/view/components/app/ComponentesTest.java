@@ -29,8 +29,8 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The custody form layout components (form fields, groups, lists), the services map and the radio button (job H, custody
- * [050]) created from their registrations in META-INF/faces-config.xml, given their attributes by
+ * The custody form layout components (form fields, groups, lists), the services map and the radio button
+ * created from their registrations in META-INF/faces-config.xml, given their attributes by
  * their tags and rendered in a JSF request of the stand-in.
  */
 public class ComponentesTest {

@@ -21,7 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The batch export components (job F-2): a lot panel (SeiLoteAjax, an ajax4jsf output panel)
+ * The batch export components: a lot panel (SeiLoteAjax, an ajax4jsf output panel)
  * rendered through its renderer gives the page its HTML and the hidden SEI fields with the lot's
  * content, its data as XML (XMLTransformer, Castor) and their hashes; the buttons call the export
  * functions with the lot's name; the lot form reads the SEI addresses from propConfig
