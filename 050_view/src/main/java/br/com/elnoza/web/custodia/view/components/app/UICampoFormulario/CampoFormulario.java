@@ -38,7 +38,7 @@ public class CampoFormulario extends Base {
 		
 		ResponseWriter out = context.getResponseWriter();
 		
-		String style = (String)getAtributo(ATTR_STYLECLASS);
+		String style = getAtributo(ATTR_STYLECLASS);
 		
 		String tipoAttributo = getAtributo(ATTR_TIPO);
 		

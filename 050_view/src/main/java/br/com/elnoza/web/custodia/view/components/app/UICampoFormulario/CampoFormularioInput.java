@@ -28,7 +28,7 @@ public class CampoFormularioInput extends Base {
 		super.encodeBegin(context);
 		ResponseWriter out = context.getResponseWriter();
 
-		String style = (String)getAtributo(ATTR_STYLECLASS);
+		String style = getAtributo(ATTR_STYLECLASS);
 
 		UIComponent uiComponent = getParent();
 

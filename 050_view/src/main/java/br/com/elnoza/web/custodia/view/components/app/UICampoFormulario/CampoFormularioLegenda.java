@@ -24,7 +24,7 @@ public class CampoFormularioLegenda extends Base {
 		super.encodeBegin(context);
 		ResponseWriter out = context.getResponseWriter();
 		
-		String style = (String)getAtributo(ATTR_STYLECLASS);
+		String style = getAtributo(ATTR_STYLECLASS);
 		
 		UIComponent uiComponent = getParent();
 		

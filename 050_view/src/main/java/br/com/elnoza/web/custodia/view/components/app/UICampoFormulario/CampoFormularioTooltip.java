@@ -20,7 +20,7 @@ public class CampoFormularioTooltip extends Base {
 		
 		ResponseWriter out = context.getResponseWriter();
 		
-		String style = (String)getAtributo(ATTR_STYLECLASS);
+		String style = getAtributo(ATTR_STYLECLASS);
 		
 		String texto = getAtributo(ATTR_TEXTO);
 		

@@ -91,7 +91,7 @@ public class GrupoCampos extends Base {
 	 */
 	public String getClassMargensSeparadores() {
 		
-		String value = (String) getAtributo("value");
+		String value = getAtributo("value");
 		String classe = "box_grayLine_bottom ";
 		
 		if (value == null)

@@ -207,7 +207,7 @@ public class MapaServicos extends UIOutput {
                 // Only entries on top of the stack that match the level are popped. It stops at
                 // the first one that does not match, or when the stack is empty.
                 do {
-                    elemento = (StackElement) elementosSeremFechados.peek();
+                    elemento = elementosSeremFechados.peek();
                     if (elemento.nivel == nivel) {
                         processarTerminoElemento(elemento);
                         elementosSeremFechados.pop();
@@ -216,7 +216,7 @@ public class MapaServicos extends UIOutput {
             }
             else {
                 while (!elementosSeremFechados.isEmpty()) {
-                    StackElement elemento = (StackElement) elementosSeremFechados.pop();
+                    StackElement elemento = elementosSeremFechados.pop();
                     processarTerminoElemento(elemento);
                 }
             }
