@@ -78,8 +78,7 @@ public class ModalAdministradorBean extends ModalBean {
         // A fresh list replaces the session entry, so reopening via init drops all earlier
         // selections.
         listaAdministradores = new ArrayList<WrapperObject<Administrador>>();
-        List<Administrador> listAdministrador = new ArrayList<Administrador>();
-        listAdministrador = RelatorioFactory.getSaldoPerdasService().listarAdministradores(perfil);
+        List<Administrador> listAdministrador = RelatorioFactory.getSaldoPerdasService().listarAdministradores(perfil);
         // Sorts in place and returns the same list; a null administrator code throws
         // NullPointerException.
         listAdministrador = ordenarPorCodigo(listAdministrador);

@@ -46,8 +46,7 @@ public class ModalCotistaAsyncBean extends ModalCotistaBean {
 		for (WrapperObject<CotistaRaw> item: listaCotistas) {
 			item.setVisible(true);
 		}
-			int count = 0;
-			count = listaCotistas.size();
+			int count = listaCotistas.size();
 			setListaVazia(count == 0);
 			// The excess flag is set when the count is strictly above the limit; a list exactly at
 			// tamanhoListaModal does not count as excess.

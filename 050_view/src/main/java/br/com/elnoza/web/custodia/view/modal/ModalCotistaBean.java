@@ -174,10 +174,8 @@ public class ModalCotistaBean extends ModalBean {
 	 */
 	protected void obterLista(Perfil pPerfil) {
 		
-		List<Cotista> listCotista = new ArrayList<Cotista>();
-		
 		//Consulta dos cotistas no back-end
-		listCotista = DadosCotistaFactory.getCotistaService().obterListaCotista(pPerfil) ;
+		List<Cotista> listCotista = DadosCotistaFactory.getCotistaService().obterListaCotista(pPerfil) ;
 		listCotista = this.ordenarPorCodigo(listCotista);
 		
 		//Montagem do wrapperBean
@@ -203,10 +201,8 @@ public class ModalCotistaBean extends ModalBean {
 	 */
 	protected void obterLista(Perfil pPerfil, Empresa empresa) {
 		
-		List<Cotista> listCotista = new ArrayList<Cotista>();
-		
 		//Consulta dos cotistas no back-end
-		listCotista = DadosCotistaFactory.getCotistaService().obterListaCotista(pPerfil, empresa) ;
+		List<Cotista> listCotista = DadosCotistaFactory.getCotistaService().obterListaCotista(pPerfil, empresa) ;
 		listCotista = this.ordenarPorCodigo(listCotista);
 		
 		//Montagem do wrapperBean

@@ -83,9 +83,7 @@ public class ModalDistribuidorBean extends ModalBean {
 	 * dropped, and the new list replaces the one in the session.
 	 */
 	private void obterLista(Perfil perfil) {
-		List<Distribuidor> lstDistribuidor = new ArrayList<Distribuidor>();
-
-		lstDistribuidor = RelatorioFactory.getDistribuidorService().obterListaDistribuidor(perfil);
+		List<Distribuidor> lstDistribuidor = RelatorioFactory.getDistribuidorService().obterListaDistribuidor(perfil);
 		
 		// Sorts in place by codigoExterno. A null code on any distributor makes the comparator
 		// throw.
@@ -107,9 +105,7 @@ public class ModalDistribuidorBean extends ModalBean {
 	}
 	
 	private void obterLista(Perfil perfil, String xmlEmpresas) {
-		List<Distribuidor> lstDistribuidor = new ArrayList<Distribuidor>();
-
-		lstDistribuidor = RelatorioFactory.getDistribuidorService().obterListaDistribuidor(xmlEmpresas, perfil);
+		List<Distribuidor> lstDistribuidor = RelatorioFactory.getDistribuidorService().obterListaDistribuidor(xmlEmpresas, perfil);
 		
 		lstDistribuidor = ordenarPorCodigo(lstDistribuidor);
 		

@@ -82,9 +82,7 @@ public class ModalEmpresaBean extends ModalBean {
 	 * drops any earlier selection.
 	 */
 	private void obterLista() {
-		List<Empresa> lstEmpresa = new ArrayList<Empresa>();
-
-		lstEmpresa = EmpresaFactory.getEmpresaService().listarEmpresasAtivas();
+		List<Empresa> lstEmpresa = EmpresaFactory.getEmpresaService().listarEmpresasAtivas();
 		
 		lstEmpresa = ordenarPorCodigo(lstEmpresa);
 		

@@ -244,8 +244,7 @@ public class ModalFundoBean extends ModalBean{
 	 * @param pPerfil the perfil
 	 */
 	private void obterLista(Perfil pPerfil) {
-		List<Fundo> listFundo = new ArrayList<Fundo>();
-		listFundo = PerfilFactory.getPerfilCustodiaService().obterFundosPerfil(pPerfil);
+		List<Fundo> listFundo = PerfilFactory.getPerfilCustodiaService().obterFundosPerfil(pPerfil);
 		listFundo = this.ordenarPorCodigo(listFundo);
 		
 		listaFundos = new ArrayList<WrapperObject<Fundo>>();
@@ -268,8 +267,7 @@ public class ModalFundoBean extends ModalBean{
 	 * @param empresa the empresa
 	 */
 	private void obterLista(Perfil pPerfil, Empresa empresa) {
-		List<Fundo> listFundo = new ArrayList<Fundo>();
-		listFundo = PerfilFactory.getPerfilCustodiaService().obterFundosPerfil(pPerfil, empresa);
+		List<Fundo> listFundo = PerfilFactory.getPerfilCustodiaService().obterFundosPerfil(pPerfil, empresa);
 		listFundo = this.ordenarPorCodigo(listFundo);
 		
 		listaFundos = new ArrayList<WrapperObject<Fundo>>();
@@ -605,9 +603,7 @@ public class ModalFundoBean extends ModalBean{
 			pListaGrupoFundos.add(itemSelecione);
 
 			for (GrupoFundo grupoFundo : listaFundos) {
-				SelectItem item = null;
-
-				item = new SelectItem(grupoFundo.getCodigo(), grupoFundo
+				SelectItem item = new SelectItem(grupoFundo.getCodigo(), grupoFundo
 						.getDescricao());
 
 				pListaGrupoFundos.add(item);

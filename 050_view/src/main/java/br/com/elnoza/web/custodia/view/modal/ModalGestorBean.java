@@ -83,11 +83,9 @@ public class ModalGestorBean extends ModalBean{
 	@SuppressWarnings("deprecation")
 	private void obterLista(Perfil pPerfil) {
 				
-		List<Gestor> listGestor = new ArrayList<Gestor>();
-		
 		// The service result is sorted in place by ordenarPorCodigo, so it must be a non-null,
 		// mutable list.
-		listGestor = RelatorioFactory.getGestorService().obterListaGestor(pPerfil);
+		List<Gestor> listGestor = RelatorioFactory.getGestorService().obterListaGestor(pPerfil);
 		
 		//Ordenacao de Listas
 		listGestor = this.ordenarPorCodigo(listGestor);

@@ -82,11 +82,9 @@ public class ModalOperadorBean extends ModalBean{
 	@SuppressWarnings("deprecation")
 	private void obterLista(Perfil perfil) {
 				
-		List<Operador> listaOperadores = new ArrayList<Operador>();
-		
 		// The local variable shadows the field, which is why the wrapper list below is reached
 		// through this.
-		listaOperadores = RelatorioFactory.getOperadorService().obterListaOperadores(perfil);
+		List<Operador> listaOperadores = RelatorioFactory.getOperadorService().obterListaOperadores(perfil);
 		
 		//Ordenacao de Listas
 		if(listaOperadores != null){

@@ -25,10 +25,8 @@ public class GrupoCampos extends Base {
 		super.encodeBegin(context);
 		ResponseWriter writer = context.getResponseWriter();
 
-		String styleClass = null;
-
 		// An explicit styleClass replaces the computed margin class below.
-		styleClass = getAtributo("styleClass");
+		String styleClass = getAtributo("styleClass");
 		
 		String classe = getClassMargensSeparadores();
 		
