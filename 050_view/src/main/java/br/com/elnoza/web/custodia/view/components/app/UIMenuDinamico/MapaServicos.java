@@ -330,7 +330,7 @@ public class MapaServicos extends UIOutput {
                     paddinglLeft = (itemMenu.getNivel().shortValue() - (itemMenu.getNivel().shortValue() % 2 == 1 ? 2 : 0)) * 5;
                 }
 
-                writer.writeAttribute("class", "pl" + (itemMenu.getNivel().shortValue() == 4 ? 0 : paddinglLeft), null);
+                writer.writeAttribute("class", "pl" + (itemMenu.getNivel().shortValue() == NIVEL_4 ? 0 : paddinglLeft), null);
             }
             else {
                 paddinglLeft = (itemMenu.getNivel().shortValue() + 2) * 5;

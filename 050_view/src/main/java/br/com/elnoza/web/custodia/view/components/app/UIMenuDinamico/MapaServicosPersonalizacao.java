@@ -244,7 +244,7 @@ public class MapaServicosPersonalizacao extends UIOutput {
 	private void renderizarLink(ItemMenu itemMenu, ResponseWriter writer) throws IOException {
 		writer.startElement("li", this);
 
-		if (itemMenu.getNivel().shortValue() < 5) {
+		if (itemMenu.getNivel().shortValue() < NIVEL_5) {
 			// For levels below 5, an odd level has 2 subtracted before multiplying by 5. Example:
 			// level 3 gives pl5, and level 4 gives pl20.
 			int paddinglLeft = (itemMenu.getNivel().shortValue() - (itemMenu.getNivel().shortValue() % 2 == 1 ? 2 : 0)) * 5;
