@@ -38,7 +38,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import webservices.cot.totvs.BackOffice;
 
 /**
- * Movement file import (job G-16) through the part's Spring fragment and MovimentacaoFactory: the file
+ * Movement file import through the part's Spring fragment and MovimentacaoFactory: the file
  * read and stored with the web session's process, a protocol opened, its records sent to the fund
  * back-office and processed in the background (processamentoMovimentosCustodiaService on
  * importacaoTaskExecutor), the result read back, a stored record given its note; the authorizing CPF.

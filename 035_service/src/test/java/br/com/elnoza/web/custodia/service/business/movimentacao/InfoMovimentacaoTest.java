@@ -26,7 +26,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import webservices.cot.totvs.BackOffice;
 
 /**
- * Movement auxiliary information and holidays (job G-15) through the part's Spring fragment and
+ * Movement auxiliary information and holidays through the part's Spring fragment and
  * MovimentacaoFactory: movement types and settlement accounts from the stand-in database, settlement
  * forms from propBeanConfigMovimentacao, clearings from the fund back-office, business days.
  */

@@ -44,9 +44,9 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Fund movements on the stand-in database (jobs G-14, G-15) through the part's Spring fragment and
+ * Fund movements on the stand-in database through the part's Spring fragment and
  * MovimentacaoFactory: movements typed, listed, checked, confirmed and deleted by the database
- * procedures; the treasury report of the fund's notes. The import (G-16): ImportacaoServiceTest.
+ * procedures; the treasury report of the fund's notes. The import: ImportacaoServiceTest.
  */
 public class MovimentacaoBaseDadosTest {
 

@@ -37,7 +37,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import webservices.cot.totvs.BackOffice;
 
 /**
- * Fund movements (jobs G-14, G-15) through the part's Spring fragment and MovimentacaoFactory:
+ * Fund movements through the part's Spring fragment and MovimentacaoFactory:
  * registered, checked and excluded by movimentacaoService on the fund back-office web services
  * (stand-in back-office), listed by listagemMovimentacaoService, duplicates refused.
  */
