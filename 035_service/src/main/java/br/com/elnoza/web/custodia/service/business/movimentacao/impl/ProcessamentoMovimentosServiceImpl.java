@@ -5,7 +5,6 @@ import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 import br.com.elnoza.web.custodia.service.business.dadoscliente.bean.Usuario;
 import br.com.elnoza.web.custodia.service.business.dadosfundos.DadosFundosFactory;
 import br.com.elnoza.web.custodia.service.business.dadosfundos.exception.FundosException;
-import br.com.elnoza.web.custodia.service.business.fundos.bean.PosicaoFundo;
 import br.com.elnoza.web.custodia.service.business.modulo.ModuloComplementar;
 import br.com.elnoza.web.custodia.service.business.movimentacao.IProcessamentoMovimentosService;
 import br.com.elnoza.web.custodia.service.business.movimentacao.MovimentacaoFactory;
@@ -291,7 +290,7 @@ public class ProcessamentoMovimentosServiceImpl implements IProcessamentoMovimen
 			}
 			
 			// Only the first position entry decides whether the fund is open.
-			if (!((PosicaoFundo) pRegistro.getFundo().getPosicaoFundo().get(0)).getAberto()) {
+			if (!pRegistro.getFundo().getPosicaoFundo().get(0).getAberto()) {
 				pRegistro.setDescricaoRetorno("Fundo indisponível para esta data. O movimento deverá ser agendado.");
 				pRegistro.setIdentificadorRetorno(-6L);
 				logManager.info(this, pRegistro.getDescricaoRetorno() + " Código: ["

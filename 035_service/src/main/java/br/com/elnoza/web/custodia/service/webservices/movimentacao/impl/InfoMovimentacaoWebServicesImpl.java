@@ -12,7 +12,6 @@ import java.util.List;
 
 import javax.xml.ws.BindingProvider;
 
-import webservices.cot.totvs.commons.v1.Item;
 import webservices.cot.totvs.commons.v1.ListItem;
 import webservices.cot.totvs.commons.v1.ListarRequestType;
 import webservices.cot.totvs.listarclearings.ClearingsPort;
@@ -67,8 +66,8 @@ public class InfoMovimentacaoWebServicesImpl implements IInfoMovimentacaoWebServ
 			TipoClearing tipoClearing = new TipoClearing();
 			// Each item is cast to Item, so any other element type in the list throws
 			// ClassCastException.
-			tipoClearing.setCodigo(((Item) lista.getItem().get(i)).getCode());
-			tipoClearing.setDescricao(((Item) lista.getItem().get(i)).getDescription());
+			tipoClearing.setCodigo(lista.getItem().get(i).getCode());
+			tipoClearing.setDescricao(lista.getItem().get(i).getDescription());
 			listaTiposClearing.add(tipoClearing);
 		}
 		

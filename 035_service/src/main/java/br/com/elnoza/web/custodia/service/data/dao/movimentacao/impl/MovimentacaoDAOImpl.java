@@ -1417,7 +1417,7 @@ public class MovimentacaoDAOImpl extends SpringJDBCBase implements IMovimentacao
 		List<PosicaoNota> listRetornoPosicaoNota = new ArrayList<PosicaoNota>(); 
 		while(rows.hasNext()){
 			
-			Map<String, Object> linha = (Map<String, Object>)rows.next();
+			Map<String, Object> linha = rows.next();
 			PosicaoNota rPosicaoNota = new PosicaoNota();
 			Movimento movimento = new Movimento();
 			
