@@ -922,10 +922,8 @@ public class ImportacaoServiceImpl implements IImportacaoService {
 
     @Override
     public boolean validarCpfAutorizante(final String valor, final Integer idEmpresa) {
-        boolean retorno = false;
         // The check is delegated entirely to the DAO for the given company.
-        retorno = this.importacaoDAO.validarCpfAutorizante(valor, idEmpresa);
-        return retorno;
+        return this.importacaoDAO.validarCpfAutorizante(valor, idEmpresa);
     }
 
     /**

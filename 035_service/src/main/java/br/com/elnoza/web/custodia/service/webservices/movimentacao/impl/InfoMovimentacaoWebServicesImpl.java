@@ -54,11 +54,9 @@ public class InfoMovimentacaoWebServicesImpl implements IInfoMovimentacaoWebServ
 		// the full list is requested.
 		listar.setFiltro( new ListarRequestType());
 		
-		ListarClearingsResponse clearings = null;
-		
 		// A null getLista() or getListItem() in the response throws a NullPointerException; an
 		// empty item list gives an empty result.
-		clearings = port.listarClearings(listar);
+		ListarClearingsResponse clearings = port.listarClearings(listar);
 		
 		ListItem lista = clearings.getLista().getListItem();
 

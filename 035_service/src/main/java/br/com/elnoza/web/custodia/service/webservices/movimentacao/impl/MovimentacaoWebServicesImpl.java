@@ -486,9 +486,7 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
         String descricaoRetorno = response.getResponseMessages().getMessage().get(0).getDesc();
 
         if ("EJCOT-0000".equals(codigoRetorno)) {
-            List<MovAnaliticoFundoAliqReport> listMovAnaliticoFundoAliq = new ArrayList<MovAnaliticoFundoAliqReport>();
-
-            listMovAnaliticoFundoAliq = response.getMovAnaliticoFundoAliqReport();
+            List<MovAnaliticoFundoAliqReport> listMovAnaliticoFundoAliq = response.getMovAnaliticoFundoAliqReport();
 
             for (MovAnaliticoFundoAliqReport movAnaliticoFundoAliq : listMovAnaliticoFundoAliq) {
 
