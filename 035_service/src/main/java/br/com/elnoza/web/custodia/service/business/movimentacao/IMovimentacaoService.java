@@ -22,12 +22,12 @@ public interface IMovimentacaoService {
      * Inserir agendamento de movimento.
      *
      * @param movimento {@link Movimento}
-     * @param codAutorizante codAutorizante
+     * @param idNotaResgatada idNotaResgatada
      * @param usuario {@link Usuario}
      * @deprecated
      */
     @Deprecated
-    void inserirMovimento(Movimento movimento, Long codAutorizante,
+    void inserirMovimento(Movimento movimento, Long idNotaResgatada,
             Usuario usuario);
     
     /**
@@ -69,11 +69,11 @@ public interface IMovimentacaoService {
     /**
      * Obter bloqueios.
      * 
-     * @param codigoEmpresa {@link String}
+     * @param xmlProc {@link String}
      * @param dataConsulta {@link Date}
      * @return List {@link List}
      */
-	List<Bloqueio> obterBloqueios(String codigoEmpresa, Date dataConsulta);
+	List<Bloqueio> obterBloqueios(String xmlProc, Date dataConsulta);
     
     /**
      * Obter posicao bloqueio.

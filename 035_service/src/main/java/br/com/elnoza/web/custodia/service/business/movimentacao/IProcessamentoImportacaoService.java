@@ -11,8 +11,8 @@ public interface IProcessamentoImportacaoService {
 	 * Procesar movimentos.
 	 * 
 	 * @param sessao: SessaoCustodia
-	 * @param usuario: String
+	 * @param dadosArquivo: String
 	 * @return retornar uma {@link String} mensagem de retorno do processamento
 	 */
-	String processarMovimentos(SessaoCustodia sessao, String usuario);
+	String processarMovimentos(SessaoCustodia sessao, String dadosArquivo);
 }

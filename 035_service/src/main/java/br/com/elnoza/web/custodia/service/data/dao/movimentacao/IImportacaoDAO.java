@@ -11,23 +11,23 @@ import java.util.List;
 
 public interface IImportacaoDAO {
 
-    void inserirMovimentoImportacao(RegistroImportacao pRegistroMov, Integer idSequencia);
+    void inserirMovimentoImportacao(RegistroImportacao pRegistroMov, Integer idImportacao);
 
     @Deprecated
-    ProcessoImportacao inserirProcessoImportacao(SessaoCustodia parametro, int tipoParametro);
+    ProcessoImportacao inserirProcessoImportacao(SessaoCustodia sessao, int qtdRegistros);
 
     ProcessoImportacao inserirProcessoImportacao(Empresa empresa, Usuario usuario);
 
     void atualizarProcessoImportacao(ProcessoImportacao processo);
 
     @Deprecated
-    List<ProcessoImportacao> consultarProcessoImportacao(Date dataLimite, Long idEmpresa);
+    List<ProcessoImportacao> consultarProcessoImportacao(Date dataProcesso, Long protocolo);
 
-    List<ProcessoImportacao> listarProcessosImportacao(Empresa empresa, Date dataLimite, Long idProcessoImportacaoAnterior);
+    List<ProcessoImportacao> listarProcessosImportacao(Empresa empresa, Date dataProcesso, Long protocolo);
 
     List<RegistroImportacao> consultarRegistrosProcessoImportacao(Integer idProcessoImportacao);
 
-    void atualizarStatusProcessoImportacao(ProcessoImportacao processo, boolean processarTodos, boolean processarIndividual);
+    void atualizarStatusProcessoImportacao(ProcessoImportacao processo, boolean inicioProcesso, boolean terminoProcesso);
 
     void atualizarRegistroImportacao(RegistroImportacao registro);
     

@@ -26,7 +26,7 @@ public interface IMovimentacaoDAO {
 
     List<Bloqueio> obterBloqueio(EmpresaFundos empresa, Fundo fundo, Cotista cotista, Date dataMovimentacao);
 
-    List<Bloqueio> obterBloqueios(String noNota, Date dataAtual);
+    List<Bloqueio> obterBloqueios(String xmlProc, Date dataAtual);
 
     void inserirMovimentoResgateTotal(Movimento movimento);
 
@@ -40,16 +40,16 @@ public interface IMovimentacaoDAO {
 
     void inserirMovimentoResgate(Movimento movimento, Long idNota);
 
-    List<Bloqueio> obterPosicaoBloqueio(Fundo fundo, Cotista cotista, Date dataGovernanca);
+    List<Bloqueio> obterPosicaoBloqueio(Fundo fundo, Cotista cotista, Date dataPosicao);
 
     Long gerarIdNota();
 
-    boolean existeResgateTotalAgendado(Cotista cotista, Fundo fundo, Date dataGovernanca);
+    boolean existeResgateTotalAgendado(Cotista cotista, Fundo fundo, Date dataMovimento);
 
-    List<Bloqueio> obterMovimentacaoBloqueio(Empresa empresa, Fundo fundo, Cotista nota, Date dataIni, Date dataFim);
+    List<Bloqueio> obterMovimentacaoBloqueio(Empresa empresa, Fundo fundo, Cotista cotista, Date dataIni, Date dataFim);
 
 
-    Movimento obterMovimento(Long idMovimento, Boolean pAgendado);
+    Movimento obterMovimento(Long idMovimento, Boolean isMovimentoConferencia);
 
     void removerMovimentoAgendado(Long idMovimento);
 
@@ -66,7 +66,7 @@ public interface IMovimentacaoDAO {
 
     MovimentoConferencia obterMovimentoOrigemPendencia(Long idMovimento);
 
-    boolean existeDuplicidadeMovimento(Movimento pMovimento, Boolean pAgendado);
+    boolean existeDuplicidadeMovimento(Movimento pMovimento, Boolean isFeitoConferido);
 
 
     Boolean isResgateLiquidoSolicitadoMaiorNoventaPorCento(Movimento pMovimento);

@@ -1062,25 +1062,25 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
             // it ends with the date of the last note that had one.
             MovimentosData movimentosData = new MovimentosData();
 
-            for (MovAnaliticoCotistaAliqReport listMovAnaliticoCotistaAliqWS : listMovAnaliticoCotistaAliq) {
+            for (MovAnaliticoCotistaAliqReport movAnaliticoCotistaAliq : listMovAnaliticoCotistaAliq) {
 
                 MovimentosCotista movimentosCotista = new MovimentosCotista();
 
                 cotista = new Cotista();
 
-                if (listMovAnaliticoCotistaAliqWS.getHeader().getCdCotista() != null) {
-                    cotista.setIdCotistaExterno(listMovAnaliticoCotistaAliqWS.getHeader().getCdCotista().trim());
+                if (movAnaliticoCotistaAliq.getHeader().getCdCotista() != null) {
+                    cotista.setIdCotistaExterno(movAnaliticoCotistaAliq.getHeader().getCdCotista().trim());
                 }
 
-                if ("J".equalsIgnoreCase(listMovAnaliticoCotistaAliqWS.getHeader().getIcFjPessoaCotista())) {
+                if ("J".equalsIgnoreCase(movAnaliticoCotistaAliq.getHeader().getIcFjPessoaCotista())) {
                     PessoaJuridica pessoaJuridica = new PessoaJuridica();
 
-                    if (listMovAnaliticoCotistaAliqWS.getHeader().getNmCotista() != null) {
-                        pessoaJuridica.setRazaoSocial(listMovAnaliticoCotistaAliqWS.getHeader().getNmCotista());
+                    if (movAnaliticoCotistaAliq.getHeader().getNmCotista() != null) {
+                        pessoaJuridica.setRazaoSocial(movAnaliticoCotistaAliq.getHeader().getNmCotista());
                     }
 
-                    if (listMovAnaliticoCotistaAliqWS.getHeader().getNoCpfCnpj() != null) {
-                        Cnpj cnpj = Cnpj.valueOf(String.format("%014d", Long.valueOf(listMovAnaliticoCotistaAliqWS.getHeader().getNoCpfCnpj())));
+                    if (movAnaliticoCotistaAliq.getHeader().getNoCpfCnpj() != null) {
+                        Cnpj cnpj = Cnpj.valueOf(String.format("%014d", Long.valueOf(movAnaliticoCotistaAliq.getHeader().getNoCpfCnpj())));
 
                         pessoaJuridica.setCnpj(cnpj);
                     }
@@ -1090,12 +1090,12 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
                 else {
                     PessoaFisica pessoaFisica = new PessoaFisica();
 
-                    if (listMovAnaliticoCotistaAliqWS.getHeader().getNmCotista() != null) {
-                        pessoaFisica.setNome(listMovAnaliticoCotistaAliqWS.getHeader().getNmCotista());
+                    if (movAnaliticoCotistaAliq.getHeader().getNmCotista() != null) {
+                        pessoaFisica.setNome(movAnaliticoCotistaAliq.getHeader().getNmCotista());
                     }
 
-                    if (listMovAnaliticoCotistaAliqWS.getHeader().getNoCpfCnpj() != null) {
-                        Cpf cpf = Cpf.valueOf(String.format("%011d", Long.valueOf(listMovAnaliticoCotistaAliqWS.getHeader().getNoCpfCnpj())));
+                    if (movAnaliticoCotistaAliq.getHeader().getNoCpfCnpj() != null) {
+                        Cpf cpf = Cpf.valueOf(String.format("%011d", Long.valueOf(movAnaliticoCotistaAliq.getHeader().getNoCpfCnpj())));
 
                         pessoaFisica.setCpf(cpf);
                     }
@@ -1107,7 +1107,7 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
 
                 List<PosicaoNota> listPosicaoNotaCotista = new ArrayList<PosicaoNota>();
 
-                for (MovAnaliticoCotistaAliqReport.Body.Data data : listMovAnaliticoCotistaAliqWS.getBody().getData()) {
+                for (MovAnaliticoCotistaAliqReport.Body.Data data : movAnaliticoCotistaAliq.getBody().getData()) {
                     for (MovAnaliticoCotistaAliqReport.Body.Data.Clearing clearingWS : data.getClearing()) {
                         clearing = new TipoClearing();
 
@@ -1433,25 +1433,25 @@ public class MovimentacaoWebServicesImpl implements IMovimentacaoWebServices {
                 }
 
                 // Cotista totals come straight from the report footer, nulls included.
-                movimentosCotista.setValorTotalLiquidoResgate(listMovAnaliticoCotistaAliqWS.getFooter().getTotalResgatesCotista().getVlLiquido());
-                movimentosCotista.setValorTotalPenaltyFeeResgate(listMovAnaliticoCotistaAliqWS.getFooter().getTotalResgatesCotista().getVlPenaltyFee());
-                movimentosCotista.setValorTotalBrutoResgate(listMovAnaliticoCotistaAliqWS.getFooter().getTotalResgatesCotista().getVlOperacao());
-                movimentosCotista.setValorTotalQuantidadeDeCotasResgate(listMovAnaliticoCotistaAliqWS.getFooter().getTotalResgatesCotista().getQtdCotas());
-                movimentosCotista.setValorTotalCotaResgate(listMovAnaliticoCotistaAliqWS.getFooter().getTotalResgatesCotista().getVlOriginal());
-                movimentosCotista.setValorTotalIRResgate(listMovAnaliticoCotistaAliqWS.getFooter().getTotalResgatesCotista().getVlIR());
-                movimentosCotista.setValorTotalIOFResgate(listMovAnaliticoCotistaAliqWS.getFooter().getTotalResgatesCotista().getVlIOF());
+                movimentosCotista.setValorTotalLiquidoResgate(movAnaliticoCotistaAliq.getFooter().getTotalResgatesCotista().getVlLiquido());
+                movimentosCotista.setValorTotalPenaltyFeeResgate(movAnaliticoCotistaAliq.getFooter().getTotalResgatesCotista().getVlPenaltyFee());
+                movimentosCotista.setValorTotalBrutoResgate(movAnaliticoCotistaAliq.getFooter().getTotalResgatesCotista().getVlOperacao());
+                movimentosCotista.setValorTotalQuantidadeDeCotasResgate(movAnaliticoCotistaAliq.getFooter().getTotalResgatesCotista().getQtdCotas());
+                movimentosCotista.setValorTotalCotaResgate(movAnaliticoCotistaAliq.getFooter().getTotalResgatesCotista().getVlOriginal());
+                movimentosCotista.setValorTotalIRResgate(movAnaliticoCotistaAliq.getFooter().getTotalResgatesCotista().getVlIR());
+                movimentosCotista.setValorTotalIOFResgate(movAnaliticoCotistaAliq.getFooter().getTotalResgatesCotista().getVlIOF());
                 movimentosCotista.setValorTotalReceitaSaqueCarenciaResgate(
-                        listMovAnaliticoCotistaAliqWS.getFooter().getTotalResgatesCotista().getVlReceitaSaqueCarencia());
-                movimentosCotista.setValorTotalLiquidoAplicacao(listMovAnaliticoCotistaAliqWS.getFooter().getTotalAplicacaoCotista().getVlLiquido());
-                movimentosCotista.setValorTotalPenaltyFeeAplicacao(listMovAnaliticoCotistaAliqWS.getFooter().getTotalAplicacaoCotista().getVlPenaltyFee());
-                movimentosCotista.setValorTotalBrutoAplicacao(listMovAnaliticoCotistaAliqWS.getFooter().getTotalAplicacaoCotista().getVlOperacao());
+                        movAnaliticoCotistaAliq.getFooter().getTotalResgatesCotista().getVlReceitaSaqueCarencia());
+                movimentosCotista.setValorTotalLiquidoAplicacao(movAnaliticoCotistaAliq.getFooter().getTotalAplicacaoCotista().getVlLiquido());
+                movimentosCotista.setValorTotalPenaltyFeeAplicacao(movAnaliticoCotistaAliq.getFooter().getTotalAplicacaoCotista().getVlPenaltyFee());
+                movimentosCotista.setValorTotalBrutoAplicacao(movAnaliticoCotistaAliq.getFooter().getTotalAplicacaoCotista().getVlOperacao());
                 movimentosCotista
-                .setValorTotalQuantidadeDeCotasAplicacao(listMovAnaliticoCotistaAliqWS.getFooter().getTotalAplicacaoCotista().getQtdCotas());
-                movimentosCotista.setValorTotalCotaAplicacao(listMovAnaliticoCotistaAliqWS.getFooter().getTotalAplicacaoCotista().getVlOriginal());
-                movimentosCotista.setValorTotalIRAplicacao(listMovAnaliticoCotistaAliqWS.getFooter().getTotalAplicacaoCotista().getVlIR());
-                movimentosCotista.setValorTotalIOFAplicacao(listMovAnaliticoCotistaAliqWS.getFooter().getTotalAplicacaoCotista().getVlIOF());
+                .setValorTotalQuantidadeDeCotasAplicacao(movAnaliticoCotistaAliq.getFooter().getTotalAplicacaoCotista().getQtdCotas());
+                movimentosCotista.setValorTotalCotaAplicacao(movAnaliticoCotistaAliq.getFooter().getTotalAplicacaoCotista().getVlOriginal());
+                movimentosCotista.setValorTotalIRAplicacao(movAnaliticoCotistaAliq.getFooter().getTotalAplicacaoCotista().getVlIR());
+                movimentosCotista.setValorTotalIOFAplicacao(movAnaliticoCotistaAliq.getFooter().getTotalAplicacaoCotista().getVlIOF());
                 movimentosCotista
-                .setValorTotalReceitaSaqueCarenciaAplicacao(listMovAnaliticoCotistaAliqWS.getFooter().getTotalAplicacaoCotista().getVlReceitaSaqueCarencia());
+                .setValorTotalReceitaSaqueCarenciaAplicacao(movAnaliticoCotistaAliq.getFooter().getTotalAplicacaoCotista().getVlReceitaSaqueCarencia());
 
                 // This is the last clearing read so far.
                 movimentosCotista.setTipoClearing(clearing);
