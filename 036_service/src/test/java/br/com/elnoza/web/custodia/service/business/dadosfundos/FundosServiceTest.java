@@ -38,7 +38,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import webservices.cot.totvs.BackOffice;
 
 /**
- * Fund data (job G-17) through the part's Spring fragment, DadosFundosFactory and the fund back-office
+ * Fund data through the part's Spring fragment, DadosFundosFactory and the fund back-office
  * web services (stand-in back-office): a fund's registration, its redemption criteria, settlement dates;
  * the companies with funds from the stand-in database.
  */
