@@ -33,18 +33,18 @@ public interface IFundosWebServices {
 	 * Obter data movimento liquidacao.
 	 *
 	 * @param fundo the fundo
-	 * @param dataTitulo the data titulo
-	 * @param isTituloCentralizadora the is titulo centralizadora
+	 * @param data the data
+	 * @param isAplicacao the is aplicacao
 	 * @return the movimento
 	 */
-	Movimento obterDataMovimentoLiquidacao(Fundo fundo, Calendar dataTitulo, boolean isTituloCentralizadora);
+	Movimento obterDataMovimentoLiquidacao(Fundo fundo, Calendar data, boolean isAplicacao);
 	
 	/**
 	 * Obter lista criterio resgate.
 	 *
 	 * @param fundo the fundo
-	 * @param dataTituloLiquidar the data titulo liquidar
+	 * @param data the data
 	 * @return the list
 	 */
-	List<CriterioResgateFundo> obterListaCriterioResgate(Fundo fundo, Calendar dataTituloLiquidar);
+	List<CriterioResgateFundo> obterListaCriterioResgate(Fundo fundo, Calendar data);
 }

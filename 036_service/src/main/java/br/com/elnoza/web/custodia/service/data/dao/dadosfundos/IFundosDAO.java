@@ -46,7 +46,7 @@ public interface IFundosDAO {
 	public abstract List<Fundo> obterListaFundos02( Perfil perfil );
 	
 	
-	public abstract List<Fundo> obterListaFundos( String codigo, Perfil perfilOperador );
+	public abstract List<Fundo> obterListaFundos( String xmlEmpresas, Perfil perfilOperador );
 	
 	/**
 	 * Writes the given fund list for the edited profile, with the operator profile passed
@@ -81,7 +81,7 @@ public interface IFundosDAO {
 	public abstract void obterDadosPerformanceFundo( Fundo fundo ); 
 	
 	
-	public abstract List<Fundo> obterRentabilidadeFundo( String numero );
+	public abstract List<Fundo> obterRentabilidadeFundo( String xmlFundo );
 	
 	public abstract List<GrupoFundo> obterGrupoFundosEmpresa( Usuario usuario );
 
@@ -99,7 +99,7 @@ public interface IFundosDAO {
 
 	public abstract GrupoFundo inserirGrupoFundo( GrupoFundo grupoFundo, Usuario usuario );
 	
-	public abstract Integer associarFundoNoGrupo( GrupoFundo grupoFundo, String numeroFundo );
+	public abstract Integer associarFundoNoGrupo( GrupoFundo grupoFundo, String xmlFundo );
 	
 	public abstract Integer deletarGrupoFundos( GrupoFundo grupoFundo );
 	
@@ -107,12 +107,12 @@ public interface IFundosDAO {
 
 	public abstract Integer obterProtocoloTermoFundo( Fundo fundo );
 	
-	public abstract Integer vincularFundoCotista( Fundo fundo, String codigoProposta );
+	public abstract Integer vincularFundoCotista( Fundo fundo, String codCotista );
 
-	public abstract Integer obterProtocoloLogoClienteSistemaExterno( String codigoSistema, String conta );
+	public abstract Integer obterProtocoloLogoClienteSistemaExterno( String codigoSistema, String tipoCli );
 
 	public abstract List<Fundo> obterListaFundosCotista( Cotista cotista );
 
-	public abstract List<Fundo> obterListaFundosDAC( String cpfCnpj, Perfil perfil );
+	public abstract List<Fundo> obterListaFundosDAC( String xmlEmpresas, Perfil perfil );
 
 }

@@ -1581,11 +1581,11 @@ public class FundosDAOImpl extends SpringJDBCBase implements IFundosDAO {
             pFundo.setIdFundoExterno(String.valueOf(linha.get("CD_FUNDO")).trim());
             pFundo.setRazaoSocial(String.valueOf(linha.get("NM_FUNDO")).trim());
         	
-            PosicaoFundo pf = new PosicaoFundo();
-            pf.setFundo(pFundo);
-            pf.setDataPosicao((Date)linha.get("DT_POSICAO"));
+            PosicaoFundo posicaoFundo = new PosicaoFundo();
+            posicaoFundo.setFundo(pFundo);
+            posicaoFundo.setDataPosicao((Date)linha.get("DT_POSICAO"));
         	
-        	ppcf.setPosicaoFundo(pf);
+        	ppcf.setPosicaoFundo(posicaoFundo);
         	
         	// A null quantity or patrimony is reported as zero rather than left unset. Callers
         	// that sum positions therefore never see null here.
