@@ -20,7 +20,7 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.support.XmlWebApplicationContext;
 
 /**
- * G-13 assets sync robot as the webapp wires it (framework context, stand-in database and this
+ * The assets sync robot as the webapp wires it (framework context, stand-in database and this
  * part's fragment) with its schedule on (profile custodia-robos, every second here): it loads the
  * back office's assets feed by itself.
  */
