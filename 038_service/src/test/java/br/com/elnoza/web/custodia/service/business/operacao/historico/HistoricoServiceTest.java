@@ -34,7 +34,7 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.support.XmlWebApplicationContext;
 
 /**
- * G-21 operation history, through HistoricoFactory as the webapp wires it (framework context,
+ * The operation history, through HistoricoFactory as the webapp wires it (framework context,
  * stand-in database, custody session of 041_service and this part's fragment).
  */
 public class HistoricoServiceTest {
