@@ -145,7 +145,6 @@ public class HistoricoDAOImpl extends SpringJDBCBase implements IHistoricoDAO {
     @Override
     public Historico obterDetalhesHistorico(Historico pHistorico) {
 
-        Historico retorno = null;
         // parametros de entrada
         SqlParameterSource entrada =
         		new MapSqlParameterSource().addValue("hAtvddCli", pHistorico.getHoraAtividade())
@@ -166,8 +165,6 @@ public class HistoricoDAOImpl extends SpringJDBCBase implements IHistoricoDAO {
             pHistorico.readXml((String)linha.get("wAtvddRealzCli"));
         }
 
-        retorno = pHistorico;
-
-        return retorno;
+        return pHistorico;
     }
 }
