@@ -51,7 +51,7 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 
 /**
- * G-22 file publisher, through PublicadorFactory and the beans of this part's fragment as the webapp
+ * The file publisher, through PublicadorFactory and the beans of this part's fragment as the webapp
  * wires them (framework and custody contexts, stand-in database, file server of 033_service, e-mail
  * of 047_servicosexternos to an SMTP server the test serves on localhost). Company 9390 has the users
  * 93901 and 93902 (keys with e-mail) and 93903 (the requester, no client group).
