@@ -497,7 +497,7 @@ public class PublicadorArquivosDAOImpl extends SpringJDBCBase implements IPublic
 						// BigDecimal columns, and getCpfSemFormatacao builds the document number
 						// from both. When cCpfCli is non-null, cCtrlCpfCli is expected to be
 						// non-null as well.
-						cpfCliente.setNumero(((BigDecimal) numeroCpf).intValue());
+						cpfCliente.setNumero(numeroCpf.intValue());
 						cpfCliente.setControle(((BigDecimal) linha.get("cCtrlCpfCli")).intValue());
 						documento.setNumero(cpfCliente.getCpfSemFormatacao());
 					} else {
