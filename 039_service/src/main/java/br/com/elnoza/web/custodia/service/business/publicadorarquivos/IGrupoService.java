@@ -118,11 +118,11 @@ public interface IGrupoService {
 	/**
 	 * Lista os demais grupos de cliente
 	 * 
-	 * @param grupoUsuario
+	 * @param usuario
 	 *            (Presente quando faz parte de um grupo de usuario)
 	 * @return grupos de cliente
 	 */
-	List<GrupoCliente> listarGrupoCliente(Usuario grupoUsuario);
+	List<GrupoCliente> listarGrupoCliente(Usuario usuario);
 
 	/**
 	 * Carrega os grupos de cliente associados ao grupo de usuario ou somente os

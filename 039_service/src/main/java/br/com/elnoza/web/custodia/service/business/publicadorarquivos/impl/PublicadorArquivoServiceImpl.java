@@ -24,8 +24,8 @@ public class PublicadorArquivoServiceImpl implements IPublicadorArquivosService 
 		this.publicadorArquivoDAO = publicadorArquivoDAO;
 	}
 
-	public Publicacao incluirPublicacao(Publicacao Publicacao) {
-		return publicadorArquivoDAO.incluirPublicacao(Publicacao);
+	public Publicacao incluirPublicacao(Publicacao publicacao) {
+		return publicadorArquivoDAO.incluirPublicacao(publicacao);
 	}
 
 	/**
