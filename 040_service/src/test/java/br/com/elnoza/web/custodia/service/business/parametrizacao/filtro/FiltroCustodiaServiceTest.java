@@ -28,7 +28,7 @@ import org.springframework.mock.web.MockServletContext;
 import org.springframework.web.context.support.XmlWebApplicationContext;
 
 /**
- * G-28 feature-rollout filter, through FiltroImplantacaoFactory as the webapp wires it (framework
+ * The feature-rollout filter, through FiltroImplantacaoFactory as the webapp wires it (framework
  * context, stand-in database and this part's fragment). Filter 500 (active) reaches company 9501 and
  * the CPF 123456789-09 in it; company 9503 is included and excepted; 9502 is outside; filter 501 is
  * inactive.
