@@ -30,7 +30,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The custody session (job G-18) through the part's Spring fragment, SessaoFactory and the DAO on
+ * The custody session through the part's Spring fragment, SessaoFactory and the DAO on
  * the stand-in database.
  */
 public class SessaoCustodiaServiceTest {
