@@ -114,11 +114,9 @@ public class SessaoCustodiaServiceImpl implements ISessaoCustodiaService {
 			throw new SessaoCustodiaServiceException("Objeto não pode ser nulo.");
 		}
 		
-		SessaoCustodia retorno = null;
-		
 		// Validation throws for any non-active session, so only a session in status SESSAO reaches
 		// the update.
-		retorno = validarSessao(sessao.getControle(), sessao.getEnderecoIp(), sessao.getControleBrowser(),sessao.getCodigoIdentificadorMaquina());
+		SessaoCustodia retorno = validarSessao(sessao.getControle(), sessao.getEnderecoIp(), sessao.getControleBrowser(),sessao.getCodigoIdentificadorMaquina());
 		sessaoCustodiaDAO.alterarStatus(StatusSessao.ENCERRADA, retorno.getControle());
 		
 	}
