@@ -23,7 +23,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * The investor list of a profile filled in the background (job G-19): CotistaDAOAsyncImpl runs
+ * The investor list of a profile filled in the background: CotistaDAOAsyncImpl runs
  * CotistaListaTask on cotistaTaskExecutor against the stand-in database.
  */
 public class CotistaListaAssincronaTest {

@@ -28,7 +28,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import webservices.cot.totvs.BackOffice;
 
 /**
- * An investor validated against a fund (job G-19) through the part's Spring fragment,
+ * An investor validated against a fund through the part's Spring fragment,
  * DadosCotistaFactory and the fund back-office web services (stand-in back-office).
  */
 public class CotistaServiceTest {
