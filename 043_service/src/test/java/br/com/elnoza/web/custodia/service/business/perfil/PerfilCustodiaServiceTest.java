@@ -42,7 +42,7 @@ import org.springframework.context.support.ClassPathXmlApplicationContext;
 import org.springframework.jdbc.core.JdbcTemplate;
 
 /**
- * Profiles and permissions (job G-20) through the part's Spring fragment, PerfilFactory and the
+ * Profiles and permissions through the part's Spring fragment, PerfilFactory and the
  * DAOs on the stand-in database: a profile is created with its permissions by the project's
  * procedures, given to a user (user service, 023) and read back for the user in session. The
  * company, the access key and the catalogue of functionalities and operations are stand-in schema
