@@ -355,7 +355,7 @@ public class PerfilCustodiaDAOImpl extends SpringJDBCBase implements IPerfilCust
 				Map<String, Object> linha = (Map<String, Object>) ((List<Object>) next).get(0);			
 				// The return code is converted through its text, so it is accepted whether the
 				// driver returns it as a number or as a string.
-				String strCodigo = (String)linha.get("cdRetorno").toString();
+				String strCodigo = linha.get("cdRetorno").toString();
 				Integer codigo = Integer.valueOf(strCodigo);
 				
 				// Zero means the profile was created. The returned row carries the new profile

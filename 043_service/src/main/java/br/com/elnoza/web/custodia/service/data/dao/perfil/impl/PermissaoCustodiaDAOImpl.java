@@ -53,7 +53,7 @@ public class PermissaoCustodiaDAOImpl extends SpringJDBCBase implements IPermiss
 		// Only the first result set is read, and only its first row; an empty list there makes
 		// get(0) throw instead of returning false.
 		if (rows.hasNext()) {
-			Map<String, Object> linha = (Map<String, Object>) ((List<Map<String, Object>>) resultado.get(rows.next())).get(0);
+			Map<String, Object> linha = ((List<Map<String, Object>>) resultado.get(rows.next())).get(0);
 			// Permission is granted only when the flag equals exactly "S"; any other value,
 			// including null, yields false.
 			retorno = "S".equals(linha.get("possuiPermissao"));
@@ -81,7 +81,7 @@ public class PermissaoCustodiaDAOImpl extends SpringJDBCBase implements IPermiss
 		if (rows.hasNext()) {
 			// Same first-set, first-row rule as the functionality check: an empty result set
 			// throws.
-			Map<String, Object> linha = (Map<String, Object>) ((List<Map<String, Object>>) resultado.get(rows.next())).get(0);
+			Map<String, Object> linha = ((List<Map<String, Object>>) resultado.get(rows.next())).get(0);
 			retorno = "S".equals(linha.get("possuiPermissao"));
 		}
 
@@ -106,7 +106,7 @@ public class PermissaoCustodiaDAOImpl extends SpringJDBCBase implements IPermiss
 		Iterator<String> rows = resultado.keySet().iterator();
 		if (rows.hasNext()) {
 			// Same first-set, first-row rule: an empty result set throws rather than denying.
-			Map<String, Object> linha = (Map<String, Object>) ((List<Map<String, Object>>) resultado.get(rows.next())).get(0);
+			Map<String, Object> linha = ((List<Map<String, Object>>) resultado.get(rows.next())).get(0);
 			retorno = "S".equals(linha.get("possuiPermissao"));
 		}
 
