@@ -116,9 +116,9 @@ public class PerfilCustodiaServiceTest {
 
 	private static Perfil novoPerfil(String nome, int... operacoes) {
 		Perfil perfil = new Perfil();
-		Empresa e = new Empresa();
-		e.setCodigo(Integer.valueOf(empresa));
-		perfil.setEmpresa(e);
+		Empresa empresaDoPerfil = new Empresa();
+		empresaDoPerfil.setCodigo(Integer.valueOf(empresa));
+		perfil.setEmpresa(empresaDoPerfil);
 		perfil.setNome(nome);
 		perfil.setDescricao("Perfil " + nome);
 		perfil.setAutorizaConferenciaMovimento(Boolean.TRUE);
