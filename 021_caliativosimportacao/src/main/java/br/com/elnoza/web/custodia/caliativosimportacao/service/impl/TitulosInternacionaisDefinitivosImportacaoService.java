@@ -92,9 +92,9 @@ public class TitulosInternacionaisDefinitivosImportacaoService extends AbstractI
 
 				// Valor Bruto será o mesmo valor do liquido
 				try {
-					// The trade value is stored multiplied by 100, for example "12.5" becomes
-					// 1250.0; the two-argument parse is given 0 as its fallback.
-					importacao.setVlLiquido(this.parseDouble(linha[17], 0D) * 100);
+					// The trade value is stored as read, for example "12,5" becomes 12.5; the
+					// two-argument parse is given 0 as its fallback.
+					importacao.setVlLiquido(this.parseDouble(linha[17], 0D));
 				} catch (Exception e) {
 					importacao.setVlLiquido(0.0);
 					importacao.setDsStatusImportacao("O valor do campo Valor de Negociação não pode ser alfanumérico. Valor do campo " + linha[17] + ".<br>");

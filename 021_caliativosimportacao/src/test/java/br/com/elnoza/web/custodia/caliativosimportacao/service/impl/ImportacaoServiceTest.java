@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import br.com.elnoza.web.custodia.caliativosimportacao.enums.TipoImportacao;
 import br.com.elnoza.web.custodia.caliativosimportacao.model.FiltroImportacaoDTO;
 import br.com.elnoza.web.custodia.caliativosimportacao.model.ProtocoloImportacao;
+import br.com.elnoza.web.custodia.caliativosimportacao.model.TitulosInternacionaisDefinitivosImportacaoDTO;
 import br.com.elnoza.web.custodia.caliativosimportacao.service.IImportacaoService;
 import br.com.elnoza.web.custodia.caliativosimportacao.util.ImportacaoUtil;
 
@@ -102,6 +103,19 @@ public class ImportacaoServiceTest {
 		assertNotNull(enviado.getProtocolo());
 		assertEquals(enviado.getProtocolo(), situacao.getProtocolo());
 		assertTrue(servico.findInconsistencia(filtro).isEmpty());
+	}
+
+	/** International securities line: the trade value (field 17) is the net and gross value as read. */
+	@Test
+	public void converteValorDeNegociacaoDeTituloInternacional() throws Exception {
+		String[] campos = new String[30];
+		java.util.Arrays.fill(campos, "");
+		campos[1] = "20240110";
+		campos[2] = "CLI03";
+		campos[17] = "1250,75";
+		TitulosInternacionaisDefinitivosImportacaoDTO linha = new TitulosInternacionaisDefinitivosImportacaoService().converterLinhaImportacao(campos, 1);
+		assertEquals(1250.75, linha.getVlLiquido(), 0.001);
+		assertEquals(1250.75, linha.getVlBruto(), 0.001);
 	}
 
 	/** A header naming no boleta type is refused. */
