@@ -75,14 +75,14 @@ public class HeaderHandlerWebsphere implements SOAPHandler<SOAPMessageContext> {
             IOException {
         SOAPMessage message = smc.getMessage();
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        // Writes the whole envelope, body included. The bytes are turned into text with the
-        // platform default charset.
+        // Writes the whole envelope, body included, with the text of the security header's
+        // Password element masked. The bytes are turned into text with the platform default charset.
         message.writeTo(out);
         BradescoCommonServiceFactory.getLogManager().info(
                 this,
                 (String) smc
                         .get("javax.xml.ws.service.endpoint.address")
-                        + ":" + new String(out.toByteArray()));
+                        + ":" + new String(out.toByteArray()).replaceAll("(<([\\w.-]+:)?Password\\b[^>]*>)[^<]*", "$1****"));
     }
 
     // ///////////////////////////////////////////

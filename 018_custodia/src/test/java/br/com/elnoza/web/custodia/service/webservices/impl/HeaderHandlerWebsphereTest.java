@@ -9,6 +9,7 @@ import static org.mockito.Mockito.when;
 import br.com.elnoza.web.custodia.ContextoCustodia;
 
 import java.io.ByteArrayOutputStream;
+import java.io.StringWriter;
 import java.util.List;
 
 import javax.xml.soap.MessageFactory;
@@ -18,12 +19,15 @@ import javax.xml.ws.handler.MessageContext;
 import javax.xml.ws.handler.soap.SOAPHandler;
 import javax.xml.ws.handler.soap.SOAPMessageContext;
 
+import org.apache.log4j.Logger;
+import org.apache.log4j.SimpleLayout;
+import org.apache.log4j.WriterAppender;
 import org.junit.Test;
 
 /**
  * The handler chain every COT client gets (HeaderHandlerResolver, bean
  * webServicesHeaderProxy) puts a WS-Security UsernameToken with the propConfig user into each
- * outgoing request; responses pass untouched.
+ * outgoing request; responses pass untouched. The logged request keeps the token but not its password.
  */
 public class HeaderHandlerWebsphereTest {
 
@@ -42,7 +46,16 @@ public class HeaderHandlerWebsphereTest {
 		when(contexto.get(MessageContext.MESSAGE_OUTBOUND_PROPERTY)).thenReturn(Boolean.TRUE);
 		when(contexto.get("javax.xml.ws.service.endpoint.address")).thenReturn("http://localhost:8089/cot");
 
-		assertTrue(handler.handleMessage(contexto));
+		StringWriter log = new StringWriter();
+		WriterAppender appender = new WriterAppender(new SimpleLayout(), log);
+		Logger.getLogger(HeaderHandlerWebsphere.class).addAppender(appender);
+		try {
+			assertTrue(handler.handleMessage(contexto));
+		} finally {
+			Logger.getLogger(HeaderHandlerWebsphere.class).removeAppender(appender);
+		}
+		assertTrue(log.toString(), log.toString().contains("http://localhost:8089/cot:") && log.toString().contains(">usuarioCustodia</"));
+		assertFalse(log.toString(), log.toString().contains("senha123"));
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
 		mensagem.writeTo(out);
 		String xml = out.toString("UTF-8");
