@@ -125,6 +125,16 @@ public class PageRenderTest {
 	}
 
 	@Test
+	public void areaRecolhivelComTituloComposto() throws Exception {
+		UIComponent area = f.add("UICollapsibleArea", "UICollapsibleAreaRenderer", "area");
+		HtmlPanelGroup titulo = new HtmlPanelGroup();
+		titulo.getChildren().add(text("Saldos"));
+		area.getFacets().put("title", titulo);
+		String html = f.render(area);
+		assertEquals(html, 1, html.split("Saldos").length - 1);
+	}
+
+	@Test
 	public void gradeComColunaELinhaExpandida() throws Exception {
 		UIComponent grade = f.add("UIGrid", "UIGridRenderer", "grade", "var", "fundo");
 		((javax.faces.component.UIData) grade).setValue(Arrays.asList("Fundo A", "Fundo B"));

@@ -230,9 +230,8 @@ public static final String EVENT3 = "onMouseOver/Out";
 
 		if (_uiTitle != null) {
 
-			// Renders the title facet itself, then its children, inside the trigger anchor.
+			// Renders the title facet together with its children, inside the trigger anchor.
 			RendererUtils.renderChild(facesContext, _uiTitle);
-			RendererUtils.renderChildren(facesContext, _uiTitle);
 
 		}
 
