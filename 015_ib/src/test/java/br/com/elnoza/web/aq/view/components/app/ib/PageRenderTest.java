@@ -91,6 +91,14 @@ public class PageRenderTest {
 	}
 
 	@Test
+	public void tempoDeSessaoSemTimeLeftComecaNoTempoDeVida() throws Exception {
+		contains(f.render(f.add("UISessionTimeout", "UISessionTimeoutRenderer", "sessao", "timeToLive", Integer.valueOf(20))),
+				">20min<", "new UISessionTimeout (20,20,");
+		contains(f.render(f.add("UISessionTimeout", "UISessionTimeoutPrivateRenderer", "sessao2", "timeToLive", Integer.valueOf(20))),
+				">20&nbsp;min<", "new UISessionTimeout (20,20,");
+	}
+
+	@Test
 	public void abasComCabecalhoComposto() throws Exception {
 		UIComponent abas = f.add("UITabs", "UITabsRenderer", "abas");
 		UIComponent aba = null;

@@ -123,8 +123,12 @@ public class UISessionTimeoutPrivateRenderer extends UIComponentBaseBradescoRend
       context.addMessage(id, message);
     }
     
-    // timeLeft is capped at expireTime, with an info message. The comparison uses the raw values,
-    // so both attributes are expected in the same unit, before the seconds conversion below.
+    // Without a timeLeft the whole expireTime is left. timeLeft is capped at expireTime, with an
+    // info message. The comparison uses the raw values, so both attributes are expected in the
+    // same unit, before the seconds conversion below.
+    if (timeLeft == null){
+      timeLeft = expireTime;
+    }
     if(timeLeft > expireTime){
       FacesMessage message = null;
       timeLeft = expireTime;

@@ -171,8 +171,12 @@ public class UISessionTimeoutRenderer extends UIComponentBaseBradescoRenderer{
       context.addMessage(id, message);
     }
     
-    // timeLeft is capped at expireTime before unit conversion, so the ratio passed to
-    // getTimeRemaingClass stays at or below 1 whenever both values share a unit.
+    // Without a timeLeft the whole expireTime is left. timeLeft is capped at expireTime before
+    // unit conversion, so the ratio passed to getTimeRemaingClass stays at or below 1 whenever
+    // both values share a unit.
+    if (timeLeft == null){
+      timeLeft = expireTime;
+    }
     if(timeLeft > expireTime){
       FacesMessage message = null;
       timeLeft = expireTime;
