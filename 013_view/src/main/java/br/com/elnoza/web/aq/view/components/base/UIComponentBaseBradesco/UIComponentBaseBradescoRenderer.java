@@ -46,6 +46,17 @@ public abstract class UIComponentBaseBradescoRenderer extends UIComponentHtmlRen
 	
 	protected String baseStyleClass = null;
 	
+	/**
+	 * One renderer instance serves every request, so the setters also keep the prefix settings
+	 * per thread, and formatClass and the getters read them from there. The fields above hold
+	 * the values last set by any request.
+	 */
+	private final ThreadLocal<String> threadClassPrefix = new ThreadLocal<String>();
+	
+	private final ThreadLocal<Boolean> threadJustClassPrefix = new ThreadLocal<Boolean>();
+	
+	private final ThreadLocal<String> threadBaseStyleClass = new ThreadLocal<String>();
+	
 	protected Browser browser = null;
 	
 	protected Browser browserVersion = null;	
@@ -193,15 +204,15 @@ public abstract class UIComponentBaseBradescoRenderer extends UIComponentHtmlRen
 		
 		// Takes the same settings from the parameter map that encodeBegin takes from the
 		// component. An absent justPrefixClass parses to false.
-		classPrefix = (String) parameters.get("classPrefix");
-		justClassPrefix = Boolean.parseBoolean((String) parameters.get("justPrefixClass"));
+		setClassPrefix((String) parameters.get("classPrefix"));
+		setJustClassPrefix(Boolean.parseBoolean((String) parameters.get("justPrefixClass")));
 		
 		// Without a styleClass parameter, the component name serves as the base style class, the
 		// same fallback encodeBegin uses.
 		if (parameters.get("styleClass") == null) {
-			baseStyleClass = componentName;
+			setBaseStyleClass(componentName);
 		} else {
-			baseStyleClass = (String) parameters.get("styleClass");
+			setBaseStyleClass((String) parameters.get("styleClass"));
 		}
 		
 		// Registra os recursos dos componentes
@@ -440,10 +451,10 @@ public abstract class UIComponentBaseBradescoRenderer extends UIComponentHtmlRen
 	
 	@Override
 	public void encodeBegin(FacesContext context, UIComponent component) throws IOException {
-		// CSS and JavaScript are written before the subclass encode. The prefix fields are also
+		// CSS and JavaScript are written before the subclass encode. The prefix settings are also
 		// set before it, so formatClass in encodeBeginBradesco sees this component's settings.
-		// These fields live on the renderer instance, so each component overwrites the values left
-		// by the previous one.
+		// They are kept per thread, so each component overwrites the values left by the previous
+		// one of the same request, and not those of a concurrent request.
 		ResponseWriter writer = context.getResponseWriter();
 		HttpServletRequest request = (HttpServletRequest) context.getExternalContext().getRequest();
 		
@@ -462,15 +473,15 @@ public abstract class UIComponentBaseBradescoRenderer extends UIComponentHtmlRen
 		if(component instanceof IComponentBaseBradesco) {
 			IComponentBaseBradesco brad = (IComponentBaseBradesco) component;
 			
-			this.classPrefix = brad.getClassPrefix();
+			setClassPrefix(brad.getClassPrefix());
 			
-			this.justClassPrefix = brad.getJustPrefixClass();
+			setJustClassPrefix(brad.getJustPrefixClass());
 			
 			// A null style class falls back to componentName.
 			if ( brad.getStyleClass() == null ){
-				this.baseStyleClass = componentName;
+				setBaseStyleClass(componentName);
 			}else{
-				this.baseStyleClass = brad.getStyleClass();
+				setBaseStyleClass(brad.getStyleClass());
 			}
 			
 		}
@@ -596,8 +607,8 @@ public abstract class UIComponentBaseBradescoRenderer extends UIComponentHtmlRen
 	 * @return String formatClass
 	 */
     public String formatClass(String classes) {
-    	// Uses the prefix fields last set by encodeBegin or getVisualPreview.
-    	return UIComponentBaseBradescoUtil.formatClass(classes, this.classPrefix, this.justClassPrefix);
+    	// Uses the prefix settings last set in this thread by encodeBegin or getVisualPreview.
+    	return UIComponentBaseBradescoUtil.formatClass(classes, getClassPrefix(), getJustClassPrefix());
     }   
     
     /**
@@ -727,27 +738,30 @@ public abstract class UIComponentBaseBradescoRenderer extends UIComponentHtmlRen
 	}
 
 	public String getClassPrefix() {
-		return classPrefix;
+		return threadClassPrefix.get();
 	}
 
 	public void setClassPrefix(String _classPrefix) {
 		classPrefix = _classPrefix;
+		threadClassPrefix.set(_classPrefix);
 	}
 
 	public Boolean getJustClassPrefix() {
-		return justClassPrefix;
+		return threadJustClassPrefix.get();
 	}
 
 	public void setJustClassPrefix(Boolean _justClassPrefix) {
 		justClassPrefix = _justClassPrefix;
+		threadJustClassPrefix.set(_justClassPrefix);
 	}
 
 	public String getBaseStyleClass() {
-		return baseStyleClass;
+		return threadBaseStyleClass.get();
 	}
 
 	public void setBaseStyleClass(String _baseStyleClass) {
 		baseStyleClass = _baseStyleClass;
+		threadBaseStyleClass.set(_baseStyleClass);
 	}
 	
 }

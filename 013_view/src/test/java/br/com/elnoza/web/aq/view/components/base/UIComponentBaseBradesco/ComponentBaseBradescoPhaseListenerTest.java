@@ -6,7 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
 
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.ResourceBundle;
+
 import javax.faces.FactoryFinder;
+import javax.faces.component.UIComponent;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
 import javax.faces.event.PhaseEvent;
@@ -20,10 +25,12 @@ import org.springframework.context.support.GenericXmlApplicationContext;
 import org.springframework.mock.web.MockHttpServletRequest;
 import org.springframework.mock.web.MockHttpServletResponse;
 import org.springframework.mock.web.MockServletContext;
+import org.w3c.dom.Element;
 
 /**
  * The phase listener serves, after RESTORE_VIEW, the component resources that the
  * META-INF/resources-config.xml files of the classpath register; other views go on as pages.
+ * The components' renderers format their classes with the settings of the component they render.
  */
 public class ComponentBaseBradescoPhaseListenerTest {
 
@@ -66,6 +73,68 @@ public class ComponentBaseBradescoPhaseListenerTest {
 		context = restore("/app/home.jsf", response);
 		assertFalse(context.getResponseComplete());
 		assertEquals("", response.getContentAsString());
+		context.release();
+	}
+
+	/** A renderer with no resources of its own, as the components' renderers extend it. */
+	private static class PrefixRenderer extends UIComponentBaseBradescoRenderer {
+		PrefixRenderer() {
+			super("UITeste", "teste.UITeste");
+		}
+
+		public ResourceBundle getBundle() {
+			return null;
+		}
+
+		public void decodeBradesco(FacesContext context, UIComponent component) {
+		}
+
+		public void encodeBeginBradesco(FacesContext context, UIComponent component) {
+		}
+
+		public void encodeEndBradesco(FacesContext context, UIComponent component) {
+		}
+
+		public void addResources() {
+		}
+
+		public Element getVisualPreviewBradesco(HashMap parameters) {
+			return null;
+		}
+	}
+
+	private static UIComponentBaseBradesco component(String classPrefix, String styleClass) {
+		UIComponentBaseBradesco component = new UIComponentBaseBradesco("UITeste");
+		component.setClassPrefix(classPrefix);
+		component.setStyleClass(styleClass);
+		return component;
+	}
+
+	@Test
+	public void rendererKeepsEachRequestsPrefix() throws Exception {
+		final PrefixRenderer renderer = new PrefixRenderer();
+		final String[] otherClasses = new String[1];
+		FacesContext context = restore("/app/home.jsf", new MockHttpServletResponse());
+		renderer.encodeBegin(context, component("a", "caixa"));
+
+		// another request renders its component through the same renderer meanwhile
+		Thread other = new Thread() {
+			public void run() {
+				FacesContext otherContext = restore("/app/home.jsf", new MockHttpServletResponse());
+				try {
+					renderer.encodeBegin(otherContext, component("b", "linha"));
+				} catch (IOException e) {
+					throw new IllegalStateException(e);
+				}
+				otherClasses[0] = renderer.formatClass(renderer.getBaseStyleClass());
+				otherContext.release();
+			}
+		};
+		other.start();
+		other.join();
+
+		assertEquals("linha b-linha", otherClasses[0]);
+		assertEquals("caixa a-caixa", renderer.formatClass(renderer.getBaseStyleClass()));
 		context.release();
 	}
 }
