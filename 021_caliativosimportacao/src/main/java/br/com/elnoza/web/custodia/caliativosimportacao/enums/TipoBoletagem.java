@@ -6,8 +6,8 @@ package br.com.elnoza.web.custodia.caliativosimportacao.enums;
 public enum TipoBoletagem {
 
     /**
-     * Constructor arguments are tipo, codigo, descricao and qtdeCampos, in that order; TD, FI, FX
-     * and DR have an empty codigo and a count of 0.
+     * Constructor arguments are tipo, codigo, descricao and qtdeCampos, in that order; TD, FI and
+     * DR have an empty codigo and a count of 0.
      */
     TD("TD", "", "TODOS", 0), AD("AD", "1", "Renda Fixa - Compromissada", 77), AS("AS", "24", "Swap - Antecipação",
             20), AT("AT", "14", "Termo de Ações - Antecipação", 15), BR("BR", "30", "Margem de Garantia - Renda Fixa",
@@ -24,7 +24,7 @@ public enum TipoBoletagem {
                                             "Cotas de Fundos",
                                             26), FU("FU", "3", "Futuros, Opções e Estruturadas", 22),
 
-    FX("FX", "9", "Opções Flexíveis", 0), IR("IR", "4", "Ingressos/Retiradas", 18), LM("LM", "19",
+    FX("FX", "9", "Opções Flexíveis", 40), IR("IR", "4", "Ingressos/Retiradas", 18), LM("LM", "19",
             "Despesas/Receitas - Lançamento Manual", 26), MR("MR", "22", "Margem Requerida", 13), RA("RA", "36",
                     "Renda Fixa Definitivas - Títulos Nacionais", 82), RF("RF", "5", "Renda Fixa Termo - Títulos Nacionais",
                             86), RI("RI", "6", "Renda Fixa Definitivas - Títulos Internacionais", 30), RN("RN", "34",

@@ -22,8 +22,8 @@ public class OpcaoFlexivelImportacaoService extends AbstractImportacaoService<Op
 	public OpcaoFlexivelImportacaoDTO converterLinhaImportacao(String[] colunas, Integer numeroLinha) throws ParseException {
 		OpcaoFlexivelImportacaoDTO localLayoutModel = null;
 		
-		// A line whose column count differs from the TT layout becomes a structure-failure DTO.
-		if(colunas.length == TipoBoletagem.TT.getQtdeCampos()){
+		// A line whose column count differs from the FX layout becomes a structure-failure DTO.
+		if(colunas.length == TipoBoletagem.FX.getQtdeCampos()){
 			try{
 				localLayoutModel = new OpcaoFlexivelImportacaoDTO();
 				

@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.custodia.caliativosimportacao.enums.TipoImportacao;
 import br.com.elnoza.web.custodia.caliativosimportacao.model.FiltroImportacaoDTO;
+import br.com.elnoza.web.custodia.caliativosimportacao.model.OpcaoFlexivelImportacaoDTO;
 import br.com.elnoza.web.custodia.caliativosimportacao.model.ProtocoloImportacao;
 import br.com.elnoza.web.custodia.caliativosimportacao.model.TitulosInternacionaisDefinitivosImportacaoDTO;
 import br.com.elnoza.web.custodia.caliativosimportacao.service.IImportacaoService;
@@ -116,6 +117,21 @@ public class ImportacaoServiceTest {
 		TitulosInternacionaisDefinitivosImportacaoDTO linha = new TitulosInternacionaisDefinitivosImportacaoService().converterLinhaImportacao(campos, 1);
 		assertEquals(1250.75, linha.getVlLiquido(), 0.001);
 		assertEquals(1250.75, linha.getVlBruto(), 0.001);
+	}
+
+	/** Flexible option line of the FX layout (40 fields): read up to its last authorizer. */
+	@Test
+	public void converteLinhaDeOpcaoFlexivel() throws Exception {
+		String[] campos = new String[40];
+		java.util.Arrays.fill(campos, "");
+		campos[1] = "20240110";
+		campos[2] = "PAP01";
+		campos[8] = "12,5";
+		campos[38] = "AUT3";
+		OpcaoFlexivelImportacaoDTO linha = new OpcaoFlexivelImportacaoService().converterLinhaImportacao(campos, 1);
+		assertEquals("PAP01", linha.getCdPapel());
+		assertEquals(12.5, linha.getVlPremio(), 0.001);
+		assertEquals("AUT3", linha.getAutorizador3());
 	}
 
 	/** A header naming no boleta type is refused. */
