@@ -49,6 +49,8 @@ public class MenuTest {
 			menu.setValueBinding("list", faces.context.getApplication().createValueBinding("#{themeBean.menuItems}"));
 			String html = faces.render(menu);
 			assertTrue(html, html.contains("Componentes app"));
+			// The first tab has no submenu: its level-2 list is closed like the second's.
+			assertEquals(html, html.split("<ul", -1).length, html.split("</ul>", -1).length);
 		} finally {
 			faces.release();
 		}

@@ -533,7 +533,7 @@ public class UIMenuRenderer extends UIComponentBaseBradescoRenderer {
 				list.add(itens.get(i).getMenuItem(j));
 			}
 
-			// A tab without submenus emits a ul start tag that is closed only inside this block.
+			// A tab without submenus gets an empty ul, closed below like the others.
 			if (list != null && list.size() >= 1) {
 
 				menuId = 0;
@@ -650,10 +650,10 @@ public class UIMenuRenderer extends UIComponentBaseBradescoRenderer {
 					writer.endElement("li");
 				}
 
-				writer.endElement("ul");
-
 				list = null;
 			}
+
+			writer.endElement("ul");
 		}
 
 		writer.endElement("div");
