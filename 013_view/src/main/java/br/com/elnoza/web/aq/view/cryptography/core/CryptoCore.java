@@ -148,9 +148,9 @@ public final class CryptoCore {
 		jc = new JCryption((KeyPair)request.getSession().getAttribute(CRYPTO_KEY_PAIR));
 		key = jc.decrypt(request.getParameter(CRYPTO_PARAMETER_KEY));
 		request.getSession().removeAttribute(CRYPTO_KEY_PAIR);
-		// Aqui armazenamos a chave AES para criptografar e descriptografar
-		// os parâmetros de toda contextPath.
-		request.getSession().getServletContext().setAttribute(CRYPTO_AES_KEY, key);
+		// Aqui armazenamos a chave AES na sessão do usuário, para criptografar e descriptografar
+		// os parâmetros das suas requisições.
+		request.getSession().setAttribute(CRYPTO_AES_KEY, key);
 
 		ct = AesCtr.encrypt(key, key, 256);
 		jsonObj = new JsonObject();
@@ -180,7 +180,7 @@ public final class CryptoCore {
 		
 		StringBuilder contents = new StringBuilder();
 		
-		String key = (String) request.getSession().getServletContext().getAttribute(CRYPTO_AES_KEY);
+		String key = (String) request.getSession().getAttribute(CRYPTO_AES_KEY);
 		
 		String ct = null;
 		

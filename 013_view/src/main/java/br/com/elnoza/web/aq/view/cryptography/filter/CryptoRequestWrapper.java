@@ -9,6 +9,10 @@ import java.util.Map;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletRequestWrapper;
 
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
+import org.springframework.web.context.request.ServletRequestAttributes;
+
 /**
  * <p>Request wrapper, extendido para execução do processo de descriptografia.</p>
  *
@@ -27,8 +31,15 @@ public class CryptoRequestWrapper extends HttpServletRequestWrapper {
 	public CryptoRequestWrapper(final HttpServletRequest request, final Map parameters) {
 		super(request);
 
-		// Descriptografa mapeamento de campos.
-		decryptedParameters = CryptoCore.getInstance().decryptRequestParameters(parameters);
+		// Descriptografa mapeamento de campos, com a requisição ligada à thread para que a função de
+		// descriptografia leia a chave AES da sessão.
+		RequestAttributes previous = RequestContextHolder.getRequestAttributes();
+		RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
+		try {
+			decryptedParameters = CryptoCore.getInstance().decryptRequestParameters(parameters);
+		} finally {
+			RequestContextHolder.setRequestAttributes(previous);
+		}
 	}
 
 	/* (non-Javadoc)

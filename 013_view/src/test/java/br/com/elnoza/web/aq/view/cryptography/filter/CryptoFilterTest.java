@@ -112,7 +112,7 @@ public class CryptoFilterTest {
 		handshake.addParameter("key", Base64.getEncoder().encodeToString(cipher.doFinal(aesKey.getBytes(StandardCharsets.UTF_8))));
 		JsonObject challenge = call(handshake);
 		assertEquals(aesKey, AesCtr.decrypt(challenge.get("challenge").getAsString(), aesKey, 256));
-		assertEquals(aesKey, servletContext.getAttribute("AESKey"));
+		assertEquals(aesKey, session.getAttribute("AESKey"));
 		assertNull("the key pair is used once", session.getAttribute("RSAKeyPair"));
 
 		// 3. the encrypt function for the page (crypto.conf.encrypt_function), encrypted with the key
@@ -156,6 +156,17 @@ public class CryptoFilterTest {
 		assertTrue(!first.get("n").getAsString().equals(second.get("n").getAsString()));
 		assertEquals("chave-do-segundo", handshake(second, "chave-do-segundo", other));
 		assertEquals("chave-do-primeiro", handshake(first, "chave-do-primeiro", session));
+		// the second browser's encrypt function and posted fields still go with its own key
+		CryptoConfiguration.getInstance().setEncryptFunction("/br/com/elnoza/web/aq/view/cryptography/core/encryptFunction.js");
+		String function = AesCtr.decrypt(call(request(CryptoConstants.CRYPTO_GET_FUNCTION, other)).get("data").getAsString(), "chave-do-segundo", 256);
+		assertTrue(function.contains("jCryption.encrypt(value, key)"));
+		CryptoConfiguration.getInstance().setDecryptFunction(SessionKeyDecryptFunction.class.getName());
+		MockHttpServletRequest submit = request(null, other);
+		submit.addParameter(CryptoConstants.CRYPTO_SUBMIT, "form:senha");
+		submit.addParameter("form:senha", AesCtr.encrypt("s3nh@", "chave-do-segundo", 256));
+		MockFilterChain chain = new MockFilterChain();
+		filter.doFilter(submit, new MockHttpServletResponse(), chain);
+		assertEquals("s3nh@", chain.getRequest().getParameter("form:senha"));
 	}
 
 	@Test

@@ -2,19 +2,18 @@ package br.com.elnoza.web.aq.view.cryptography.secure.decryption;
 
 import br.com.elnoza.web.aq.view.cryptography.secure.aes.AesCtr;
 
-import javax.servlet.ServletContext;
-
-import org.springframework.web.context.ContextLoader;
-import org.springframework.web.context.WebApplicationContext;
+import org.springframework.web.context.request.RequestAttributes;
+import org.springframework.web.context.request.RequestContextHolder;
 
 /**
  * Função de descriptografia (crypto.conf.decrypt_function): AES-CTR de 256 bits com a chave AES
- * acordada no handshake, que o CryptoCore guarda no contexto da aplicação ("AESKey").
+ * acordada no handshake, que o CryptoCore guarda na sessão do usuário ("AESKey"); a requisição é a
+ * que o CryptoRequestWrapper liga à thread enquanto descriptografa.
  * Os bytes chegam e voltam na codificação padrão, como o CryptoCore os converte.
  */
 public class SessionKeyDecryptFunction implements IDecryptFunction {
 
-	/** Atributo do contexto com a chave AES (CryptoCore.handshake). */
+	/** Atributo da sessão com a chave AES (CryptoCore.handshake). */
 	private static final String CRYPTO_AES_KEY = "AESKey";
 
 	/** Tamanho da chave AES, o mesmo do handshake. */
@@ -24,9 +23,8 @@ public class SessionKeyDecryptFunction implements IDecryptFunction {
 	 * @see br.com.elnoza.web.aq.view.cryptography.secure.decryption.IDecryptFunction#decrypt(byte[])
 	 */
 	public byte[] decrypt(byte[] data) {
-		WebApplicationContext context = ContextLoader.getCurrentWebApplicationContext();
-		ServletContext servletContext = context.getServletContext();
-		String key = (String) servletContext.getAttribute(CRYPTO_AES_KEY);
+		RequestAttributes requestAttributes = RequestContextHolder.currentRequestAttributes();
+		String key = (String) requestAttributes.getAttribute(CRYPTO_AES_KEY, RequestAttributes.SCOPE_SESSION);
 		return AesCtr.decrypt(new String(data), key, AES_BITS).getBytes();
 	}
 
