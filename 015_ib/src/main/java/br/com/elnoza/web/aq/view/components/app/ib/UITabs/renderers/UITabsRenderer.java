@@ -185,8 +185,7 @@ public class UITabsRenderer extends UIComponentBaseBradescoRenderer {
 		parameters.put("baseClass", getBaseStyleClass());
 		parameters.put("classPrefix", getClassPrefix());
 		parameters.put("justPrefixClass", getJustClassPrefix().toString().toLowerCase());
-		// This counts non-rendered UITabs too, so it can be larger than the number of entries in
-		// tabsIDs.
+		// Only rendered UITabs are counted, so this matches the number of entries in tabsIDs.
 		parameters.put("numTabs", new Integer(numTabs).toString());
 
 		//get strings for javascript
