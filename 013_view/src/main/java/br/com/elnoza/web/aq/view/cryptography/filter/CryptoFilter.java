@@ -84,7 +84,7 @@ public class CryptoFilter implements Filter {
 		// Flag para descriptografar dados submetidos.
 		if (req.getParameter(CryptoConstants.CRYPTO_SUBMIT) != null && !"".equals(CryptoConstants.CRYPTO_SUBMIT)) {
 
-			// Clears any leftover end flag so the submitted page is rendered normally.
+			// Clears the end flag so the submitted page is rendered normally.
 			setToEnd(request, false);
 
 			// The TreeMap copy keeps the container's parameter map untouched and orders the keys
@@ -111,16 +111,15 @@ public class CryptoFilter implements Filter {
 	 */
 	private void setToEnd(final HttpServletRequest request, final boolean toSet) {
 
-		// The flag lives in the servlet context rather than the request, so it is visible across
-		// all concurrent requests until the listener removes it.
+		// The flag lives in the request, so the listener ends this request's lifecycle only.
 		if (toSet) {
-			if (request.getSession().getServletContext().getAttribute(CryptoConstants.FILTER_END) == null) {
-				request.getSession().getServletContext().setAttribute(CryptoConstants.FILTER_END, true);
+			if (request.getAttribute(CryptoConstants.FILTER_END) == null) {
+				request.setAttribute(CryptoConstants.FILTER_END, true);
 			}
 		}
 		else {
-			if (request.getSession().getServletContext().getAttribute(CryptoConstants.FILTER_END) != null) {
-				request.getSession().getServletContext().removeAttribute(CryptoConstants.FILTER_END);
+			if (request.getAttribute(CryptoConstants.FILTER_END) != null) {
+				request.removeAttribute(CryptoConstants.FILTER_END);
 			}
 		}
 

@@ -59,17 +59,17 @@ public class CryptoListener implements PhaseListener {
 		
 		if (hasFilter) {
 			
-			Boolean toEnd = (Boolean) request.getSession().getServletContext().getAttribute(CryptoConstants.FILTER_END);
+			Boolean toEnd = (Boolean) request.getAttribute(CryptoConstants.FILTER_END);
 		
 			if (toEnd == null) {
 				toEnd = false;
 			}
 				
-			// The flag is consumed before responseComplete, so that only one request is cut short
-			// for each set by the filter.
+			// The flag, set by the filter on this request, is consumed before responseComplete, so
+			// the request is cut short only once.
 			if (toEnd) {			
-				// Remover para não ser identificado em futuras requisições por engano.
-				request.getSession().getServletContext().removeAttribute(CryptoConstants.FILTER_END);
+				// Remover para não ser identificado de novo nesta requisição por engano.
+				request.removeAttribute(CryptoConstants.FILTER_END);
 				
 				// Encerra tratamento da requisição.
 				context.responseComplete();

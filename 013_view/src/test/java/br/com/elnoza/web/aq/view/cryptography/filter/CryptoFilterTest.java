@@ -79,10 +79,10 @@ public class CryptoFilterTest {
 		return request;
 	}
 
-	private boolean restoreViewEndsResponse() {
+	private boolean restoreViewEndsResponse(MockHttpServletRequest request) {
 		FactoryFinder.setFactory(FactoryFinder.APPLICATION_FACTORY, "org.apache.myfaces.application.ApplicationFactoryImpl");
 		FactoryFinder.setFactory(FactoryFinder.RENDER_KIT_FACTORY, "org.apache.myfaces.renderkit.RenderKitFactoryImpl");
-		FacesContext context = new ServletFacesContextImpl(servletContext, request(null), new MockHttpServletResponse());
+		FacesContext context = new ServletFacesContextImpl(servletContext, request, new MockHttpServletResponse());
 		try {
 			new CryptoListener().beforePhase(new PhaseEvent(context, PhaseId.RESTORE_VIEW, new BradescoLifecycleImpl()));
 			return context.getResponseComplete();
@@ -94,12 +94,13 @@ public class CryptoFilterTest {
 	@Test
 	public void handshakeThenEncryptedFormArrivesDecrypted() throws Exception {
 		// 1. public key
-		JsonObject publicKey = call(request(CryptoConstants.CRYPTO_GENERATE_KEY_PAIR));
-		assertEquals(Boolean.TRUE, servletContext.getAttribute(CryptoConstants.FILTER_END));
+		MockHttpServletRequest keyPair = request(CryptoConstants.CRYPTO_GENERATE_KEY_PAIR);
+		JsonObject publicKey = call(keyPair);
+		assertEquals(Boolean.TRUE, keyPair.getAttribute(CryptoConstants.FILTER_END));
 		// ... and CryptoListener ends that request's JSF lifecycle before RESTORE_VIEW, once
-		assertTrue(restoreViewEndsResponse());
-		assertNull(servletContext.getAttribute(CryptoConstants.FILTER_END));
-		assertTrue(!restoreViewEndsResponse());
+		assertTrue(restoreViewEndsResponse(keyPair));
+		assertNull(keyPair.getAttribute(CryptoConstants.FILTER_END));
+		assertTrue(!restoreViewEndsResponse(keyPair));
 		PublicKey rsa = KeyFactory.getInstance("RSA").generatePublic(new RSAPublicKeySpec(
 				new BigInteger(publicKey.get("n").getAsString(), 16), new BigInteger(publicKey.get("e").getAsString(), 16)));
 		assertEquals(2048 * 2 / 16 + 3, publicKey.get("maxdigits").getAsInt());
@@ -134,7 +135,7 @@ public class CryptoFilterTest {
 		assertEquals("s3nh@ çã", chain.getRequest().getParameter("form:senha"));
 		assertEquals("12345-6", chain.getRequest().getParameter("form:conta"));
 		assertEquals("0001", chain.getRequest().getParameter("form:agencia"));
-		assertNull("no end flag for a normal submit", servletContext.getAttribute(CryptoConstants.FILTER_END));
+		assertNull("no end flag for a normal submit", submit.getAttribute(CryptoConstants.FILTER_END));
 	}
 
 	private String handshake(JsonObject publicKey, String aesKey, MockHttpSession browserSession) throws Exception {
@@ -167,6 +168,15 @@ public class CryptoFilterTest {
 		MockFilterChain chain = new MockFilterChain();
 		filter.doFilter(submit, new MockHttpServletResponse(), chain);
 		assertEquals("s3nh@", chain.getRequest().getParameter("form:senha"));
+	}
+
+	@Test
+	public void aKeyRequestEndsTheLifecycleOfNoOtherRequest() throws Exception {
+		MockHttpServletRequest keyPair = request(CryptoConstants.CRYPTO_GENERATE_KEY_PAIR);
+		call(keyPair);
+		// another browser's page reaches the Faces servlet before the key request does
+		assertTrue(!restoreViewEndsResponse(request(null, new MockHttpSession(servletContext))));
+		assertTrue(restoreViewEndsResponse(keyPair));
 	}
 
 	@Test
