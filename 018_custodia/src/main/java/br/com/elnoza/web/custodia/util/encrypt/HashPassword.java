@@ -18,8 +18,14 @@ public final class HashPassword {
     /** The Constant ALGORITMO. */
     private static final String ALGORITMO = "PBKDF2WithHmacSHA1";
 
-    /** The Constant ITERATIONS. */
-    private static final int ITERATIONS = 1000;
+    /** The Constant ITERATIONS: hashes whose first byte is MARCADOR. */
+    private static final int ITERATIONS = 100000;
+
+    /** The Constant ITERATIONS_MARCADOR_ZERO: hashes stored with a zero first byte, the earlier form. */
+    private static final int ITERATIONS_MARCADOR_ZERO = 1000;
+
+    /** The Constant MARCADOR: first byte of the hashes written now. */
+    private static final byte MARCADOR = 1;
 
     /** The Constant SALTSIZE. */
     private static final int SALTSIZE = 32;
@@ -55,11 +61,11 @@ public final class HashPassword {
             PBEKeySpec spec = new PBEKeySpec(password.toCharArray(), salt, ITERATIONS, HASHSIZE * 8);
             SecretKeyFactory skf = SecretKeyFactory.getInstance(ALGORITMO);
             byte[] hash = skf.generateSecret(spec).getEncoded();
-            // Layout: byte 0 is a zero marker, bytes 1–32 hold the salt and bytes 33–80 the hash.
-            // checkPassword relies on these exact offsets.
+            // Layout: byte 0 is the marker of the iteration count, bytes 1–32 hold the salt and
+            // bytes 33–80 the hash. checkPassword relies on these exact offsets.
             byte[] output = new byte[SALTSIZE + HASHSIZE + 1];
             // conteudo do primeiro caracter
-            output[0] = 0;
+            output[0] = MARCADOR;
             // copia o salt para o position 1
             System.arraycopy(salt, 0, output, 1, SALTSIZE);
             // copia o hash para o position SALTSIZE + 1.
@@ -100,13 +106,15 @@ public final class HashPassword {
             byte[] salt = new byte[SALTSIZE];
             // copia o salt para o array de bytes a partir do position 1
             System.arraycopy(decoded, 1, salt, 0, SALTSIZE);
-            // This must use the same iterations and length as hashPassword. Changing either
-            // constant makes every stored hash fail to match.
-            PBEKeySpec spec = new PBEKeySpec(supliedPassword.toCharArray(), salt, ITERATIONS, HASHSIZE * 8);
+            // The marker byte selects the iterations: MARCADOR for the hashes hashPassword writes,
+            // zero for those stored before. The length must stay that of hashPassword.
+            boolean marcador = decoded[0] == MARCADOR;
+            PBEKeySpec spec = new PBEKeySpec(supliedPassword.toCharArray(), salt,
+                    marcador ? ITERATIONS : ITERATIONS_MARCADOR_ZERO, HASHSIZE * 8);
             SecretKeyFactory skf = SecretKeyFactory.getInstance(ALGORITMO);
             byte[] hash = skf.generateSecret(spec).getEncoded();
             byte[] output = new byte[SALTSIZE + HASHSIZE + 1];
-            output[0] = 0;
+            output[0] = marcador ? MARCADOR : 0;
             System.arraycopy(salt, 0, output, 1, SALTSIZE);
             System.arraycopy(hash, 0, output, SALTSIZE + 1, HASHSIZE);
             // compara os dois arrays
