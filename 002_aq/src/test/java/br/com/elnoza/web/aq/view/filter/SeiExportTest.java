@@ -7,9 +7,12 @@ import static org.junit.Assert.fail;
 
 import br.com.elnoza.web.aq.application.object.IObjectManager;
 import br.com.elnoza.web.aq.application.sei.ContextoSei;
+import br.com.elnoza.web.aq.application.sei.converter.ISeiConverter;
+import br.com.elnoza.web.aq.application.sei.converter.factory.impl.SeiConverterFactoryImpl;
 import br.com.elnoza.web.aq.application.sei.core.config.SeiConfiguration;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -104,6 +107,16 @@ public class SeiExportTest {
 	public void oGrupoUsaOProprioXsltEDepoisVoltaAoPadrao() throws Exception {
 		assertEquals("Valor\n1.500,00\n-12,50\n", sei("save", "{\"formato\":\"csv\"}", GRUPO, "extrato").getContentAsString());
 		assertTrue(sei("save", "{\"formato\":\"csv\"}").getContentAsString().startsWith("\"Data\";"));
+	}
+
+	@Test
+	public void oGrupoDeUmPedidoFicaComEleQuandoOutroPedeOMesmoFormato() throws Exception {
+		// two requests for csv: the one of the group gets its converter, then the other one gets its own
+		ISeiConverter doGrupo = SeiConverterFactoryImpl.getInstance().getConverter("csv", "extrato");
+		SeiConverterFactoryImpl.getInstance().getConverter("csv", null);
+		ByteArrayOutputStream csv = new ByteArrayOutputStream();
+		doGrupo.convert(PAGINA, csv);
+		assertEquals("Valor\n1.500,00\n-12,50\n", csv.toString("UTF-8"));
 	}
 
 	@Test

@@ -47,7 +47,7 @@ public class SeiConverterFactoryImpl implements ISeiConverterFactory {
 		ISeiConverter converterInstance = null;
 
 		if (fileType != null && !"".equals(fileType)) {
-			converterInstance = defaultConvertersMap.get(fileType);
+			converterInstance = newConverter(defaultConvertersMap.get(fileType));
 			if (converterInstance != null) {
 				converterInstance.setFileType( fileType );
 			}
@@ -57,7 +57,7 @@ public class SeiConverterFactoryImpl implements ISeiConverterFactory {
 	}
 
 	public ISeiConverter getConverter(String fileType, String group) {
-		ISeiConverter converterInstance = defaultConvertersMap.get(fileType);
+		ISeiConverter converterInstance = newConverter(defaultConvertersMap.get(fileType));
 
 		if (converterInstance != null) {
 			if (fileType != null && !"".equals(fileType)) {
@@ -66,17 +66,29 @@ public class SeiConverterFactoryImpl implements ISeiConverterFactory {
 				if (group != null && !"".equals(group)) {
 					Map<String, ISeiConverter> groupMap = groupConvertersMap.get(group);
 					if (groupMap != null && groupMap.size() > 0) {
-						converterInstance = groupMap.get(fileType);
+						converterInstance = newConverter(groupMap.get(fileType));
 						converterInstance.setFileType( fileType );
 					}
 				}
-				// The converters are shared, so a request without a group clears the group a previous
-				// request left on the instance.
+				// Each call gets its own converter, so the file type and group set here stay with
+				// this request.
 				converterInstance.setGroupName(group);
 			}
 		}
 
 		return converterInstance;
+	}
+
+	/**
+	 * Cria uma nova instância da classe do conversor do mapa, para que o tipo de arquivo e o grupo
+	 * de uma requisição não sejam trocados pelos de outra
+	 */
+	private ISeiConverter newConverter(ISeiConverter mappedConverter) {
+		try {
+			return (mappedConverter != null) ? mappedConverter.getClass().newInstance() : null;
+		} catch (Exception e) {
+			throw new BradescoSeiException( SEI_INSTANTIATION_ERROR, e );
+		}
 	}
 
 	/**
