@@ -2,6 +2,8 @@ package br.com.elnoza.web.aq.view.components.app;
 
 import static org.junit.Assert.assertTrue;
 
+import br.com.elnoza.web.aq.view.components.app.UIEditableDataTable.UIEditableDataTable;
+
 import java.io.InputStream;
 import java.util.AbstractMap.SimpleEntry;
 import java.util.ArrayList;
@@ -90,6 +92,25 @@ public class AllTagsRenderTest {
 				UIComponent detalhe = faces.add("UIDetailDataTable", "UIDetailDataTableRendererApp", id);
 				pageAttributes(faces, detalhe);
 				assertTrue(id, faces.render(detalhe).contains("detailDataTablef_" + id + ".init()"));
+			}
+		} finally {
+			faces.release();
+		}
+	}
+
+	@Test
+	public void levelRowsKeepTheirRowClassAndGroupInOneClassAttribute() throws Exception {
+		AppFaces faces = new AppFaces();
+		try {
+			for (String renderer : new String[] {"UIEditableDataTableRendererApp", "UIEditableDataTableRenderer"}) {
+				UIEditableDataTable tabela = (UIEditableDataTable) faces.add("UIEditableDataTable", renderer, "t" + renderer.length());
+				tabela.setValue(Arrays.asList(new SimpleEntry<String, String>("1", "Pai"), new SimpleEntry<String, String>("2", "Filho")));
+				tabela.setVar("linha");
+				tabela.setLevelAttribute("key");
+				tabela.setRowClasses("par,impar");
+				String html = faces.render(tabela);
+				assertTrue(html, html.contains("class=\"par UIEditableDataTable-father-row\""));
+				assertTrue(html, html.contains("class=\"impar " + tabela.getId() + "-child-0\""));
 			}
 		} finally {
 			faces.release();

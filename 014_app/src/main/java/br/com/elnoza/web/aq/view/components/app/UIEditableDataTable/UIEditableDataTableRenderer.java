@@ -148,7 +148,14 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 		UIEditableDataTable edt = (UIEditableDataTable) uiData;
 
 		writer.startElement("tr", uiData);
-		renderRowStyle(facesContext, writer, uiData, rowStyleIterator);
+		// A row takes one class attribute: a row with a level writes its rowClasses class together
+		// with the level's class below, any other row writes it here.
+		String level = edt.getLevelAttribute() != null ? this.getModelLevel(uiData) : null;
+		String rowClass = level != null && rowStyleIterator.hasNext() ? rowStyleIterator.next() + " " : "";
+		if (level == null)
+		{
+			renderRowStyle(facesContext, writer, uiData, rowStyleIterator);
+		}
 		// The toggle id of the last level-1 row, which later level-2 rows take as their class, is
 		// kept per request under the table id, since one renderer instance serves all requests.
 		Map requestMap = facesContext.getExternalContext().getRequestMap();
@@ -163,12 +170,11 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 		// With no level attribute, or no readable level, no td or div is written here.
 		if (edt.getLevelAttribute() != null)
 		{
-			String level = this.getModelLevel(uiData);
 			if (level != null)
 			{
 				if (level.equals("1"))
 				{
-					writer.writeAttribute("class", "UIEditableDataTable-father-row", null);
+					writer.writeAttribute("class", rowClass + "UIEditableDataTable-father-row", null);
 					// For example, table "t1" at row index 4 gives "t1-child-4".
 					String child = edt.getId() + "-child-" + edt.getRowIndex();
 					requestMap.put(groupKey, child);
@@ -203,7 +209,7 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 				else if ( level.equals("2") )
 				{
 					String child = (String) requestMap.get(groupKey);
-					writer.writeAttribute("class", child != null ? child : "", null);
+					writer.writeAttribute("class", rowClass + (child != null ? child : ""), null);
 					if (edt.getClosedGroups() != null)
 					{
 						if (edt.getClosedGroups())
@@ -219,7 +225,7 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 				}
 				else
 				{
-					writer.writeAttribute("class", "UIEditableDataTable-single-row", null);
+					writer.writeAttribute("class", rowClass + "UIEditableDataTable-single-row", null);
 					writer.startElement("td", uiData);
 					writer.writeAttribute("width", "15px", null);
 					writer.startElement("div", uiData);

@@ -179,7 +179,13 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 		
 		writer.startElement("tr", uiData);
 		
-		renderRowStyle(facesContext, writer, uiData, rowStyleIterator);
+		// A row takes one class attribute: a row with a level writes its rowClasses class together
+		// with the level's class below, any other row writes it here.
+		String level = edt.getLevelAttribute() != null ? getModelLevel(uiData) : null;
+		String rowClass = level != null && rowStyleIterator.hasNext() ? rowStyleIterator.next() + " " : "";
+		if (level == null) {
+			renderRowStyle(facesContext, writer, uiData, rowStyleIterator);
+		}
 		
 		rowId = uiData.getAttributes().get("org.apache.myfaces.dataTable.ROW_ID");		
 		
@@ -191,13 +197,11 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 		// matches the extra header cell written in renderColumnHeaderRow.
 		if(edt.getLevelAttribute() != null){
 			
-			String level = getModelLevel(uiData);
-			
 			if(level != null){
 				
 				if(level.equals(UM)){
 
-					writer.writeAttribute("class", "UIEditableDataTable-father-row", null);
+					writer.writeAttribute("class", rowClass + "UIEditableDataTable-father-row", null);
 					
 					// State carried across rows on the table component: every level "2" row takes this id as its
 					// class, so it belongs to the nearest level "1" row rendered before it. Rows
@@ -237,7 +241,7 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 					// The class is the parent's anchor id, which toggleRow uses to find the child
 					// rows. When closedGroups is true, child rows start hidden.
 					Object child = uiData.getAttributes().get(CHILD_GROUP_KEY);
-					writer.writeAttribute("class", child != null ? child : "", null);
+					writer.writeAttribute("class", rowClass + (child != null ? child : ""), null);
 				    
 					if(edt.getClosedGroups() != null && edt.getClosedGroups()){
 						
@@ -254,7 +258,7 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 					
 				}else{
 					
-					writer.writeAttribute("class", "UIEditableDataTable-single-row", null);
+					writer.writeAttribute("class", rowClass + "UIEditableDataTable-single-row", null);
 				    
 					writer.startElement("td", uiData);
 					writer.writeAttribute("width", "15px", null);
