@@ -4,14 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import br.com.elnoza.web.aq.view.components.base.UIComponent.UIInput.UIComponentInput;
+import br.com.elnoza.web.aq.view.components.base.UIComponent.UISelectBoolean.UIComponentBoolean;
+import br.com.elnoza.web.aq.view.components.base.UIComponent.UISelectMany.UIComponentSelectMany;
+import br.com.elnoza.web.aq.view.components.base.UIComponent.UISelectOne.UIComponentSelectOne;
 import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
 
 import java.io.IOException;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.ResourceBundle;
 
 import javax.faces.FactoryFinder;
 import javax.faces.component.UIComponent;
+import javax.faces.component.UIInput;
 import javax.faces.component.UIViewRoot;
 import javax.faces.context.FacesContext;
 import javax.faces.event.PhaseEvent;
@@ -30,7 +36,8 @@ import org.w3c.dom.Element;
 /**
  * The phase listener serves, after RESTORE_VIEW, the component resources that the
  * META-INF/resources-config.xml files of the classpath register; other views go on as pages.
- * The components' renderers format their classes with the settings of the component they render.
+ * The components' renderers format their classes with the settings of the component they render,
+ * and the components read a bound value from its binding again after a postback.
  */
 public class ComponentBaseBradescoPhaseListenerTest {
 
@@ -135,6 +142,38 @@ public class ComponentBaseBradescoPhaseListenerTest {
 
 		assertEquals("linha b-linha", otherClasses[0]);
 		assertEquals("caixa a-caixa", renderer.formatClass(renderer.getBaseStyleClass()));
+		context.release();
+	}
+
+	/**
+	 * Renders the component with #{valor} = "antigo" and restores its state into a fresh copy
+	 * after the bean changed #{valor} to "novo".
+	 */
+	private static <T extends UIComponent> T postback(FacesContext context, T rendered, T fresh) {
+		Map request = context.getExternalContext().getRequestMap();
+		request.put("valor", "antigo");
+		rendered.setValueBinding("value", context.getApplication().createValueBinding("#{valor}"));
+		Object state = rendered.saveState(context);
+		request.put("valor", "novo");
+		fresh.restoreState(context, state);
+		return fresh;
+	}
+
+	/** The input sent no value (e.g. disabled), so updating the model keeps the bean's value. */
+	private static void assertModelKept(FacesContext context, UIInput rendered, UIInput fresh) {
+		UIInput input = postback(context, rendered, fresh);
+		input.updateModel(context);
+		assertEquals("novo", context.getExternalContext().getRequestMap().get("valor"));
+		assertEquals("novo", input.getValue());
+	}
+
+	@Test
+	public void inputWithoutSubmittedValueKeepsTheBeansValue() {
+		FacesContext context = restore("/app/home.jsf", new MockHttpServletResponse());
+		assertModelKept(context, new UIComponentInput(), new UIComponentInput());
+		assertModelKept(context, new UIComponentSelectOne() {}, new UIComponentSelectOne() {});
+		assertModelKept(context, new UIComponentSelectMany() {}, new UIComponentSelectMany() {});
+		assertModelKept(context, new UIComponentBoolean(), new UIComponentBoolean());
 		context.release();
 	}
 }

@@ -10,7 +10,7 @@ public class UIComponentInput extends UIInput {
 
 	/**
 	 * Slot 0 holds the parent state and slot 1 the value, which restoreState applies after the
-	 * parent state is restored.
+	 * parent state is restored, unless a binding supplies the value.
 	 */
 	public Object saveState(FacesContext context) {
 		Object object[] = new Object[2];
@@ -22,6 +22,8 @@ public class UIComponentInput extends UIInput {
 	public void restoreState(FacesContext context, Object state) {
 		Object o[] = (Object[]) state;
 		super.restoreState(context, o[0]);
-		setValue(o[1]);
+		if (getValueBinding("value") == null) {
+			setValue(o[1]);
+		}
 	}
 }

@@ -7,7 +7,7 @@ public class UIComponentBoolean extends UISelectBoolean {
 	
     /**
      * Saved state is a two-slot array, with the superclass state first and the current value
-     * second; restoreState reads the same layout.
+     * second; restoreState reads the same layout and leaves a bound value to its binding.
      */
     @Override
     public Object saveState(FacesContext context) {
@@ -21,6 +21,8 @@ public class UIComponentBoolean extends UISelectBoolean {
     public void restoreState(FacesContext context, Object stateRestaurado) {
         Object _values[] = (Object[])stateRestaurado;
         super.restoreState(context, _values[0]);
-        setValue(_values[1]);
+        if (getValueBinding("value") == null) {
+            setValue(_values[1]);
+        }
     }
 }

@@ -7,7 +7,7 @@ public abstract class UIComponentSelectMany extends UISelectMany {
 
     /**
      * Stores the superclass state in slot 0 and the selected values in slot 1, so they survive the
-     * round trip.
+     * round trip; bound values are read from their binding again.
      */
     @Override
     public Object saveState(FacesContext context) {
@@ -21,7 +21,9 @@ public abstract class UIComponentSelectMany extends UISelectMany {
 	public void restoreState(FacesContext context, Object state) {
         Object values[] = (Object[])state;
         super.restoreState(context, values[0]);
-        setValue(values[1]);
+        if (getValueBinding("value") == null) {
+            setValue(values[1]);
+        }
     }
 
 }
