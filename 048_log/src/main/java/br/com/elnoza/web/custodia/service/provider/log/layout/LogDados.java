@@ -181,15 +181,14 @@ public class LogDados {
 	}
 
 	/**
-	 * Returns int while the field is an Integer, so calling this before setNumeroLigacao, or after
-	 * passing it null, throws NullPointerException on unboxing.
+	 * Returns null before setNumeroLigacao, or after passing it null.
 	 */
-	public int getNumeroLigacao() {
+	public Integer getNumeroLigacao() {
 		return numeroLigacao;
 	}
 
 	/**
-	 * Accepts null, which getNumeroLigacao cannot return as an int.
+	 * Accepts null, which getNumeroLigacao then returns.
 	 */
 	public void setNumeroLigacao(Integer pNumeroLigacao) {
 		this.numeroLigacao = pNumeroLigacao;
