@@ -27,9 +27,14 @@ import br.com.elnoza.web.custodia.service.business.suporteautenticacao.exception
 import br.com.elnoza.web.custodia.service.business.suporteautenticacao.exception.SuporteAutenticacaoServiceException;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.sql.DataSource;
+
+import org.apache.commons.codec.binary.Base64;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -155,6 +160,22 @@ public class ChaveAcessoServiceTest {
 		}
 		assertTrue(servico().validarChaveAcesso(digitada(chave.getLogin(), "abc12345")));
 		assertEquals(0, servico().obterChaveAcesso(chave.getLogin()).getQtdTentativasAcesso());
+	}
+
+	/** New passwords are stored with the higher iteration count; one stored in the earlier form (first byte 0, 1000 iterations) is still accepted. */
+	@Test
+	public void senhaGravadaNaFormaAnteriorContinuaValida() throws Exception {
+		ChaveAcessoUsuario chave = criarChaveComUsuario("Ana Prado", "senha7777");
+		byte[] gravada = Base64.decodeBase64(jdbc.queryForObject("SELECT wSenhaAcssoUsuarWebCtdia FROM "
+				+ "suporteautenticacao.tChaveAcssoCliWebCtdia WHERE nChaveAcssoCli = ?", String.class, chave.getNumero()));
+		assertEquals(1, gravada[0]);
+		byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1").generateSecret(
+				new PBEKeySpec("senha7777".toCharArray(), Arrays.copyOfRange(gravada, 1, 33), 1000, 384)).getEncoded();
+		gravada[0] = 0;
+		System.arraycopy(hash, 0, gravada, 33, 48);
+		jdbc.update("UPDATE suporteautenticacao.tChaveAcssoCliWebCtdia SET wSenhaAcssoUsuarWebCtdia = ? "
+				+ "WHERE nChaveAcssoCli = ?", Base64.encodeBase64String(gravada), chave.getNumero());
+		assertTrue(servico().validarChaveAcesso(digitada(chave.getLogin(), "senha7777")));
 	}
 
 	@Test
