@@ -65,7 +65,7 @@ public class SeiConverterFactoryImpl implements ISeiConverterFactory {
 
 				if (group != null && !"".equals(group)) {
 					Map<String, ISeiConverter> groupMap = groupConvertersMap.get(group);
-					if (groupMap != null && groupMap.size() > 0) {
+					if (groupMap != null && groupMap.get(fileType) != null) {
 						converterInstance = newConverter(groupMap.get(fileType));
 						converterInstance.setFileType( fileType );
 					}
