@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.aq.view.components.app.UIAgencia.AgenciaPhaseListener;
+import br.com.elnoza.web.aq.view.components.app.UICommandLinkAjax.CommandLinkAjaxListener;
 import br.com.elnoza.web.aq.view.components.app.UIVirtualKey.VirtualKeyPhaseListener;
 import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
 
@@ -16,6 +17,9 @@ import java.util.Collections;
 import java.util.Enumeration;
 import java.util.List;
 
+import javax.faces.component.UICommand;
+import javax.faces.event.ActionEvent;
+import javax.faces.event.ActionListener;
 import javax.faces.event.PhaseEvent;
 import javax.faces.event.PhaseId;
 import javax.faces.event.PhaseListener;
@@ -29,7 +33,8 @@ import org.w3c.dom.NodeList;
 
 /**
  * The components' resource phase listeners answer a request for their script after RESTORE_VIEW
- * from the classpath and end the response; other views go on as pages.
+ * from the classpath and end the response; other views go on as pages. The Ajax components'
+ * listeners run, before RENDER_RESPONSE, the action of the page's component that the request names.
  */
 public class ResourceListenersTest {
 
@@ -61,6 +66,64 @@ public class ResourceListenersTest {
 		} finally {
 			faces.release();
 		}
+	}
+
+	/** The bean of the page's actions, with the calls it received. */
+	public static class Acoes {
+		public final List<String> chamadas = new ArrayList<String>();
+
+		public String salvar() {
+			chamadas.add("salvar");
+			return null;
+		}
+
+		public String excluir() {
+			chamadas.add("excluir");
+			return null;
+		}
+	}
+
+	/** An action listener class, with the calls any instance received. */
+	public static class Ouvinte implements ActionListener {
+		static final List<String> CHAMADAS = new ArrayList<String>();
+
+		public void processAction(ActionEvent event) {
+			CHAMADAS.add("ouvinte");
+		}
+	}
+
+	/**
+	 * A request of a page whose Ajax link has the action #{acoes.salvar} (and, if asked, an Ouvinte);
+	 * the request names the action and the listener class given. Returns the calls made.
+	 */
+	private static String ajaxRequest(String action, boolean pageListener, String actionListener) {
+		AppFaces faces = new AppFaces();
+		try {
+			Acoes acoes = new Acoes();
+			faces.request.setAttribute("acoes", acoes);
+			UICommand link = (UICommand) faces.add("UICommandLinkAjax", "UICommandLinkAjaxRendererApp", "link");
+			link.setAction(faces.context.getApplication().createMethodBinding("#{acoes.salvar}", null));
+			if (pageListener) {
+				link.addActionListener(new Ouvinte());
+			}
+			faces.param(CommandLinkAjaxListener.COMMAND_ID, CommandLinkAjaxListener.COMMAND_ID, "command_action", action);
+			if (actionListener != null) {
+				faces.param("actionListener", actionListener);
+			}
+			Ouvinte.CHAMADAS.clear();
+			new CommandLinkAjaxListener().beforePhase(new PhaseEvent(faces.context, PhaseId.RENDER_RESPONSE, new BradescoLifecycleImpl()));
+			return Ouvinte.CHAMADAS.toString() + acoes.chamadas;
+		} finally {
+			faces.release();
+		}
+	}
+
+	@Test
+	public void ajaxLinkRunsOnlyTheActionAndListenerOfThePageLink() {
+		assertEquals("[][salvar]", ajaxRequest("#{acoes.salvar}", false, null));
+		assertEquals("[ouvinte][salvar]", ajaxRequest("#{acoes.salvar}", true, Ouvinte.class.getName()));
+		assertEquals("[][]", ajaxRequest("#{acoes.excluir}", false, null));
+		assertEquals("[][]", ajaxRequest("#{acoes.salvar}", false, Ouvinte.class.getName()));
 	}
 
 	/** Third-party scripts the config names that the part does not ship (RSA library of the virtual key). */

@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
@@ -17,8 +18,10 @@ import java.util.TimeZone;
 import javax.faces.FacesException;
 import javax.faces.application.Application;
 import javax.faces.application.NavigationHandler;
+import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.el.MethodBinding;
+import javax.faces.event.ActionListener;
 import javax.faces.event.PhaseEvent;
 import javax.faces.event.PhaseId;
 import javax.faces.event.PhaseListener;
@@ -125,7 +128,11 @@ public class CommandLinkAjaxListener implements PhaseListener{
 			
 			try {
 				if (UIComponentTag.isValueReference(newAction)) {
-					MethodBinding mb = application.createMethodBinding(action, new Class[0]);
+					// A expressao do pedido so identifica o link: invoca-se a action do proprio link da pagina.
+					MethodBinding mb = getPageAction(facesContext.getViewRoot(), action);
+					if (mb == null) {
+						throw new BradescoArchitectureException("Action não pertence a um link da página");
+					}
 					outcome = (String)mb.invoke(facesContext, null);
 				} else {
 					outcome = action;
@@ -164,7 +171,8 @@ public class CommandLinkAjaxListener implements PhaseListener{
 	
 	
 	private static String executeActionListener(String actionListener) throws Exception {
-		Object o = instanceObject(actionListener);
+		// A classe do pedido so identifica o listener: executa-se o action listener do proprio link da pagina.
+		Object o = getPageActionListener(FacesContext.getCurrentInstance().getViewRoot(), actionListener);
 		
 		try {
 			CommandLinkAjaxListener.invokeMethod(o, "processAction", new Class[] {Class.forName("javax.faces.event.ActionEvent")}, new Object[1]);
@@ -172,6 +180,59 @@ public class CommandLinkAjaxListener implements PhaseListener{
 			log.debug("Erro na simulação do action listener", e);
 			throw new Exception("cant render the action listener", e);
 		}
+		return null;
+	}
+	
+	/**
+	 * <p> Retorna a action do UICommandLinkAjax da arvore cuja expressao e a informada (a que o renderer escreveu no pedido), ou null
+	 * 
+	 * @param component Componente a partir do qual se procura
+	 * @param action Expressao da action recebida no pedido
+	 * @return MethodBinding da action do link ou null
+	 */
+	private static MethodBinding getPageAction(UIComponent component, String action) {
+		if (component instanceof UICommandLinkAjax) {
+			MethodBinding mb = ((UICommandLinkAjax)component).getAction();
+			if (mb != null && action.equals(mb.getExpressionString())) {
+				return mb;
+			}
+		}
+		
+		Iterator children = component.getFacetsAndChildren();
+		while (children.hasNext()) {
+			MethodBinding mb = getPageAction((UIComponent)children.next(), action);
+			if (mb != null) {
+				return mb;
+			}
+		}
+		
+		return null;
+	}
+	
+	/**
+	 * <p> Retorna o action listener de um UICommandLinkAjax da arvore cuja classe e a informada (a que o renderer escreveu no pedido), ou null
+	 * 
+	 * @param component Componente a partir do qual se procura
+	 * @param className Nome da classe do action listener recebido no pedido
+	 * @return ActionListener do link ou null
+	 */
+	private static ActionListener getPageActionListener(UIComponent component, String className) {
+		if (component instanceof UICommandLinkAjax) {
+			for (ActionListener listener : ((UICommandLinkAjax)component).getActionListeners()) {
+				if (listener.getClass().getName().equals(className)) {
+					return listener;
+				}
+			}
+		}
+		
+		Iterator children = component.getFacetsAndChildren();
+		while (children.hasNext()) {
+			ActionListener listener = getPageActionListener((UIComponent)children.next(), className);
+			if (listener != null) {
+				return listener;
+			}
+		}
+		
 		return null;
 	}
 	
