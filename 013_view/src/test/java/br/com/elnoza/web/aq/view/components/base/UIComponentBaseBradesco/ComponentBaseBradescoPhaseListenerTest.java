@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import br.com.elnoza.web.aq.view.components.base.UIComponent.UICommand.UIComponentCommand;
+import br.com.elnoza.web.aq.view.components.base.UIComponent.UIGraphic.UIComponentGraphic;
 import br.com.elnoza.web.aq.view.components.base.UIComponent.UIInput.UIComponentInput;
+import br.com.elnoza.web.aq.view.components.base.UIComponent.UIParameter.UIComponentParameter;
 import br.com.elnoza.web.aq.view.components.base.UIComponent.UISelectBoolean.UIComponentBoolean;
+import br.com.elnoza.web.aq.view.components.base.UIComponent.UISelectItem.UIComponentSelectItem;
+import br.com.elnoza.web.aq.view.components.base.UIComponent.UISelectItems.UIComponentSelectItems;
 import br.com.elnoza.web.aq.view.components.base.UIComponent.UISelectMany.UIComponentSelectMany;
 import br.com.elnoza.web.aq.view.components.base.UIComponent.UISelectOne.UIComponentSelectOne;
 import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
@@ -174,6 +179,17 @@ public class ComponentBaseBradescoPhaseListenerTest {
 		assertModelKept(context, new UIComponentSelectOne() {}, new UIComponentSelectOne() {});
 		assertModelKept(context, new UIComponentSelectMany() {}, new UIComponentSelectMany() {});
 		assertModelKept(context, new UIComponentBoolean(), new UIComponentBoolean());
+		context.release();
+	}
+
+	@Test
+	public void boundItemsAndValuesFollowTheBean() {
+		FacesContext context = restore("/app/home.jsf", new MockHttpServletResponse());
+		assertEquals("novo", postback(context, new UIComponentSelectItems() {}, new UIComponentSelectItems() {}).getValue());
+		assertEquals("novo", postback(context, new UIComponentSelectItem() {}, new UIComponentSelectItem() {}).getValue());
+		assertEquals("novo", postback(context, new UIComponentGraphic() {}, new UIComponentGraphic() {}).getValue());
+		assertEquals("novo", postback(context, new UIComponentCommand(), new UIComponentCommand()).getValue());
+		assertEquals("novo", postback(context, new UIComponentParameter(), new UIComponentParameter()).getValue());
 		context.release();
 	}
 }

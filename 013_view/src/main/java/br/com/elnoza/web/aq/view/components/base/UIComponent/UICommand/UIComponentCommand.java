@@ -10,7 +10,7 @@ public class UIComponentCommand extends UICommand {
 
 	/**
 	 * The value is stored in slot 1 beside the parent state; restoreState reads slot 0 for the
-	 * parent and slot 1 for the value.
+	 * parent and slot 1 for the value, unless a binding supplies the value.
 	 */
 	public Object saveState(FacesContext context) {
 		Object object[] = new Object[2];
@@ -22,6 +22,8 @@ public class UIComponentCommand extends UICommand {
 	public void restoreState(FacesContext context, Object state) {
 		Object o[] = (Object[]) state;
 		super.restoreState(context, o[0]);
-		setValue(o[1]);
+		if (getValueBinding("value") == null) {
+			setValue(o[1]);
+		}
 	}
 }

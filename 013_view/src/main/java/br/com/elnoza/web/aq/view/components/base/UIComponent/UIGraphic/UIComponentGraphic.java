@@ -10,7 +10,7 @@ public abstract class UIComponentGraphic extends UIGraphic {
 
 	/**
 	 * Slot 0 holds the parent state and slot 1 the value; restoreState must read them in the same
-	 * order.
+	 * order, and leaves a bound value to its binding.
 	 */
 	public Object saveState(FacesContext context) {
 		Object object[] = new Object[2];
@@ -22,6 +22,8 @@ public abstract class UIComponentGraphic extends UIGraphic {
 	public void restoreState(FacesContext context, Object state) {
 		Object o[] = (Object[]) state;
 		super.restoreState(context, o[0]);
-		setValue(o[1]);
+		if (getValueBinding("value") == null) {
+			setValue(o[1]);
+		}
 	}
 }

@@ -11,7 +11,7 @@ public class UIComponentParameter extends UIParameter {
 
 	/**
 	 * Slot 0 holds the parent state and slot 1 the parameter value; restoreState sets the value
-	 * after restoring the parent.
+	 * after restoring the parent, unless a binding supplies the value.
 	 */
 	public Object saveState(FacesContext context) {
 		Object object[] = new Object[2];
@@ -23,6 +23,8 @@ public class UIComponentParameter extends UIParameter {
 	public void restoreState(FacesContext context, Object state) {
 		Object o[] = (Object[]) state;
 		super.restoreState(context, o[0]);
-		setValue(o[1]);
+		if (getValueBinding("value") == null) {
+			setValue(o[1]);
+		}
 	}
 }

@@ -7,7 +7,7 @@ public abstract class UIComponentSelectItem extends UISelectItem {
 	
     /**
      * Stores the superclass state in slot 0 and the item value in slot 1, so the value survives
-     * the round trip.
+     * the round trip; a bound value is read from its binding again.
      */
     @Override
     public Object saveState(FacesContext context) {
@@ -21,7 +21,9 @@ public abstract class UIComponentSelectItem extends UISelectItem {
 	public void restoreState(FacesContext context, Object state) {
         Object values[] = (Object[])state;
         super.restoreState(context, values[0]);
-        setValue(values[1]);
+        if (getValueBinding("value") == null) {
+            setValue(values[1]);
+        }
     }
     
 }

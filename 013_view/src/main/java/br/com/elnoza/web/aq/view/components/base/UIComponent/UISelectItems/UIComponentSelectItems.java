@@ -7,7 +7,7 @@ public abstract class UIComponentSelectItems extends UISelectItems {
 	
     /**
      * Stores the superclass state in slot 0 and the items value in slot 1, so the value survives
-     * the round trip.
+     * the round trip; a bound value is read from its binding again.
      */
     @Override
     public Object saveState(FacesContext context) {
@@ -21,6 +21,8 @@ public abstract class UIComponentSelectItems extends UISelectItems {
 	public void restoreState(FacesContext context, Object state) {
         Object values[] = (Object[])state;
         super.restoreState(context, values[0]);
-        setValue(values[1]);
+        if (getValueBinding("value") == null) {
+            setValue(values[1]);
+        }
     }
 }
