@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import br.com.elnoza.web.aq.view.components.app.UIAgencia.AgenciaPhaseListener;
+import br.com.elnoza.web.aq.view.components.app.UICacheHTML.CacheHTMLListener;
 import br.com.elnoza.web.aq.view.components.app.UICommandLinkAjax.CommandLinkAjaxListener;
 import br.com.elnoza.web.aq.view.components.app.UIVirtualKey.VirtualKeyPhaseListener;
 import br.com.elnoza.web.aq.view.lifecycle.BradescoLifecycleImpl;
@@ -18,6 +19,7 @@ import java.util.Enumeration;
 import java.util.List;
 
 import javax.faces.component.UICommand;
+import javax.faces.component.UIComponent;
 import javax.faces.event.ActionEvent;
 import javax.faces.event.ActionListener;
 import javax.faces.event.PhaseEvent;
@@ -124,6 +126,25 @@ public class ResourceListenersTest {
 		assertEquals("[ouvinte][salvar]", ajaxRequest("#{acoes.salvar}", true, Ouvinte.class.getName()));
 		assertEquals("[][]", ajaxRequest("#{acoes.excluir}", false, null));
 		assertEquals("[][]", ajaxRequest("#{acoes.salvar}", false, Ouvinte.class.getName()));
+	}
+
+	@Test
+	public void cacheRunsOnlyTheActionItsPageComponentWasRenderedWith() throws Exception {
+		for (String action : new String[] {"#{acoes.salvar}", "#{acoes.excluir}"}) {
+			AppFaces faces = new AppFaces();
+			try {
+				Acoes acoes = new Acoes();
+				faces.request.setAttribute("acoes", acoes);
+				UIComponent cache = faces.add("UICacheHTML", "UICacheHTMLRendererApp", "cache");
+				cache.getAttributes().put("action", "#{acoes.salvar}");
+				faces.render(cache);
+				faces.param(CacheHTMLListener.CACHE_ID, CacheHTMLListener.CACHE_ID, "cache_action", action);
+				new CacheHTMLListener().beforePhase(new PhaseEvent(faces.context, PhaseId.RENDER_RESPONSE, new BradescoLifecycleImpl()));
+				assertEquals(action, action.contains("salvar") ? "[salvar]" : "[]", acoes.chamadas.toString());
+			} finally {
+				faces.release();
+			}
+		}
 	}
 
 	/** Third-party scripts the config names that the part does not ship (RSA library of the virtual key). */

@@ -27,6 +27,9 @@ public class CacheHTMLListener implements PhaseListener {
 
     public static final String CACHE_ID = "VUlDYWNoZUhUTUw";
 
+    // Session key prefix of the actions that UICacheHTMLRendererApp wrote from a page's component.
+    public static final String ACTION_KEY = CacheHTMLListener.class.getName() + ".action.";
+
     private static final long serialVersionUID = 1L;
 
     public PhaseId getPhaseId() {
@@ -125,6 +128,12 @@ public class CacheHTMLListener implements PhaseListener {
             FacesContext facesContext = FacesContext.getCurrentInstance();
 
             Application application = facesContext.getApplication();
+
+            // The request's action is run only when the renderer wrote it from a UICacheHTML of
+            // this session's pages, so it is the component's own action.
+            if (facesContext.getExternalContext().getSessionMap().get(ACTION_KEY + action) == null) {
+                throw new Exception("action not allowed: " + action);
+            }
 
             MethodBinding mb = application.createMethodBinding(action,
                 new Class[] {});

@@ -70,6 +70,10 @@ public class UICacheHTMLRendererApp extends UIComponentBaseBradescoRenderer {
             UICacheHTML cache = (UICacheHTML) component;
             url = cache.getUrl();
             action = cache.getAction();
+            // The action CacheHTMLListener may run for this session.
+            if (action != null) {
+                context.getExternalContext().getSessionMap().put(CacheHTMLListener.ACTION_KEY + action, action);
+            }
         }
 
         viewHandler = context.getApplication().getViewHandler();
