@@ -157,11 +157,11 @@ public class UICalendarPeriodPrivateRenderer extends UICalendarPrivateRenderer
         cMap.put("init", "calendarPeriodInit" + id.replaceAll(":", "_")); //$NON-NLS-1$ //$NON-NLS-2$
 
         writer.startElement( "div", component );
-        writer.writeAttribute( "class", formatClass(baseStyleClass+"-div-calendar-period"), null );
+        writer.writeAttribute( "class", formatClass(getBaseStyleClass()+"-div-calendar-period"), null );
 
         //label de
         writer.startElement( "span", component );
-        writer.writeAttribute( "class", formatClass(baseStyleClass+"-label-inicial"), null );
+        writer.writeAttribute( "class", formatClass(getBaseStyleClass()+"-label-inicial"), null );
         writeText (component, writer, "labelInicial");
         writer.endElement( "span" );
 
@@ -169,7 +169,7 @@ public class UICalendarPeriodPrivateRenderer extends UICalendarPrivateRenderer
 
         //Label ate
         writer.startElement( "span", component );
-        writer.writeAttribute( "class", formatClass(baseStyleClass+"-label-final"), null );
+        writer.writeAttribute( "class", formatClass(getBaseStyleClass()+"-label-final"), null );
         writeText (component, writer, "labelFinal");
         writer.endElement( "span" );
 

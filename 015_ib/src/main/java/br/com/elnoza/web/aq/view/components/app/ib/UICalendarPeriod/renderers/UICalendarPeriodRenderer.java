@@ -207,10 +207,10 @@ public class UICalendarPeriodRenderer extends UICalendarRenderer{
 		
 		// Escreve div de separacao geral e adiciona a classe css padrao de separacao dos campos
 		writer.startElement("div", component);
-		writer.writeAttribute("class", formatClass(baseStyleClass+"-div-calendar-period"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass()+"-div-calendar-period"), null);
 
 		writer.startElement ("span", component);
-		writer.writeAttribute("class", formatClass(baseStyleClass + "-label-inicial"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + "-label-inicial"), null);
 		
 		writeText(component, writer, "labelInicial");
 		
@@ -220,7 +220,7 @@ public class UICalendarPeriodRenderer extends UICalendarRenderer{
 		drawCalendar(ctx, (UIComponentBaseBradesco)component, id+"_begin", pMap, eMap, cMap);
 		
 		writer.startElement ("span", component);
-		writer.writeAttribute("class", formatClass(baseStyleClass + "-label-final"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + "-label-final"), null);
 		writeText(component, writer, "labelFinal");
 		writer.endElement("span");
 		

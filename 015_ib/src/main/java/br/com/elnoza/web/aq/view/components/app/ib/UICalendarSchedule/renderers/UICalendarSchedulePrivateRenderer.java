@@ -174,7 +174,7 @@ public class UICalendarSchedulePrivateRenderer extends UICalendarPrivateRenderer
 		}
 
 		writer.startElement("p", component);
-		writer.writeAttribute("class", formatClass(baseStyleClass + " " + baseStyleClass + "-p1"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + " " + getBaseStyleClass() + "-p1"), null);
 
 		String tabindex = null;
 
@@ -247,7 +247,7 @@ public class UICalendarSchedulePrivateRenderer extends UICalendarPrivateRenderer
 			}
 		}
 
-		writer.writeAttribute("class", formatClass(baseStyleClass + " " + baseStyleClass + "-radio-btn" + " tabindex"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + " " + getBaseStyleClass() + "-radio-btn" + " tabindex"), null);
 
 		// Both radios share this tabindex, and a value that is not an integer is left off the
 		// markup and reported as an info message under the component's client id instead of
@@ -266,7 +266,7 @@ public class UICalendarSchedulePrivateRenderer extends UICalendarPrivateRenderer
 
 		writer.startElement("label", component);
 		writer.writeAttribute("for", radio1ID, null);
-		writer.writeAttribute("class", formatClass(baseStyleClass + " " + baseStyleClass + "-label-today"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + " " + getBaseStyleClass() + "-label-today"), null);
 		writer.writeAttribute("id", id + "-label-today", null);
 		writer.write(todayLabel);
 		writer.endElement("label");
@@ -317,10 +317,10 @@ public class UICalendarSchedulePrivateRenderer extends UICalendarPrivateRenderer
 		scheduleForLabel = scheduleForLabel.replaceAll("\\(date\\)", currentDate);
 
 		writer.startElement("div", component);
-		writer.writeAttribute("class", formatClass(baseStyleClass + " " + baseStyleClass + "-p2"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + " " + getBaseStyleClass() + "-p2"), null);
 
 		writer.startElement("div", component);
-		writer.writeAttribute("class", formatClass(baseStyleClass + " " + baseStyleClass + "-label-schedule-div"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + " " + getBaseStyleClass() + "-label-schedule-div"), null);
 
 		writer.startElement("input", component);
 		
@@ -333,7 +333,7 @@ public class UICalendarSchedulePrivateRenderer extends UICalendarPrivateRenderer
 		writer.writeAttribute("id", radio2ID, null);
 		writer.writeAttribute("value", "calendar", null);
 	
-		writer.writeAttribute("class", formatClass(baseStyleClass + " " + baseStyleClass + "-radio-btn" + " tabindex"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + " " + getBaseStyleClass() + "-radio-btn" + " tabindex"), null);
 
 		String tabindex = ((UICalendarSchedule) component).getTabindex();
 		if (tabindex != null && !tabindex.trim().equals("")) {
@@ -421,7 +421,7 @@ public class UICalendarSchedulePrivateRenderer extends UICalendarPrivateRenderer
 
 		writer.startElement("label", component);
 		writer.writeAttribute("for", radio2ID, null);
-		writer.writeAttribute("class", formatClass(baseStyleClass + " " + baseStyleClass + "-label-schedule"), null);		
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + " " + getBaseStyleClass() + "-label-schedule"), null);		
 		writer.write(scheduleForLabel);
 
 		writer.endElement("label");
@@ -429,7 +429,7 @@ public class UICalendarSchedulePrivateRenderer extends UICalendarPrivateRenderer
 
 		writer.startElement("div", component);
 		writer.writeAttribute("id", calendarDiv, null);
-		writer.writeAttribute("class", formatClass(baseStyleClass + " " + baseStyleClass + "-calendar-div"), null);
+		writer.writeAttribute("class", formatClass(getBaseStyleClass() + " " + getBaseStyleClass() + "-calendar-div"), null);
 
 		HashMap<String, String> pMap = getDefaultParameters(component);
 		pMap.put("type", "calendarSchedule");

@@ -189,8 +189,8 @@ public class UICalendarScheduleRenderer extends UICalendarRenderer {
 
 		writer.startElement("p", component); 
 		writer.writeAttribute("class",
-				formatClass(new StringBuilder(String.valueOf(baseStyleClass))
-						.append(" ").append(baseStyleClass).append("-p1")
+				formatClass(new StringBuilder(String.valueOf(getBaseStyleClass()))
+						.append(" ").append(getBaseStyleClass()).append("-p1")
 						.toString()),
 						null); 
 
@@ -275,8 +275,8 @@ public class UICalendarScheduleRenderer extends UICalendarRenderer {
 		}
 
 		writer.writeAttribute("class",
-				formatClass(new StringBuilder(String.valueOf(baseStyleClass))
-						.append(" ").append(baseStyleClass)
+				formatClass(new StringBuilder(String.valueOf(getBaseStyleClass()))
+						.append(" ").append(getBaseStyleClass())
 						.append("-radio-btn tabindex").toString()),
 						null); 
 
@@ -299,7 +299,7 @@ public class UICalendarScheduleRenderer extends UICalendarRenderer {
 		writer.startElement("label", component);
 		writer.writeAttribute("for", radio1ID, null); 
 		writer.writeAttribute("class",formatClass(new StringBuilder(
-				String.valueOf(baseStyleClass)).append(" ").append(baseStyleClass).append("-label-today")
+				String.valueOf(getBaseStyleClass())).append(" ").append(getBaseStyleClass()).append("-label-today")
 				.toString()),null);
 		writer.writeAttribute("id", new StringBuilder(String
 				.valueOf(id)).append("-label-today").toString(), null); 
@@ -359,11 +359,11 @@ public class UICalendarScheduleRenderer extends UICalendarRenderer {
 				currentDate);
 		writer.startElement("div", component); 
 		writer.writeAttribute("class",formatClass(new StringBuilder(String
-				.valueOf(baseStyleClass)).append(" ").append(baseStyleClass).append(
+				.valueOf(getBaseStyleClass())).append(" ").append(getBaseStyleClass()).append(
 						"-p2").toString()), null);
 		writer.startElement("div", component); 
 		writer.writeAttribute("class",formatClass(new StringBuilder(String
-				.valueOf(baseStyleClass)).append(" ").append(baseStyleClass).append(
+				.valueOf(getBaseStyleClass())).append(" ").append(getBaseStyleClass()).append(
 						"-label-schedule-div").toString()), null);
 		writer.startElement("input", component); 
 		if (titleSchedule != null) {
@@ -375,8 +375,8 @@ public class UICalendarScheduleRenderer extends UICalendarRenderer {
 		writer.writeAttribute("id", radio2ID, null); 
 		writer.writeAttribute("value", "calendar", null); 
 		writer.writeAttribute("class",
-				formatClass(new StringBuilder(String.valueOf(baseStyleClass))
-						.append(" ").append(baseStyleClass)
+				formatClass(new StringBuilder(String.valueOf(getBaseStyleClass()))
+						.append(" ").append(getBaseStyleClass())
 						.append("-radio-btn tabindex").toString()),
 						null); 
 
@@ -467,7 +467,7 @@ public class UICalendarScheduleRenderer extends UICalendarRenderer {
 		writer.startElement("label", component);
 		writer.writeAttribute("for", radio2ID, null); 
 		writer.writeAttribute("class",formatClass(new StringBuilder(
-				String.valueOf(baseStyleClass)).append(" ").append(baseStyleClass).append("-label-schedule")
+				String.valueOf(getBaseStyleClass())).append(" ").append(getBaseStyleClass()).append("-label-schedule")
 				.toString()),null);
 		writer.write(scheduleForLabel); 
 		writer.endElement("label");
@@ -476,8 +476,8 @@ public class UICalendarScheduleRenderer extends UICalendarRenderer {
 		writer.startElement("div", component); 
 		writer.writeAttribute("id", calendarDiv, null); 
 		writer.writeAttribute("class",
-				formatClass(new StringBuilder(String.valueOf(baseStyleClass))
-						.append(" ").append(baseStyleClass)
+				formatClass(new StringBuilder(String.valueOf(getBaseStyleClass()))
+						.append(" ").append(getBaseStyleClass())
 						.append("-calendar-div").toString()), null);
 		// The inner calendar gets its own parameter map. The "disabled" and empty "calendarDate"
 		// entries reach only this calendar, not the schedule script object.

@@ -199,7 +199,7 @@ public class UISessionTimeoutPrivateRenderer extends UIComponentBaseBradescoRend
     writer.endElement("div");
     
     refreshRate = sessionTR.getRefreshRate();
-    jsBaseClazz = formatClass(clazzBase, classPrefix, true);
+    jsBaseClazz = formatClass(clazzBase, getClassPrefix(), true);
 
     // The script receives expireTime after any zero replacement, plus timeLeft in minutes and
     // sobra in seconds. The empty quoted argument fills the position where the other renderer

@@ -279,7 +279,7 @@ public class UISessionTimeoutRenderer extends UIComponentBaseBradescoRenderer{
     writer.endElement("span");
     
     Integer refreshRate = sessionTR.getRefreshRate();
-    String jsBaseClazz = formatClass(clazzBase, classPrefix, true);
+    String jsBaseClazz = formatClass(clazzBase, getClassPrefix(), true);
 
     // The script receives expireTime and timeLeft in minutes, refreshRate, the base class, both state
     // classes, the raw criticalTimeout string and the leftover seconds. A null class is
