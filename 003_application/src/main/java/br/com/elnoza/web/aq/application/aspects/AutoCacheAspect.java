@@ -8,7 +8,10 @@ import br.com.elnoza.web.aq.application.cache.ICacheManager;
 import br.com.elnoza.web.aq.application.log.ILogManager;
 
 import java.lang.annotation.Annotation;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 
 import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.lang.Signature;
@@ -56,11 +59,35 @@ public class AutoCacheAspect {
 		String scope = new String();
 		Boolean flushOutput = true;
 		
+		// The handlers get a join point whose proceed runs the method once: a later proceed, by
+		// the handler of another annotation of the same method, returns the result of the first.
+		final ProceedingJoinPoint joinPoint = thisJoinPoint;
+		ProceedingJoinPoint joinPointOnce = (ProceedingJoinPoint) Proxy.newProxyInstance(
+				ProceedingJoinPoint.class.getClassLoader(), new Class[] { ProceedingJoinPoint.class },
+				new InvocationHandler() {
+					private boolean proceeded = false;
+					private Object result;
+
+					public Object invoke( Object proxy, Method called, Object[] args ) throws Throwable {
+						if( "proceed".equals( called.getName() ) && args == null ){
+							if( !proceeded ){
+								result = joinPoint.proceed();
+								proceeded = true;
+							}
+							return result;
+						}
+						try {
+							return called.invoke( joinPoint, args );
+						}catch ( InvocationTargetException e ) {
+							throw e.getTargetException();
+						}
+					}
+				} );
+		
 		for( Annotation annotation : annotations ){			
 
-			// Every annotation, not just the first, is processed in declaration order; each
-			// handler may call proceed, so a method carrying several of them can run more than
-			// once and only the last result is returned.
+			// Every annotation, not just the first, is processed in declaration order; the method
+			// runs at most once, and the result of the last handler is returned.
 			if( ( annotation instanceof Cache ) ||
 				( annotation instanceof Flush ) ||
 				( annotation instanceof Remove ) ){
@@ -78,16 +105,16 @@ public class AutoCacheAspect {
 			}
 			
 			if( annotation instanceof Cache ){
-				obj = this.cache(thisJoinPoint, key, scope);
+				obj = this.cache(joinPointOnce, key, scope);
 			}
 			else if( annotation instanceof Flush ){
 				// The boolean is read as text and parsed back, so anything other than "true"
 				// ignoring case means false.
 				flushOutput = new Boolean(AnnotationUtils.getValue( annotation, "flushOutput" ).toString());
-				obj = this.flush(thisJoinPoint, key, scope, flushOutput);
+				obj = this.flush(joinPointOnce, key, scope, flushOutput);
 			}
 			else if( annotation instanceof Remove ){
-				obj = this.remove(thisJoinPoint, key, scope);
+				obj = this.remove(joinPointOnce, key, scope);
 			}
 		}
 		

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
 /**
- * @Cache/@Remove on a Spring bean, through the aspect and the cache manager (session scope).
+ * @Cache/@Remove/@Flush on a Spring bean, through the aspect and the cache manager (session scope).
  */
 public class AutoCacheAspectTest {
 
@@ -43,6 +43,18 @@ public class AutoCacheAspectTest {
         servico.descartar();
         servico.cotacao();
         assertEquals(antes + 2, servico.getConsultas());
+    }
+
+    /** A method with several of the annotations runs once; each annotation acts on its result. */
+    @Test
+    public void metodoComVariasAnotacoesExecutaUmaVez() {
+        ServicoCotacao servico = (ServicoCotacao) ContextoAplicacao.bean("servicoCotacao");
+        servico.cotacao();
+        int antes = servico.getConsultas();
+
+        String atual = servico.atualizar();
+        assertEquals(antes + 1, servico.getConsultas());
+        assertEquals(atual, request.getSession().getAttribute("cotacao"));
     }
 
     /** With the generated key a null argument is a value like any other. */

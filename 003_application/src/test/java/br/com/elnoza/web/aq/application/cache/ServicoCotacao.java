@@ -1,6 +1,7 @@
 package br.com.elnoza.web.aq.application.cache;
 
 import br.com.elnoza.web.aq.application.annotations.Cache;
+import br.com.elnoza.web.aq.application.annotations.Flush;
 import br.com.elnoza.web.aq.application.annotations.Remove;
 
 /**
@@ -24,6 +25,13 @@ public class ServicoCotacao {
 
     @Remove(key = "cotacao", scope = "session")
     public void descartar() {
+    }
+
+    @Flush(key = "cotacao", scope = "session")
+    @Remove(key = "cotacaoAnterior", scope = "session")
+    public String atualizar() {
+        consultas++;
+        return "cotacao " + consultas;
     }
 
     public int getConsultas() {

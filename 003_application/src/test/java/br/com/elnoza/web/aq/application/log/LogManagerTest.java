@@ -7,6 +7,7 @@ import br.com.elnoza.glog.interfaceusuario.EventoBaseTO;
 import br.com.elnoza.glog.interfaceusuario.EventoTO;
 import br.com.elnoza.glog.interfaceusuario.Log;
 import br.com.elnoza.web.aq.application.ContextoAplicacao;
+import br.com.elnoza.web.aq.application.log.config.BradescoLogChangeConfigImpl;
 import br.com.elnoza.web.aq.application.log.glog.GlogAppender;
 import br.com.elnoza.web.aq.application.log.impl.layout.BradescoPatternConstant;
 import br.com.elnoza.web.aq.application.log.impl.layout.BradescoPatternLayout;
@@ -18,7 +19,9 @@ import java.io.StringWriter;
 import java.util.List;
 
 import org.apache.log4j.Logger;
+import org.apache.log4j.PatternLayout;
 import org.apache.log4j.WriterAppender;
+import org.apache.log4j.varia.StringMatchFilter;
 import org.junit.Test;
 import org.springframework.mock.web.MockHttpServletRequest;
 
@@ -52,6 +55,31 @@ public class LogManagerTest {
         } finally {
             objectManager.releaseDataContext();
             logger.removeAppender(appender);
+        }
+    }
+
+    /**
+     * A filter of the catalogue (an appender of the "filters" logger) is bound to a category with its
+     * values, a flag and a text, in the order its setters are listed.
+     */
+    @Test
+    public void filtroDoCatalogoComParametros() {
+        StringWriter saida = new StringWriter();
+        WriterAppender appender = new WriterAppender(new PatternLayout("%m%n"), saida);
+        appender.setName("porTexto");
+        appender.addFilter(new StringMatchFilter());
+        Logger filtros = Logger.getLogger("filters");
+        filtros.addAppender(appender);
+        BradescoLogChangeConfigImpl config = new BradescoLogChangeConfigImpl();
+        try {
+            assertEquals("setAcceptOnMatch,setStringToMatch", config.showApplicationFilters().get("porTexto"));
+            config.enableFilterForCategory("filtrada", "porTexto", "false,senha");
+            Logger.getLogger("filtrada").info("senha trocada");
+            Logger.getLogger("filtrada").info("saldo consultado");
+            assertEquals("saldo consultado", saida.toString().trim());
+        } finally {
+            config.disableFilterForCategory("filtrada");
+            filtros.removeAppender(appender);
         }
     }
 

@@ -6,9 +6,11 @@ import br.com.elnoza.web.aq.application.log.exception.BradescoLogChangeConfigExc
 import br.com.elnoza.web.aq.application.util.BradescoCommonServiceFactory;
 import br.com.elnoza.web.aq.application.util.StringUtils;
 
+import java.beans.PropertyDescriptor;
 import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,6 +22,7 @@ import org.apache.log4j.Appender;
 import org.apache.log4j.Level;
 import org.apache.log4j.LogManager;
 import org.apache.log4j.Logger;
+import org.apache.log4j.config.PropertySetter;
 import org.apache.log4j.spi.Filter;
 import org.apache.log4j.varia.DenyAllFilter;
 import org.apache.log4j.varia.LevelMatchFilter;
@@ -234,11 +237,17 @@ public class BradescoLogChangeConfigImpl implements IBradescoLogChangeConfig {
 		StringBuffer params = new StringBuffer();
 		// Recupera todos os seters do filtro
 		Method[] methods = filterClass.getClass().getDeclaredMethods();
+		// Sorted by name, so the parameters are listed, and their values taken, in the same order on every call.
+		Arrays.sort(methods, new Comparator<Method>() {
+			public int compare(Method a, Method b) {
+				return a.getName().compareTo(b.getName());
+			}
+		});
 
 		for (int i = 0; i < methods.length; i++) {
-			// Any method starting with "set" is treated as a parameter, e.g. setStringToMatch and
-			// setAcceptOnMatch give "setStringToMatch,setAcceptOnMatch".
-			if (methods[i].getName().startsWith(METHOD_PREFIX)) {
+			// Any one-argument method starting with "set" is a parameter, e.g. setAcceptOnMatch and
+			// setStringToMatch give "setAcceptOnMatch,setStringToMatch".
+			if (methods[i].getName().startsWith(METHOD_PREFIX) && methods[i].getParameterTypes().length == 1) {
 				if (params.length() > 0) {
 					params.append(",");
 				}
@@ -322,10 +331,15 @@ public class BradescoLogChangeConfigImpl implements IBradescoLogChangeConfig {
 
 					logger.info(this, "setFilterParams() -> " + methodName + " = " + methodValue);
 
-					// Each setter must take exactly one String; any reflection failure is wrapped
-					// as FILTER_PARAM_EXCEPTION_CODE.
-					Method method = filter.getClass().getMethod(methodName, new Class[] { String.class });
-					method.invoke(filter, new Object[] { methodValue });
+					// The text is converted to the setter's parameter type (String, boolean, int, long or
+					// Level) as log4j's configurators do; any failure is wrapped as FILTER_PARAM_EXCEPTION_CODE.
+					Method method = null;
+					for (Method declared : filter.getClass().getDeclaredMethods()) {
+						if (declared.getName().equals(methodName) && declared.getParameterTypes().length == 1) {
+							method = declared;
+						}
+					}
+					new PropertySetter(filter).setProperty(new PropertyDescriptor(methodName, null, method), methodName, methodValue);
 				}
 			} catch (Exception e) {
 				throw new BradescoLogChangeConfigException(e, ILogManagerConstants.FILTER_PARAM_EXCEPTION_CODE);

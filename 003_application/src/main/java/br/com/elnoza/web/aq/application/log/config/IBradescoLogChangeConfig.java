@@ -54,7 +54,7 @@ public interface IBradescoLogChangeConfig {
 	 * @param categoria categoria que será ligado o filtro
 	 * @param filterName Nome doappender
 	 * @param filterParams String com a lista dos valores dos parâmetros, separados por vírgula, 
-	 * 		na ordem dos setters do filtro
+	 * 		na ordem dos setters do filtro listada por showApplicationFilters
 	 */
 	public void enableFilterForCategory(String categoria, 
                                     String filterName, 
