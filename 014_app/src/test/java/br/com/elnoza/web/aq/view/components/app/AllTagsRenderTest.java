@@ -117,6 +117,22 @@ public class AllTagsRenderTest {
 		}
 	}
 
+	@Test
+	public void scrollDivKeepsItsHeightWhenTheTableHasNoWidth() throws Exception {
+		AppFaces faces = new AppFaces();
+		try {
+			for (String renderer : new String[] {"UIEditableDataTableRendererApp", "UIEditableDataTableRenderer"}) {
+				UIEditableDataTable tabela = (UIEditableDataTable) faces.add("UIEditableDataTable", renderer, "h" + renderer.length());
+				tabela.setValue(Arrays.asList("linha"));
+				tabela.setHeight("120px");
+				String html = faces.render(tabela);
+				assertTrue(html, html.contains("style=\"height: 120px; overflow: hidden; \""));
+			}
+		} finally {
+			faces.release();
+		}
+	}
+
 	private static int count(String text, String part) {
 		return text.split(java.util.regex.Pattern.quote(part), -1).length - 1;
 	}

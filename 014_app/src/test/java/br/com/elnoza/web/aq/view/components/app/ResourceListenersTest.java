@@ -94,9 +94,18 @@ public class ResourceListenersTest {
 		}
 	}
 
+	/** An action listener that fails after it is called. */
+	public static class OuvinteQueFalha extends Ouvinte {
+		public void processAction(ActionEvent event) {
+			super.processAction(event);
+			throw new IllegalStateException("falhou");
+		}
+	}
+
 	/**
-	 * A request of a page whose Ajax link has the action #{acoes.salvar} (and, if asked, an Ouvinte);
-	 * the request names the action and the listener class given. Returns the calls made.
+	 * A request of a page whose Ajax link has the action #{acoes.salvar} (and, if asked, an Ouvinte, or
+	 * an OuvinteQueFalha when the request names that class); the request names the action and the
+	 * listener class given. Returns the calls made.
 	 */
 	private static String ajaxRequest(String action, boolean pageListener, String actionListener) {
 		AppFaces faces = new AppFaces();
@@ -106,7 +115,7 @@ public class ResourceListenersTest {
 			UICommand link = (UICommand) faces.add("UICommandLinkAjax", "UICommandLinkAjaxRendererApp", "link");
 			link.setAction(faces.context.getApplication().createMethodBinding("#{acoes.salvar}", null));
 			if (pageListener) {
-				link.addActionListener(new Ouvinte());
+				link.addActionListener(OuvinteQueFalha.class.getName().equals(actionListener) ? new OuvinteQueFalha() : new Ouvinte());
 			}
 			faces.param(CommandLinkAjaxListener.COMMAND_ID, CommandLinkAjaxListener.COMMAND_ID, "command_action", action);
 			if (actionListener != null) {
@@ -126,6 +135,11 @@ public class ResourceListenersTest {
 		assertEquals("[ouvinte][salvar]", ajaxRequest("#{acoes.salvar}", true, Ouvinte.class.getName()));
 		assertEquals("[][]", ajaxRequest("#{acoes.excluir}", false, null));
 		assertEquals("[][]", ajaxRequest("#{acoes.salvar}", false, Ouvinte.class.getName()));
+	}
+
+	@Test
+	public void ajaxLinkRunsNoActionWhenItsListenerFails() {
+		assertEquals("[ouvinte][]", ajaxRequest("#{acoes.salvar}", true, OuvinteQueFalha.class.getName()));
 	}
 
 	@Test

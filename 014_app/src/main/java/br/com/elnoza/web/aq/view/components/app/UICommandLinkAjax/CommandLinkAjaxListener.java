@@ -253,7 +253,7 @@ public class CommandLinkAjaxListener implements PhaseListener{
 	 * @param methodName String contendo o nome do metodo a ser executado
 	 * @param paramTypes Array de Classes que representam os parametros do metodo que sera executado
 	 * @param param Array de Objetos que sera passado como parametro para o executar o metodo
-	 * @return Object com o retorno da execucao do metodo ou null se ocorreu algum problema durante a execucao
+	 * @return Object com o retorno da execucao do metodo ou null se ocorreu algum problema ao invoca-lo; uma excecao do proprio metodo sobe como FacesException
 	 */
 	public static Object invokeMethod(Object object, String methodName, Class[] paramTypes, Object[] param) {
 		Method method = getMethod(object, methodName, paramTypes);
@@ -267,7 +267,7 @@ public class CommandLinkAjaxListener implements PhaseListener{
 			} catch (IllegalAccessException e) {
 				log.debug("Erro ao executar actionListener", e);
 			} catch (InvocationTargetException e) {
-				log.debug("Erro ao executar actionListener", e);
+				throw new FacesException("Erro ao executar actionListener", e.getTargetException());
 			}
 		}
 		

@@ -72,11 +72,10 @@ public class UIEditableDataTableRenderer extends HtmlTableRendererBase
 		{
 			style = "height: " + height + "; ";
 		}
-		// This replaces any height style set above, so a table without a width gets only
-		// "overflow: hidden".
+		// A table without a width also hides its overflow, keeping any height set above.
 		if (width == null)
 		{
-			style = "overflow: hidden; ";
+			style += "overflow: hidden; ";
 		}
 
 		writer.writeAttribute("style", style, null);

@@ -97,10 +97,9 @@ public class UIEditableDataTableRendererApp extends HtmlTableRendererBase {
 			style="height: "+height+"; ";
 		}
 		
-		// When width is null the style is replaced by "overflow: hidden; " alone, so any height
-		// set above is dropped.
+		// When width is null "overflow: hidden; " is added, after any height set above.
 		if(width == null){
-			style="overflow: hidden; ";
+			style+="overflow: hidden; ";
 		}
 		
 	    writer.writeAttribute( "style",  style , null);
